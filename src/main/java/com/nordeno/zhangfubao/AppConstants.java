@@ -1,0 +1,4 @@
+package com.nordeno.zhangfubao;
+
+public final class AppConstants {
+}

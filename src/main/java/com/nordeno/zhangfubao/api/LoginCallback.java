@@ -1,0 +1,62 @@
+package com.nordeno.zhangfubao.api;
+
+import com.nordeno.zhangfubao.AppEnvironment;
+import com.nordeno.zhangfubao.cache.AppData;
+import com.nordeno.zhangfubao.cache.Globals;
+import com.nordeno.zhangfubao.parser.ResponseParser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Marks the user as logged in, parses the profile, notifies any login listener and decides
+ * AppData.loaded.
+ */
+class LoginCallback implements JsonCallback {
+	 LoginCallback(WealthApi api, String account) {
+		owner = api;
+		this.account = account;
+	}
+
+	@Override
+	public void onResponse(JSONObject response) {
+		try {
+			// Set before parsing, so if "user" is missing the flag stays true while the profile is
+			// not updated.
+			Globals.loggedIn = true;
+			// The account comes from the request, not the response, and is set before parseUser
+			// runs.
+			Globals.user.account = account;
+			ResponseParser.parseUser(response.getJSONObject("user"));
+			// The proxy context and its listener are both optional; the listener is told only when
+			// both exist.
+			if(AppEnvironment.getProxyContext() != null){
+				if(AppEnvironment.getProxyContext().getLoginListener() != null){
+					// Runs after parseUser, so userId is the newly parsed value.
+					AppEnvironment.getProxyContext().getLoginListener().onLogin(Globals.user.userId);
+				}
+			}
+			// loaded is true only when pwdUpdateState is 0; any other value leaves it false.
+			if (Globals.loggedIn && Globals.user.pwdUpdateState == 0) {
+
+				AppData.loaded = true;
+
+			} else {
+				AppData.loaded = false;
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * On failure neither the login flag nor the profile is touched.
+	 */
+	@Override
+	public void onFailure(Object response) {
+	}
+
+	final WealthApi owner;
+	private final String account;
+
+}

@@ -1,0 +1,38 @@
+package com.nordeno.zhangfubao.cache;
+
+import com.nordeno.zhangfubao.model.ActivityInfo;
+import com.nordeno.zhangfubao.model.FundAccount;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static lists shared across the whole process, each starting empty. They are raw lists, so
+ * readers must cast elements to the type that was put in.
+ */
+public class AppData {
+
+	public static ActivityInfo profile;
+	public static FundAccount config;
+	public static String token;
+
+	public static boolean loaded = false;
+
+	public static List products = new ArrayList();
+	public static List banners = new ArrayList();
+	public static List notices = new ArrayList();
+	public static List investments = new ArrayList();
+	public static List records = new ArrayList();
+	public static List channels = new ArrayList();
+	public static List orders = new ArrayList();
+	public static List reservations = new ArrayList();
+	public static List selections = new ArrayList();
+	public static List shares = new ArrayList();
+	public static List labels = new ArrayList();
+	public static List messages = new ArrayList();
+	public static List accounts = new ArrayList();
+    public static List infos = new ArrayList();
+
+    public static List pending = new ArrayList();
+
+}

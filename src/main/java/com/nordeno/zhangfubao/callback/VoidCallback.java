@@ -1,0 +1,5 @@
+package com.nordeno.zhangfubao.callback;
+
+public interface VoidCallback {
+    void onConfirm();
+}

@@ -1,0 +1,72 @@
+package com.nordeno.zhangfubao.dao.greendao;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
+
+import java.util.Map;
+
+public class DaoSession extends AbstractDaoSession {
+
+    private final DaoConfig customerDaoConfig;
+    private final DaoConfig notificationEntityDaoConfig;
+    private final DaoConfig orderDaoConfig;
+
+    private final CustomerDao customerDao;
+    private final NotificationEntityDao notificationEntityDao;
+    private final OrderDao orderDao;
+
+    /**
+     * Each config is cloned, so this session owns its own identity scope and does not share cached
+     * entities with other sessions built from the same map.
+     */
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
+            daoConfigMap) {
+        super(db);
+
+        notificationEntityDaoConfig = daoConfigMap.get(NotificationEntityDao.class).clone();
+        // The identity scope must be set before the DAO is built on this config.
+        notificationEntityDaoConfig.initIdentityScope(type);
+
+        customerDaoConfig = daoConfigMap.get(CustomerDao.class).clone();
+        customerDaoConfig.initIdentityScope(type);
+
+        orderDaoConfig = daoConfigMap.get(OrderDao.class).clone();
+        orderDaoConfig.initIdentityScope(type);
+
+        // The DAOs are built only after all configs are cloned and initialised. Each one then gets
+        // registered against its entity class, so the session can route generic calls.
+        notificationEntityDao = new NotificationEntityDao(notificationEntityDaoConfig, this);
+        customerDao = new CustomerDao(customerDaoConfig, this);
+        orderDao = new OrderDao(orderDaoConfig, this);
+
+        registerDao(NotificationEntity.class, notificationEntityDao);
+        registerDao(Customer.class, customerDao);
+        registerDao(Order.class, orderDao);
+    }
+
+    /**
+     * This empties only the in-memory identity caches. Rows in the database are untouched, so
+     * later loads read fresh objects.
+     */
+    public void clear() {
+        notificationEntityDaoConfig.getIdentityScope().clear();
+        customerDaoConfig.getIdentityScope().clear();
+        orderDaoConfig.getIdentityScope().clear();
+    }
+
+    public CustomerDao getCustomerDao() {
+        return customerDao;
+    }
+
+    public NotificationEntityDao getNotificationEntityDao() {
+        return notificationEntityDao;
+    }
+
+    public OrderDao getOrderDao() {
+        return orderDao;
+    }
+}

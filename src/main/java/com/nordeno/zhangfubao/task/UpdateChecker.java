@@ -1,0 +1,81 @@
+package com.nordeno.zhangfubao.task;
+
+import com.nordeno.zhangfubao.AppEnvironment;
+import com.nordeno.zhangfubao.api.WealthApi;
+import com.nordeno.zhangfubao.error.ServiceException;
+import com.nordeno.zhangfubao.cache.Globals;
+import com.nordeno.zhangfubao.model.Selection;
+import com.nordeno.zhangfubao.ui.dialog.AlertDialog;
+import com.nordeno.zhangfubao.ui.dialog.ConfirmDialog;
+import com.nordeno.zhangfubao.util.DensityUtils;
+import com.nordeno.zhangfubao.util.StringUtils;
+
+public class UpdateChecker extends AsyncLoader {
+    Selection selection;
+    private String url;
+
+    @Override
+    protected void prepare() throws ServiceException {
+        selection = WealthApi.getInstance().checkUpdate(Globals.preferences);
+    }
+
+    @Override
+    protected void onError(ServiceException exception) {
+        if (Globals.preferences.versionCode <= DensityUtils.getVersionCode()) {
+            if (!StringUtils.isEmpty(url)){
+                AppEnvironment.getProxyContext().showMessage(url);
+            }
+        }
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    @Override
+    protected void updateUi() {
+        if (selection.disabledValue == 0) {
+            if (Globals.preferences.versionCode <= DensityUtils.getVersionCode()) {
+                if (!StringUtils.isEmpty(url)){
+                    AppEnvironment.getProxyContext().showMessage(url);
+                }
+            } else {
+                switch (Globals.preferences.updateType) {
+                    case 0:
+                        showUpgradeDialog();
+                        break;
+                    case 1:
+                        showUpdateDialog();
+                        break;
+                    case 2:
+                        showUpgradeDialog();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    protected boolean shouldShowDialog() {
+        return false;
+    }
+
+    public void showUpgradeDialog() {
+        final AlertDialog alert = new AlertDialog(AppEnvironment.getProxyContext().getActivity());
+        alert.setButtonText("现在升级");
+        alert.setTitle("掌富宝有新版本啦!");
+        alert.setContent(Globals.preferences.content);
+        alert.setClickListener(new UpgradeClickListener(this),false);
+        alert.setDismissCallback(new CancelListener(this));
+        alert.show();
+    }
+
+    public void showUpdateDialog() {
+        final ConfirmDialog confirmDialog = new ConfirmDialog(AppEnvironment.getProxyContext().getActivity());
+        confirmDialog.setTexts("掌富宝有新版本啦!",Globals.preferences.content, "暂不升级","立即升级");
+        confirmDialog.setYesListener(new RetryClickListener(this));
+        confirmDialog.show();
+    }
+}

@@ -1,0 +1,43 @@
+package com.nordeno.zhangfubao.task;
+
+import com.nordeno.zhangfubao.AppEnvironment;
+import com.nordeno.zhangfubao.api.WealthApi;
+import com.nordeno.zhangfubao.util.PrefsHelper;
+import com.nordeno.zhangfubao.error.ServiceException;
+import com.nordeno.zhangfubao.cache.AppData;
+import com.nordeno.zhangfubao.model.Selection;
+import com.nordeno.zhangfubao.ui.dialog.AdDialog;
+
+public class VipPromptTask extends AsyncLoader {
+
+    Selection selection;
+
+    @Override
+    protected void prepare() throws ServiceException {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        selection = WealthApi.getInstance().getPopActivity();
+    }
+
+    @Override
+    protected void updateUi() {
+        if (selection.disabledValue == 0) {
+            if (AppData.profile != null) {
+                if (AppData.profile.state == 1 && AppData.profile.mode == 2 && AppData.profile.level <= 0) {
+                    if (PrefsHelper.getActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.profile.popId) < 3) {
+                        AdDialog.show(AppEnvironment.getProxyContext().getContext(), new PromptCallback(this));
+                        PrefsHelper.setActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.profile.popId, PrefsHelper.getActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.profile.popId) + 1);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    protected boolean shouldShowDialog() {
+        return false;
+    }
+}

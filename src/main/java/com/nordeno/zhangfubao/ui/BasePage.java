@@ -1,0 +1,20 @@
+package com.nordeno.zhangfubao.ui;
+
+import com.nordeno.zhangfubao.AppEnvironment;
+import com.nordeno.zhangfubao.host.HostActivity;
+
+/**
+ * initViews runs inside the base constructor, before subclass field initializers, so
+ * implementations must not rely on them.
+ */
+public abstract class BasePage {
+	public HostActivity app;
+
+	public BasePage() {
+		app = AppEnvironment.getProxyContext();
+		initViews();
+	}
+
+	protected abstract void initViews();
+
+}

@@ -1,0 +1,107 @@
+package com.nordeno.zhangfubao.ui.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.SectionIndexer;
+import android.widget.TextView;
+
+import com.nordeno.zhangfubao.AppEnvironment;
+import com.nordeno.zhangfubao.R;
+import com.nordeno.zhangfubao.model.UserProfile2;
+import com.nordeno.zhangfubao.util.ViewUtils;
+
+/**
+ * Contact list adapter that shows a letter header above the first row of each group, grouped by
+ * the first char of getPhone.
+ */
+public class InviteFriendAdapter extends ObjectListAdapter implements
+		View.OnClickListener, SectionIndexer {
+
+	@Override
+	public void bindView(View view, Object data, int position) {
+
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.invite_friend_list_item;
+	}
+
+	// 根据ListView的当前位置获取分类的首字母的Char ASCII值
+	public int getSectionForPosition(int position) {
+		// Returns the char as is, without upper-casing, while getPositionForSection upper-cases
+		// before comparing; for lower-case letters the two never match, so no header shows.
+		return ((UserProfile2) getItem(position)).getPhone().charAt(0);
+	}
+
+	// 根据分类的首字母的Char ASCII值获取其第一次出现该首字母的位置
+	public int getPositionForSection(int section) {
+		// Linear scan from the top, so the first item with that char wins; -1 when none has it.
+		for (int i = 0; i < getCount(); i++) {
+			String sortStr = ((UserProfile2) items.get(i)).getPhone();
+			// An empty phone string throws here, as it also does in getSectionForPosition.
+			char firstChar = sortStr.toUpperCase().charAt(0);
+			if (firstChar == section) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	public Object[] getSections() {
+		return null;
+	}
+
+	public View getView(int position, View view, ViewGroup parent) {
+		InviteHolder customerViewHolder = null;
+
+		View proxyView;
+		if (null == view) {
+			proxyView = AppEnvironment.getProxyContext().inflate(this.getLayoutId());
+			customerViewHolder = new InviteHolder();
+			customerViewHolder.name = (TextView) proxyView
+					.findViewById(R.id.tv_name);
+			customerViewHolder.phone = (TextView) proxyView
+					.findViewById(R.id.tv_phone);
+			customerViewHolder.inviteButton = (Button) proxyView
+					.findViewById(R.id.btn_invite);
+			customerViewHolder.letter = (TextView) proxyView
+					.findViewById(R.id.tv_letter);
+			proxyView.setTag(customerViewHolder);
+			view = proxyView;
+		} else {
+			View holdView = view;
+			customerViewHolder = (InviteHolder) holdView.getTag();
+		}
+
+		UserProfile2 contract = (UserProfile2) getItem(position);
+		// 根据position获取分类的首字母的Char ascii值
+		int section = getSectionForPosition(position);
+
+		// 如果当前位置等于该分类首字母的Char的位置 则认为是第一次出现
+		if (position == getPositionForSection(section)) {
+			customerViewHolder.letter.setVisibility(View.VISIBLE);
+			customerViewHolder.letter.setText(contract.getPhone());
+		} else {
+			customerViewHolder.letter.setVisibility(View.GONE);
+		}
+
+		ViewUtils.setText(customerViewHolder.name, contract.getUserName());
+		ViewUtils.setText(customerViewHolder.phone, contract.getNickname());
+
+		customerViewHolder.inviteButton.setTag(contract);
+		// The contact is stored in the button tag because the listener reads it from the tag at
+		// click time, not from position.
+		customerViewHolder.inviteButton
+				.setOnClickListener(new InviteClickListener(this));
+
+		return view;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+	}
+
+}

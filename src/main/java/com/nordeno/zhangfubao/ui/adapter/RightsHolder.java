@@ -1,0 +1,19 @@
+package com.nordeno.zhangfubao.ui.adapter;
+
+import android.widget.TextView;
+
+import com.nordeno.zhangfubao.model.InvestRecord2;
+
+/**
+ * Cached views for one record row plus the record bound to it, read back on click.
+ */
+class RightsHolder {
+    public TextView desc;
+    public TextView categoryName;
+    public TextView scale;
+    public TextView time;
+
+    public TextView state;
+    public TextView date;
+    public InvestRecord2 product;
+}

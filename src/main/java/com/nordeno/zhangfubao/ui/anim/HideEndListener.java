@@ -1,0 +1,21 @@
+package com.nordeno.zhangfubao.ui.anim;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.nordeno.zhangfubao.callback.VoidCallback;
+
+class HideEndListener extends AnimatorListenerAdapter {
+    private final VoidCallback listener;
+
+    HideEndListener(VoidCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        if (listener != null) {
+            listener.onConfirm();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.nordeno.zhangfubao.ui.product;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.nordeno.zhangfubao.model.Channel2;
+
+/**
+ * Opens the tapped category; the position indexes the adapter's own list.
+ */
+class CategoryClickListener implements AdapterView.OnItemClickListener {
+    final WealthSchoolPage page;
+
+    CategoryClickListener(WealthSchoolPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        // The cast assumes the category adapter holds only Channel2 items.
+        page.activity.openCategory((Channel2) page.categoryAdapter.getItems().get(position));
+    }
+}

@@ -1,0 +1,22 @@
+package com.nordeno.zhangfubao.ui.product;
+
+import android.widget.PopupWindow;
+
+/**
+ * 目录退出事件
+ */
+class CategoryDismissListener2 implements PopupWindow.OnDismissListener {
+	
+	final InfoList list;
+	
+	CategoryDismissListener2(InfoList list) {
+		this.list = list;
+	}
+
+	@Override
+	public void onDismiss() {
+		list.host.getPopup().dim(list.listView, 1f);
+		
+		list.categoryButton.setSelected(false);
+	}
+}

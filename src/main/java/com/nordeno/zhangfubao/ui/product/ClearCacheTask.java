@@ -1,0 +1,35 @@
+package com.nordeno.zhangfubao.ui.product;
+
+import com.nordeno.zhangfubao.api.WealthApi;
+import com.nordeno.zhangfubao.cache.AppData;
+import com.nordeno.zhangfubao.task.AsyncLoader;
+
+/**
+ * Reloads the invest category options into AppData.infos and changes no views.
+ */
+class ClearCacheTask extends AsyncLoader {
+    final ZfbHomeFragment fragment;
+
+    ClearCacheTask(ZfbHomeFragment zfbHomeFragment) {
+        this.fragment = zfbHomeFragment;
+    }
+
+    @Override // com.nordeno.zhangfubao.task.AsyncLoader
+    protected void prepare() {
+        // The null check only skips the clear; the list is still passed to the API call even when
+        // null.
+        if (AppData.infos != null) {
+            AppData.infos.clear();
+        }
+        WealthApi.getInstance().listInvestCategoryOptions(AppData.infos);
+    }
+
+    @Override // com.nordeno.zhangfubao.task.AsyncLoader
+    protected void updateUi() {
+    }
+
+    @Override // com.nordeno.zhangfubao.task.AsyncLoader
+    protected boolean shouldShowDialog() {
+        return false;
+    }
+}

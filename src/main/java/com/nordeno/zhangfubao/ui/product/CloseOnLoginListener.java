@@ -1,0 +1,19 @@
+package com.nordeno.zhangfubao.ui.product;
+
+import com.nordeno.zhangfubao.callback.VoidCallback;
+
+/**
+ * 回调时关闭当前页面。
+ */
+class CloseOnLoginListener implements VoidCallback {
+	final BuybackDetailPage page;
+
+	CloseOnLoginListener(BuybackDetailPage page2) {
+		this.page = page2;
+	}
+
+	@Override
+	public void onConfirm() {
+		page.app.closePage();
+	}
+}

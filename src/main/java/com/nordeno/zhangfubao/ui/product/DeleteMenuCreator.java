@@ -1,0 +1,40 @@
+package com.nordeno.zhangfubao.ui.product;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.nordeno.zhangfubao.ui.product.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
+import com.nordeno.zhangfubao.R;
+import com.nordeno.zhangfubao.util.DensityUtils;
+
+/**
+ * Builds the swipe menu for each row: one red 90dp delete button with an icon.
+ */
+class DeleteMenuCreator implements SwipeMenuCreator {
+
+	final RightsConvertPage page;
+
+	DeleteMenuCreator(RightsConvertPage rightsPage) {
+		page = rightsPage;
+	}
+
+	@Override
+	public void create(SwipeMenu menu) {
+		// lane1 is built and colored but never added to the menu, so only lane2 appears.
+		SwipeMenuItem lane1 = new SwipeMenuItem(page.host.getActivity().getApplicationContext());
+		lane1.setBackground(new ColorDrawable(Color.rgb(201, 201, 206)));
+
+		SwipeMenuItem lane2 = new SwipeMenuItem(page.host.getActivity().getApplicationContext());
+		// 设置item背景
+		lane2.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
+		// 设置item宽度
+		lane2.setWidth(DensityUtils.dpToPxInt(90));
+		// 设置item图标
+		lane2.setIcon(R.drawable.ic_delete);
+		// 添加一个按钮到菜单
+		menu.addMenuItem(lane2);
+
+	}
+}

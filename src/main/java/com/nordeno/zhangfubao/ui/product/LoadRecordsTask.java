@@ -1,0 +1,33 @@
+package com.nordeno.zhangfubao.ui.product;
+
+import com.nordeno.zhangfubao.api.WealthApi;
+import com.nordeno.zhangfubao.model.Selection;
+import com.nordeno.zhangfubao.task.AsyncLoader;
+
+class LoadRecordsTask extends AsyncLoader {
+	final BuybackListFragment owner;
+	private Selection response;
+
+	LoadRecordsTask(final BuybackListFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	protected boolean shouldShowDialog() {
+		return false;
+	}
+
+	@Override
+	protected void prepare() {
+		// Clears any previous results first, because the API call appends into the same list.
+		if (owner.items != null) {
+			owner.items.clear();
+		}
+		// The returned Selection is kept but updateUi does nothing with it.
+		response = WealthApi.getInstance().listInvestCategoryOptions(owner.items);
+	}
+
+	@Override
+	protected void updateUi() {
+	}
+}

@@ -1,0 +1,24 @@
+package com.nordeno.zhangfubao.ui.product;
+
+import android.webkit.CookieManager;
+
+import com.nordeno.zhangfubao.api.HttpSession;
+import com.nordeno.zhangfubao.callback.VoidCallback;
+
+class LoginRequiredCallback2
+    implements VoidCallback
+{
+    final DetailWebViewClient page;
+
+    LoginRequiredCallback2(DetailWebViewClient page) {
+        super();
+        this.page = page;
+    }
+
+    @Override
+    public void onConfirm() {
+        CookieManager.getInstance().setCookie("http://www.app.example/wealth/", HttpSession.cookie);
+        page.page.proxy.goBack();
+    }
+
+}

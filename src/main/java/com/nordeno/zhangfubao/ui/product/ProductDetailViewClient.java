@@ -1,0 +1,58 @@
+package com.nordeno.zhangfubao.ui.product;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.nordeno.zhangfubao.ui.dialog.LoadingHandler;
+import com.nordeno.zhangfubao.ui.widget.LoadingView;
+import com.nordeno.zhangfubao.util.ViewUtils;
+
+/**
+ * Shows the product detail page's loading overlay during loads and hides it on finish or error.
+ */
+class ProductDetailViewClient extends WebViewClient{
+	final ProductDetailPage page;
+	ProductDetailViewClient(ProductDetailPage page) {
+		this.page = page;
+	}
+	
+	@Override
+	public void onFormResubmission(WebView view, Message dontResend,
+			Message resend) {
+		super.onFormResubmission(view, dontResend, resend);
+	}
+	
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		// The field is nulled after dismiss, so repeated finish callbacks are no-ops.
+		if (page.loadingView != null) {
+			page.loadingView.dismiss();
+			ViewUtils.hideView(page.loadingContainer);
+			page.loadingView = null;
+		}
+	}
+	
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		// A new LoadingView is attached per start, replacing the field.
+		page.loadingView = LoadingView.attach(page.activity.getActivity(), page.loadingContainer);
+		ViewUtils.showView(page.loadingContainer);
+		super.onPageStarted(view, url, favicon);
+	}
+	
+	@Override
+	public void onReceivedError(WebView view, int errorCode,
+			String description, String failingUrl) {
+		// The container is hidden even without a held view, and a network error prompt is shown.
+		if (page.loadingView != null) {
+			page.loadingView.dismiss();
+			page.loadingView = null;
+		}
+		ViewUtils.hideView(page.loadingContainer);
+		LoadingHandler.showPrompt(page.activity.getActivity(), "网络错误", null);
+	}
+	
+	
+}

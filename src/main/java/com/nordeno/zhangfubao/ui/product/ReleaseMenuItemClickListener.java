@@ -1,0 +1,23 @@
+package com.nordeno.zhangfubao.ui.product;
+
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+
+class ReleaseMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
+    final ReleaseListPage page;
+
+    ReleaseMenuItemClickListener(ReleaseListPage releaseListPage) {
+        page = releaseListPage;
+    }
+
+    /**
+     * The position is stored on the page for the task, so a second click before it finishes
+     * changes the row deleted.
+     */
+    @Override
+    public void onMenuItemClick(int position, SwipeMenu menu, int index) {
+        page.selectedPosition = position;
+        new DeleteReleaseTask(page).execute();
+    }
+
+}

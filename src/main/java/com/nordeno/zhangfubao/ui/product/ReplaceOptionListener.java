@@ -1,0 +1,28 @@
+package com.nordeno.zhangfubao.ui.product;
+
+import com.nordeno.zhangfubao.ui.widget.OnItemChosenListener;
+
+class ReplaceOptionListener implements OnItemChosenListener {
+    final SubscribeConflictTask owner;
+
+    ReplaceOptionListener(SubscribeConflictTask subscribeConflictTask) {
+        this.owner = subscribeConflictTask;
+    }
+
+    public void onItemChosen(int index, Object object) {
+        // This overwrites selectedTimeIndex with the replace or add choice, and that value is what
+        // SubscribeTask then sends as the time index.
+        owner.owner.selectedTimeIndex = index;
+        switch (owner.owner.selectedTimeIndex) {
+            case 0:
+                owner.owner.subscribeType = 1;
+                break;
+            case 1:
+                owner.owner.subscribeType = 2;
+                break;
+            default:
+                break;
+        }
+        new SubscribeTask(owner.owner).execute();
+    }
+}

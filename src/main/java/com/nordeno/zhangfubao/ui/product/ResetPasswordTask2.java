@@ -1,0 +1,30 @@
+package com.nordeno.zhangfubao.ui.product;
+
+import com.nordeno.zhangfubao.task.AsyncLoader;
+import com.nordeno.zhangfubao.task.RegisterRequest;
+import com.nordeno.zhangfubao.api.WealthApi;
+import com.nordeno.zhangfubao.model.Selection;
+
+class ResetPasswordTask2 extends AsyncLoader {
+	final ResetPasswordPage page;
+	
+	ResetPasswordTask2(ResetPasswordPage p) {
+		page = p;
+	}
+
+	private Selection result;
+	@Override
+	protected void prepare() {
+		result = WealthApi.getInstance().resetPwd(page.password, page.phone);
+	}
+
+	@Override
+	protected void updateUi() {
+		if (result.disabledValue == 0) {
+			page.app.setAnimate(true);
+			page.app.closePage();
+			new RegisterRequest(page.phone, page.password, new ResetPasswordCallback(this)).execute();
+		}
+	}
+	
+}

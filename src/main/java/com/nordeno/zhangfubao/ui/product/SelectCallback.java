@@ -1,0 +1,31 @@
+package com.nordeno.zhangfubao.ui.product;
+
+import com.nordeno.zhangfubao.callback.VoidCallback;
+import com.nordeno.zhangfubao.model.CategoryItem;
+
+/**
+ * Runs when a category is picked from the shared popup: it stores the picked item's id and name on
+ * the page, clears the old rows and reloads the list.
+ */
+class SelectCallback implements VoidCallback {
+
+	final InfoList page;
+
+	SelectCallback(InfoList page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onConfirm() {
+		this.page.typeButton.setSelected(false);
+		this.page.host.getPopup().setBackgroundAlpha(this.page.listView, 1.0F);
+		this.page.typeId = ((CategoryItem) this.page.host.getPopup().getSelectedItem()).categoryId;
+		this.page.typeName = ((CategoryItem) this.page.host.getPopup().getSelectedItem()).name;
+		this.page.typeButton.setText(this.page.typeName);
+		// items is only cleared when it already exists.
+		if (this.page.items != null) {
+			this.page.items.clear();
+		}
+		this.page.reset();
+	}
+}

@@ -1,0 +1,41 @@
+package com.nordeno.zhangfubao.ui.product;
+
+import android.view.View;
+
+import com.nordeno.zhangfubao.api.WealthApi;
+import com.nordeno.zhangfubao.util.ViewUtils;
+import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.Selection;
+import com.nordeno.zhangfubao.task.AsyncLoader;
+
+/**
+ * Subscribes the current user to this transfer record; on success it raises the shown count and
+ * reloads the records.
+ */
+class SubscribeTask2 extends AsyncLoader {
+    final BenefitConvertDetailFragment owner;
+    Selection result;
+
+    SubscribeTask2(BenefitConvertDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected void prepare() {
+        result = WealthApi.getInstance().subscribeBenefit(owner.detailHolder.info.recordId);
+    }
+
+    @Override
+    protected void updateUi() {
+        if (result.code == 0) {
+            owner.app.showToast("预约成功");
+            InvestRecord2 z = owner.detailHolder.info;
+            // The count is raised locally to match the record just added, without waiting for a
+            // new fetch of the detail.
+            z.records +=1;
+            ViewUtils.setText((View) owner.countText,(Object) (z.records+ "条"));
+            owner.reset();
+        }
+    }
+
+}

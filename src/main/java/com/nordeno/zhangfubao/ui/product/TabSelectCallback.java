@@ -1,0 +1,19 @@
+package com.nordeno.zhangfubao.ui.product;
+
+import com.nordeno.zhangfubao.callback.VoidCallback;
+
+/**
+ * Confirming the popup reselects the tab that is already current, which refreshes that tab.
+ */
+class TabSelectCallback implements VoidCallback {
+    final ZfbHomeFragment fragment;
+    TabSelectCallback(ZfbHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onConfirm() {
+        int index = this.fragment.app.getCurrentTab().getIndex();
+        this.fragment.app.selectTab(index);
+    }
+}

@@ -1,0 +1,22 @@
+package com.nordeno.zhangfubao.ui.product;
+
+import android.widget.PopupWindow;
+
+/**
+ * Undoes the dimming and button highlight when the type popup closes.
+ */
+class TypeDismissListener2 implements PopupWindow.OnDismissListener {
+
+    final ProductListPage2 fragment;
+
+    TypeDismissListener2(ProductListPage2 productListPage2) {
+        fragment = productListPage2;
+    }
+
+    @Override
+    public void onDismiss() {
+        fragment.app.getPopupHelper().setAlpha(fragment.listView, 1.0F);
+        fragment.typeButton.setSelected(false);
+    }
+
+}

@@ -1,0 +1,127 @@
+package com.nordeno.zhangfubao.ui.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.nordeno.zhangfubao.R;
+import com.nordeno.zhangfubao.utils.DensityUtils;
+import com.nordeno.zhangfubao.utils.StringUtils;
+import com.nordeno.zhangfubao.utils.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A centred list dialog. Choosing an item dismisses it and reports the index and item.
+ */
+public class ChooseDialog extends Dialog {
+
+	/**
+	 * Both values are in dp and are converted when the layout is applied.
+	 */
+	private final int dialogWidth = 240;
+	private final int itemHeight = 50;
+
+	private BaseAdapter adapter;
+
+	List items = new ArrayList<>();
+
+	Context context;
+
+	OnItemChosenListener listener;
+
+	private String title;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		View view = LayoutInflater.from(context).inflate(R.layout.dlg_item_choose, new LinearLayout(context), false);
+		// When a title is given, the title group and divider are hidden but the title text is
+		// still set.
+		if(!StringUtils.isEmpty(title)) {
+			
+			ViewUtils.hide(view.findViewById(R.id.vg_title));
+			ViewUtils.hide(view.findViewById(R.id.line));
+			
+			ViewUtils.setText(view.findViewById(R.id.tv_title), (Object) title);
+		}
+		ListView itemView = (ListView) view.findViewById(R.id.list);
+		itemView.setAdapter(adapter);
+
+		// More than four items caps the list at 4.5 rows, e.g. 50dp × 4.5 = 225dp, so the half row
+		// shows that it scrolls.
+		if( items.size()>4 ) {
+
+			int height = (int) (DensityUtils.dp(itemHeight) * 4.5);
+			ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+					DensityUtils.dp(dialogWidth), height);
+			itemView.setLayoutParams(layoutParams);
+		}
+
+		itemView.setOnItemClickListener(new ChooseItemClickListener(this));
+
+		setContentView(view);
+	}
+	
+	public ChooseDialog(Context context) {
+		
+		super(context, R.style.loadingDlgWithOutBg);
+		
+		adapter = new ChooseAdapter(this);
+		
+		this.context = context;
+		this.setCancelable(true);
+		this.setCanceledOnTouchOutside(true);
+		
+		WindowManager.LayoutParams layoutParams = this.getWindow()
+				.getAttributes();
+		layoutParams.gravity = Gravity.CENTER;
+		layoutParams.alpha = 1f;
+		this.getWindow().setAttributes(layoutParams);
+	}
+
+	public ChooseDialog(Context context, String title) {
+		
+		super(context, R.style.loadingDlgWithOutBg);
+		
+		adapter = new ChooseAdapter(this);
+		
+		this.context = context;
+		this.title = title;
+		this.setCancelable(true);
+		this.setCanceledOnTouchOutside(true);
+		
+		WindowManager.LayoutParams layoutParams = this.getWindow()
+				.getAttributes();
+		layoutParams.gravity = Gravity.CENTER;
+		layoutParams.alpha = 1f;
+		this.getWindow().setAttributes(layoutParams);
+	}
+	
+	public static void show(Context context, List items, OnItemChosenListener listener) {
+
+		ChooseDialog dlg = new ChooseDialog(context);
+		// Items are added before show(), because onCreate reads the count during the first show.
+		dlg.items.addAll(items);
+		dlg.listener = listener;
+		dlg.show();
+	}
+	
+	public static void show(Context context, List items, OnItemChosenListener listener, String title) {
+
+		ChooseDialog dlg = new ChooseDialog(context, title);
+		dlg.items.addAll(items);
+		dlg.listener = listener;
+		dlg.show();
+	}
+}

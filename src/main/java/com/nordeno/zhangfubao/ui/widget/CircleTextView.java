@@ -1,0 +1,58 @@
+package com.nordeno.zhangfubao.ui.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.nordeno.zhangfubao.Attrs;
+
+/**
+ * 带圆形背景的文本控件
+ */
+public class CircleTextView extends TextView {
+	private int circleColor = 0xFFFFFFFF;
+	private Paint paint;
+
+	public CircleTextView(Context context) {
+		super(context);
+		initPaint();
+	}
+
+	public CircleTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		readAttributes(context, attrs);
+		initPaint();
+	}
+
+	public CircleTextView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		readAttributes(context, attrs);
+		initPaint();
+	}
+
+	private void initPaint() {
+		paint = new Paint();
+		paint.setAntiAlias(true);
+		// The colour is read before initPaint runs, so attributes must be parsed first.
+		paint.setColor(circleColor);
+	}
+
+	private void readAttributes(Context context, AttributeSet attrs) {
+		TypedArray array = context.obtainStyledAttributes(attrs, Attrs.ImageRadius);
+		// Index 5 of the ImageRadius attribute set holds the circle colour; white is the default.
+		circleColor = array.getColor(5, 0xFFFFFFFF);
+		array.recycle();
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		// Width is used for the centre and radius on both axes, so the circle fits only when the
+		// view is at least as tall as it is wide.
+		canvas.drawCircle(getWidth() >> 1, getWidth() >> 1, getWidth() >> 1, paint);
+		super.onDraw(canvas);
+	}
+
+}

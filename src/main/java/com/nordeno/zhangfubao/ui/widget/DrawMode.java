@@ -1,0 +1,8 @@
+package com.nordeno.zhangfubao.ui.widget;
+
+/**
+ * Chooses whether CircleDrawable fills with a colour or a bitmap shader.
+ */
+enum DrawMode {
+	Color, Bitmap
+}
