@@ -11,13 +11,9 @@ import java.util.Map;
 
 public class DaoSession extends AbstractDaoSession {
 
-    private final DaoConfig customerDaoConfig;
     private final DaoConfig notificationEntityDaoConfig;
-    private final DaoConfig orderDaoConfig;
 
-    private final CustomerDao customerDao;
     private final NotificationEntityDao notificationEntityDao;
-    private final OrderDao orderDao;
 
     /**
      * Each config is cloned, so this session owns its own identity scope and does not share cached
@@ -31,21 +27,11 @@ public class DaoSession extends AbstractDaoSession {
         // The identity scope must be set before the DAO is built on this config.
         notificationEntityDaoConfig.initIdentityScope(type);
 
-        customerDaoConfig = daoConfigMap.get(CustomerDao.class).clone();
-        customerDaoConfig.initIdentityScope(type);
-
-        orderDaoConfig = daoConfigMap.get(OrderDao.class).clone();
-        orderDaoConfig.initIdentityScope(type);
-
-        // The DAOs are built only after all configs are cloned and initialised. Each one then gets
+        // The DAO is built only after its config is cloned and initialised. It then gets
         // registered against its entity class, so the session can route generic calls.
         notificationEntityDao = new NotificationEntityDao(notificationEntityDaoConfig, this);
-        customerDao = new CustomerDao(customerDaoConfig, this);
-        orderDao = new OrderDao(orderDaoConfig, this);
 
         registerDao(NotificationEntity.class, notificationEntityDao);
-        registerDao(Customer.class, customerDao);
-        registerDao(Order.class, orderDao);
     }
 
     /**
@@ -54,19 +40,9 @@ public class DaoSession extends AbstractDaoSession {
      */
     public void clear() {
         notificationEntityDaoConfig.getIdentityScope().clear();
-        customerDaoConfig.getIdentityScope().clear();
-        orderDaoConfig.getIdentityScope().clear();
-    }
-
-    public CustomerDao getCustomerDao() {
-        return customerDao;
     }
 
     public NotificationEntityDao getNotificationEntityDao() {
         return notificationEntityDao;
-    }
-
-    public OrderDao getOrderDao() {
-        return orderDao;
     }
 }
