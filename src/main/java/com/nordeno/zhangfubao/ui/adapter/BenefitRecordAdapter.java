@@ -63,9 +63,9 @@ public class BenefitRecordAdapter extends ObjectListAdapter implements
 					StringUtils.mask(item.userName, 1, "**"));
 		}
 		ViewUtils.setText(holder.phone,
-				StringUtils.maskTail(item.phone, "****"));
+				StringUtils.maskPhone(item.phone, "****"));
 		ViewUtils.setText(holder.time, DateUtils.dateFormat.format(DateUtils
-				.fromTimestamp(item.dateline)));
+				.toDate(item.dateline)));
 		// State 2 shows the success icon, and every other state shows the verify icon.
 		if (item.state == 2) {
 			// 已完成

@@ -66,7 +66,7 @@ public class BuyBackAdapter extends ObjectListAdapter implements View.OnClickLis
 				if (type.id == item.investTypeId) {
 					// Side effect: the matched name is written back onto the item.
 					item.categoryName = type.name;
-					ViewUtils.setText(holder.userName, item.money+"万求购"+StringUtils.colorize(type.name,"#ff0000")+"类信托");
+					ViewUtils.setText(holder.userName, item.money+"万求购"+StringUtils.colorText(type.name,"#ff0000")+"类信托");
 				}
 			}
 		}else{
@@ -85,19 +85,19 @@ public class BuyBackAdapter extends ObjectListAdapter implements View.OnClickLis
 		// 0审核中，1已审核，2购买成功，3未购买，4已删除
 		switch (item.state) {
 		case 0:
-			ViewUtils.setText(holder.state, StringUtils.colorize("审核中", "#ff0000"));
+			ViewUtils.setText(holder.state, StringUtils.colorText("审核中", "#ff0000"));
 			break;
 		case 1:
-			ViewUtils.setText(holder.state, StringUtils.colorize("已审核", "#46ba97"));
+			ViewUtils.setText(holder.state, StringUtils.colorText("已审核", "#46ba97"));
 			break;
 		case 2:
-			ViewUtils.setText(holder.state, StringUtils.colorize("购买成功", "#46ba97"));
+			ViewUtils.setText(holder.state, StringUtils.colorText("购买成功", "#46ba97"));
 			break;
 		case 3:
-			ViewUtils.setText(holder.state, StringUtils.colorize("未购买", "#ff0000"));
+			ViewUtils.setText(holder.state, StringUtils.colorText("未购买", "#ff0000"));
 			break;
 		case 4:
-			ViewUtils.setText(holder.state, StringUtils.colorize("已删除", "#ff0000"));
+			ViewUtils.setText(holder.state, StringUtils.colorText("已删除", "#ff0000"));
 			break;
 		default:
 			break;

@@ -75,7 +75,7 @@ public class BuyBackRecordAdapter extends ObjectListAdapter implements View.OnCl
 			ViewUtils.setText(holder.customerName, StringUtils.mask(item.project.name, 1, "**"));
 		}
 		// contact
-		ViewUtils.setText(holder.contact, StringUtils.maskTail(item.project.phone, "****"));
+		ViewUtils.setText(holder.contact, StringUtils.maskPhone(item.project.phone, "****"));
 		// money
 		ViewUtils.setText(holder.money, DensityUtils.formatAmount(item.project.amount));
 		// time

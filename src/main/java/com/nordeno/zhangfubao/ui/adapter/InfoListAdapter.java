@@ -249,8 +249,8 @@ public class InfoListAdapter extends ObjectListAdapter {
 			// 44 dp of the screen width is taken off and the rest split three ways; height is a
 			// quarter of that rest, e.g. 1080 px with 44 dp = 132 px gives 316 px wide by 237 px
 			// high.
-			int imgwidth = (AppEnvironment.screenWidth - DensityUtils.dipToPx(44)) / 3;
-			imgheight = (AppEnvironment.screenWidth - DensityUtils.dipToPx(44)) >> 2;
+			int imgwidth = (AppEnvironment.screenWidth - DensityUtils.dpToPx(44)) / 3;
+			imgheight = (AppEnvironment.screenWidth - DensityUtils.dpToPx(44)) >> 2;
 			InfoType3Holder.image1
 					.setLayoutParams(new LinearLayout.LayoutParams(imgwidth,
 							imgheight));

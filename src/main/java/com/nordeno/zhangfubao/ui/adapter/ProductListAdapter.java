@@ -132,7 +132,7 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 		// text from the previous item in that row.
 		for(Channel category: AppData.products){
 			if(category.categoryId ==  product.category){
-				ViewUtils.setValue(viewHolder.typeView, category.name);
+				ViewUtils.setText(viewHolder.typeView, category.name);
 				break;
 			}
 		}
@@ -151,31 +151,31 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 		if(progress > 100){
 			progress = 100;
 		}
-		ViewUtils.setValue(viewHolder.percentView, percent+"%");
+		ViewUtils.setText(viewHolder.percentView, percent+"%");
 		viewHolder.progressBar.setProgress(progress);
 		if(StringUtils.isEmpty(product.deadlineText)){
 			int months = StringUtils.toInt(product.deadline);
 			// Whole years are shown as years: 24 gives "2年", 18 gives "18个月"; a deadline of 0
 			// gives "0年".
 			if(months % 12 == 0){
-				ViewUtils.setValue(viewHolder.timeView, (months/12)+"年");
+				ViewUtils.setText(viewHolder.timeView, (months/12)+"年");
 			}else{
-				ViewUtils.setValue(viewHolder.timeView, months+"个月");
+				ViewUtils.setText(viewHolder.timeView, months+"个月");
 			}
 		}else{
-			ViewUtils.setValue(viewHolder.timeView, product.deadlineText);
+			ViewUtils.setText(viewHolder.timeView, product.deadlineText);
 		}
 		if(StringUtils.isEmpty(product.profitText)){
 			// Without profit text or a profit value the row shows "浮收"; a ready-made profitText
 			// always takes priority.
 			if(!StringUtils.isEmpty(product.profit)) {
 				ViewUtils.show(viewHolder.earnView);
-				ViewUtils.setValue(viewHolder.earnView, product.profit+"%");
+				ViewUtils.setText(viewHolder.earnView, product.profit+"%");
 			}else{
-				ViewUtils.setValue(viewHolder.earnView, "浮收");
+				ViewUtils.setText(viewHolder.earnView, "浮收");
 			}
 		}else{
-			ViewUtils.setValue(viewHolder.earnView, product.profitText);
+			ViewUtils.setText(viewHolder.earnView, product.profitText);
 		}
 		viewHolder.commentView.setText(proxyContext.getString(R.string.comment)+product.comment);
 		view.setOnClickListener(this);

@@ -47,9 +47,9 @@ public class ReleaseListAdapter extends ObjectListAdapter {
         Investment2 record = (Investment2) getItem(index);
         // The name is preferred; intro is shown only when the name is empty.
         if (!StringUtils.isEmpty(record.name)) {
-            ViewUtils.setValue(viewHolder.descView, record.name);
+            ViewUtils.setText(viewHolder.descView, record.name);
         } else {
-            ViewUtils.setValue(viewHolder.descView, record.intro);
+            ViewUtils.setText(viewHolder.descView, record.intro);
         }
         String category = null;
         // No break, so the last matching channel wins; with no match, category stays null and that
@@ -59,7 +59,7 @@ public class ReleaseListAdapter extends ObjectListAdapter {
                 category = corporation.name;
             }
         }
-        ViewUtils.setValue(viewHolder.categoryView, category);
+        ViewUtils.setText(viewHolder.categoryView, category);
         // Only states 0 to 2 set text; any other state leaves the text of the previous item in a
         // recycled row.
         switch (record.state) {
@@ -74,7 +74,7 @@ public class ReleaseListAdapter extends ObjectListAdapter {
                 break;
         }
         viewHolder.dateView.setText(record.dateline);
-        viewHolder.scaleView.setText(DensityUtils.formatValue(record.scale));
+        viewHolder.scaleView.setText(DensityUtils.formatAmount(record.scale));
         // The deadline is always shown in months here, never turned into years.
         viewHolder.timeView.setText(record.deadline + "个月");
         return view;

@@ -96,7 +96,7 @@ public class RightsConvertAdapter extends ObjectListAdapter implements
                 break;
         }
         rightsHolder.date.setText(data.dateline);
-        rightsHolder.scale.setText(DensityUtils.formatMoney(data.money));
+        rightsHolder.scale.setText(DensityUtils.formatAmount(data.money));
         rightsHolder.time.setText(data.profit + "%");
 
         // The click listener reads the record from the row's tag holder, so rightsHolder.product

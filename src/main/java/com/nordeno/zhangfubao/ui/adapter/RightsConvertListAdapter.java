@@ -44,12 +44,12 @@ public class RightsConvertListAdapter extends ObjectListAdapter implements View.
         }
         InvestRecord2 record = (InvestRecord2) getItem(index);
         viewHolder.item = record;
-        ViewUtils.setValue(viewHolder.productDescView, record.name);
+        ViewUtils.setText(viewHolder.productDescView, record.name);
         // The deadline is shown in the category view: 36 gives "3年", 8 gives "8个月".
         if (record.deadline % 12 == 0) {
-            ViewUtils.setValue(viewHolder.categoryView, (record.deadline / 12) + "年");
+            ViewUtils.setText(viewHolder.categoryView, (record.deadline / 12) + "年");
         } else {
-            ViewUtils.setValue(viewHolder.categoryView, record.deadline + "个月");
+            ViewUtils.setText(viewHolder.categoryView, record.deadline + "个月");
         }
         // Only states 0 to 4 set text; any other value keeps the previous item's text in a
         // recycled row.
@@ -71,7 +71,7 @@ public class RightsConvertListAdapter extends ObjectListAdapter implements View.
                 break;
         }
         viewHolder.dateView.setText(record.dateline);
-        viewHolder.scaleView.setText(DensityUtils.formatValue(record.money));
+        viewHolder.scaleView.setText(DensityUtils.formatAmount(record.money));
         // The time view shows profit as a percentage, not a time.
         viewHolder.timeView.setText(record.profit + "%");
 

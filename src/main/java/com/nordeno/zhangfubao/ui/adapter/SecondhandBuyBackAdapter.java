@@ -77,7 +77,7 @@ public class SecondhandBuyBackAdapter extends ObjectListAdapter implements View.
 		for (ProductType productType : AppData.infos) {
 			if (productType.id == item.investTypeId) {
 				item.categoryName = productType.name;
-				ViewUtils.setText(holder.title, item.money + "万求购" + StringUtils.colorize(productType.name, "#ff0000") + "类" + productName);
+				ViewUtils.setText(holder.title, item.money + "万求购" + StringUtils.colorText(productType.name, "#ff0000") + "类" + productName);
 			}
 		}
 		// 收益

@@ -44,7 +44,7 @@ public class SubscribeListAdapter extends ObjectListAdapter {
 		} else {
 			holder.desc.setText((orderInfo.requirement));
 		}
-		holder.moneyCount.setText(DensityUtils.format(orderInfo.money));
+		holder.moneyCount.setText(DensityUtils.formatAmount(orderInfo.money));
 		holder.amount.setText(String.valueOf(orderInfo.name));
 		// States outside 0 to 4 set no text, so a recycled row keeps the state text of its earlier
 		// order.

@@ -143,7 +143,7 @@ public class TrackListAdapter extends ObjectListAdapter implements
 			ViewUtils.show(holder.payerLayout);
 			ViewUtils.setText(holder.payer, investment.payer);
 		}
-		holder.amount.setText(DensityUtils.format(investment.amount));
+		holder.amount.setText(DensityUtils.formatAmount(investment.amount));
 		holder.profit.setText(new StringBuilder(String.valueOf(investment.profit))
 		.append("%").toString());
 		// 备注

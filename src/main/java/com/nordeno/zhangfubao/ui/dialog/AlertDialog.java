@@ -22,7 +22,7 @@ public class AlertDialog extends Dialog implements OnClickListener {
 
     private TextView titleView;
 
-    private OnClickListener clickListener;
+    private View.OnClickListener clickListener;
 
     private WindowManager.LayoutParams params;
 

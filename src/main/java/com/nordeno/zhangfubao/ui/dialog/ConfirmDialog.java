@@ -22,8 +22,8 @@ public class ConfirmDialog extends Dialog implements OnClickListener {
 	private TextView contentView;
 	private Button noButton;
 	private Button yesButton;
-	private OnClickListener yesListener;
-	private OnClickListener noListener;
+	private View.OnClickListener yesListener;
+	private View.OnClickListener noListener;
 	private WindowManager.LayoutParams params;
 	private Context context;
 
@@ -60,7 +60,7 @@ public class ConfirmDialog extends Dialog implements OnClickListener {
 	 * used.
 	 */
 	public static void show(Context context, String title, String content,
-			final OnClickListener no, final OnClickListener yes) {
+			final View.OnClickListener no, final View.OnClickListener yes) {
 		ConfirmDialog dialog = new ConfirmDialog(context);
 		dialog.titleView.setText(title);
 		dialog.contentView.setText(content);
@@ -69,7 +69,7 @@ public class ConfirmDialog extends Dialog implements OnClickListener {
 		dialog.show();
 	}
 
-	public void setNoListener(OnClickListener callBack) {
+	public void setNoListener(View.OnClickListener callBack) {
 		noListener = callBack;
 	}
 
@@ -80,7 +80,7 @@ public class ConfirmDialog extends Dialog implements OnClickListener {
 		yesButton.setText(yes);
 	}
 
-	public void setYesListener(OnClickListener callBack) {
+	public void setYesListener(View.OnClickListener callBack) {
 		yesListener = callBack;
 	}
 

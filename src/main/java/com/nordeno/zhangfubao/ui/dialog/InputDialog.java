@@ -71,7 +71,7 @@ public class InputDialog extends Dialog implements OnClickListener {
 		case R.id.btn_yes:
 			// Trims first, so spaces around the address do not fail the check.
 			email = emailInput.getText().toString().trim();
-			if (DensityUtils.isValidEmail(email)) {
+			if (DensityUtils.isEmail(email)) {
 				// callback must not be null. The dialog stays open on a bad address, so the user
 				// can correct it.
 				callback.accept(email);

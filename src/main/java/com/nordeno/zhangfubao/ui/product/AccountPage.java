@@ -19,7 +19,7 @@ import com.nordeno.zhangfubao.task.AssetsLoadTask;
 import com.nordeno.zhangfubao.ui.widget.CircleRecycleImageView;
 import com.nordeno.zhangfubao.ui.widget.CircleTextView;
 import com.nordeno.zhangfubao.ui.widget.PlaceholderDrawable;
-import com.nordeno.zhangfubao.util.AppUtils;
+import com.nordeno.zhangfubao.util.DensityUtils;
 import com.nordeno.zhangfubao.util.StringUtils;
 import com.nordeno.zhangfubao.util.ViewUtils;
 
@@ -175,7 +175,7 @@ public class AccountPage
                 proxy.showNotifications();
             } else if (v == manualView) {
                 WebViewActivity.start(AppEnvironment.getProxyContext().getActivity(), "使用指南",
-                        "http://www.app.example/util/appDirection.action?version="+ AppUtils.getVersionName(), 0);
+                        "http://www.app.example/util/appDirection.action?version="+ DensityUtils.getVersionName(), 0);
             }
         }        
     }

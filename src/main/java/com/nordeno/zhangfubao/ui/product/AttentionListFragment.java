@@ -88,7 +88,7 @@ public class AttentionListFragment extends BaseListScreen implements
      */
     protected void setupDivider() {
         if (listView != null) {
-            listView.setDividerHeight(DensityUtils.dp(8));
+            listView.setDividerHeight(DensityUtils.dpToPx(8));
         }
     }
 

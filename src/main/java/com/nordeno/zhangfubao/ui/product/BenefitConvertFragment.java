@@ -80,7 +80,7 @@ public class BenefitConvertFragment extends BaseListScreen implements
 
     protected void setupDivider() {
         if (listView != null) {
-            listView.setDividerHeight(DensityUtils.dp(5));
+            listView.setDividerHeight(DensityUtils.dpToPx(5));
         }
     }
 

@@ -104,7 +104,7 @@ public class BenefitConvertListFragment extends BaseListScreen implements View.O
     protected void setupDivider() {
         if (listView != null) {
             // The 5dp gap is converted to whole pixels.
-            listView.setDividerHeight(DensityUtils.dp2pxInt(5));
+            listView.setDividerHeight(DensityUtils.dpToPx(5));
         }
     }
 

@@ -101,7 +101,7 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 		recordsText = (TextView) headerView.findViewById(R.id.tv_records);
 
 		if (listView != null) {
-			listView.setDividerHeight((int) DensityUtils.dp2px(0.5F));
+			listView.setDividerHeight((int) DensityUtils.dpToPx(0.5F));
 		}
 		String categoryName = "";
 		// The last matching category wins; with no match the name stays empty.
@@ -118,7 +118,7 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 
 		// shareText is built here, so sharing before the header is bound sends a null text.
 		shareText = product.money + "万求购" + product.typeName + "类" + categoryName;
-		ViewUtils.setHtml(headerView, R.id.tv_buyback_product_title, product.money + "万求购" + StringUtils.colored(product.typeName, "red") + "类" + categoryName);
+		ViewUtils.setText(headerView, R.id.tv_buyback_product_title, product.money + "万求购" + StringUtils.colorText(product.typeName, "red") + "类" + categoryName);
 		ViewUtils.setText(headerView, R.id.tv_profit, "收益需求:" + product.profit + "%");
 		ViewUtils.setText(headerView, R.id.tv_deadline, "投资期限:" + product.deadline + "月");
 
@@ -131,7 +131,7 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 		ViewUtils.setText(headerView, R.id.tv_contact_info, "电话:" + StringUtils.maskPhone(product.phone, "****"));
 
 		if (!StringUtils.isEmpty(product.dateline)) {
-			ViewUtils.setText(headerView, R.id.tv_update, "最近更新: " + DateUtils.dateFormat.format(DateUtils.parse(product.dateline)));
+			ViewUtils.setText(headerView, R.id.tv_update, "最近更新: " + DateUtils.dateFormat.format(DateUtils.toDate(product.dateline)));
 		}
 
 		
@@ -166,8 +166,8 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 			ViewUtils.setText(headerView, R.id.tv_state, "已结束");
 		}
 		
-		ViewUtils.setHtml(headerView, R.id.tv_no_receipt, "可购:" + StringUtils.colored(DensityUtils.formatAmount((double) (product.money - product.receipts)), "#ff0000"));
-		ViewUtils.setHtml(headerView, R.id.tv_receipt, "已购:" + StringUtils.colored(DensityUtils.formatAmount((double) product.receipts), "#ff0000"));
+		ViewUtils.setText(headerView, R.id.tv_no_receipt, "可购:" + StringUtils.colorText(DensityUtils.formatAmount((double) (product.money - product.receipts)), "#ff0000"));
+		ViewUtils.setText(headerView, R.id.tv_receipt, "已购:" + StringUtils.colorText(DensityUtils.formatAmount((double) product.receipts), "#ff0000"));
 		
 
 		// Adding the header on every bind would add it twice, so this should run once per list.

@@ -103,7 +103,7 @@ public class BuybackListFragment extends BaseListScreen implements View.OnClickL
     protected void setupDivider() {
         if (listView != null) {
             // The 5dp is truncated to whole pixels.
-            listView.setDividerHeight((int) DensityUtils.dp2px(5f));
+            listView.setDividerHeight((int) DensityUtils.dpToPx(5f));
         }
     }
 

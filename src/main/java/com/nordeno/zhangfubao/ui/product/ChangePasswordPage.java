@@ -65,7 +65,7 @@ public class ChangePasswordPage extends OverlayPage implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v == this.backView) {
-            DensityUtils.hideSoftInput(this.root);
+            DensityUtils.hideKeyboard(this.root);
             this.app.goBack();
         } else if (v == this.confirmButton && this.validateInputs()) {
             new ChangePasswordTask(this).execute();

@@ -32,7 +32,7 @@ class DeleteMenuCreator implements SwipeMenuCreator {
 				.getApplicationContext());
 		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
 		// set item width
-		deleteItem.setWidth(DensityUtils.dp2px(90));
+		deleteItem.setWidth(DensityUtils.dpToPx(90));
 		// set a icon
 		deleteItem.setIcon(R.drawable.ic_delete);
 		// add to menu

@@ -30,7 +30,7 @@ class DeleteMenuCreator implements SwipeMenuCreator {
 		// 设置item背景
 		lane2.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
 		// 设置item宽度
-		lane2.setWidth(DensityUtils.dpToPxInt(90));
+		lane2.setWidth(DensityUtils.dpToPx(90));
 		// 设置item图标
 		lane2.setIcon(R.drawable.ic_delete);
 		// 添加一个按钮到菜单

@@ -190,7 +190,7 @@ public class EditUserInfoPanel extends OverlayPage implements View.OnClickListen
                 if (StringUtils.isEmpty(str2)) {
                     app.showToast("手机号不能为空");
                     return;
-                } else if (!PhoneUtils.isPhoneNumber(str2)) {
+                } else if (!PhoneUtils.isMobile(str2)) {
                     app.showToast("请输入正确的手机号");
                     return;
                 }

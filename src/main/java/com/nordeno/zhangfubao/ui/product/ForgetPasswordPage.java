@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.util.StringUtils;
-import com.nordeno.zhangfubao.util.Validator;
+import com.nordeno.zhangfubao.util.PhoneUtils;
 
 public class ForgetPasswordPage
     extends OverlayPage
@@ -91,7 +91,7 @@ public class ForgetPasswordPage
             proxy.showToast("请填写手机号码");
             return false;
         }
-        if(!Validator.isMobile(phone)){
+        if(!PhoneUtils.isMobile(phone)){
             proxy.showToast("请输入有效的手机号码");
             return false;
         }

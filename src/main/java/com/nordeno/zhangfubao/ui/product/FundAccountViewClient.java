@@ -30,7 +30,7 @@ class FundAccountViewClient extends WebViewClient{
 		// Clearing the field after dismiss makes repeated finish callbacks harmless.
 		if (page.loadingView != null) {
 			page.loadingView.dismiss();
-			ViewUtils.hideView(page.loadingContainer);
+			ViewUtils.hide(page.loadingContainer);
 			page.loadingView = null;
 		}
 	}
@@ -39,7 +39,7 @@ class FundAccountViewClient extends WebViewClient{
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		// Each start replaces loadingView with a newly attached one.
 		page.loadingView = LoadingView.attach(page.activity.getActivity(), page.loadingContainer);
-		ViewUtils.showView(page.loadingContainer);
+		ViewUtils.show(page.loadingContainer);
 		super.onPageStarted(view, url, favicon);
 	}
 	
@@ -52,7 +52,7 @@ class FundAccountViewClient extends WebViewClient{
 			page.loadingView.dismiss();
 			page.loadingView = null;
 		}
-		ViewUtils.hideView(page.loadingContainer);
+		ViewUtils.hide(page.loadingContainer);
 		LoadingHandler.showPrompt(page.activity.getActivity(), "网络错误", null);
 	}
 	

@@ -14,6 +14,6 @@ class IdScrollRunnable implements Runnable {
      * field.
      */
     public void run() {
-        owner.owner.scrollView.scrollTo(owner.owner.scrollView.getScrollX(), DensityUtils.dp(100));
+        owner.owner.scrollView.scrollTo(owner.owner.scrollView.getScrollX(), DensityUtils.dpToPx(100));
     }
 }

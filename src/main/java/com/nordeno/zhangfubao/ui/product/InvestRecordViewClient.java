@@ -29,7 +29,7 @@ class InvestRecordViewClient extends WebViewClient{
 		// The field is nulled after dismiss, so a second finish callback does nothing.
 		if (page.loadingView != null) {
 			page.loadingView.dismiss();
-			ViewUtils.hideView(page.loadingContainer);
+			ViewUtils.hide(page.loadingContainer);
 			page.loadingView = null;
 		}
 	}
@@ -38,7 +38,7 @@ class InvestRecordViewClient extends WebViewClient{
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		// Each page start attaches a fresh LoadingView and keeps only the latest.
 		page.loadingView = LoadingView.attach(page.activity.getActivity(), page.loadingContainer);
-		ViewUtils.showView(page.loadingContainer);
+		ViewUtils.show(page.loadingContainer);
 		super.onPageStarted(view, url, favicon);
 	}
 	
@@ -51,7 +51,7 @@ class InvestRecordViewClient extends WebViewClient{
 			page.loadingView.dismiss();
 			page.loadingView = null;
 		}
-		ViewUtils.hideView(page.loadingContainer);
+		ViewUtils.hide(page.loadingContainer);
 		LoadingHandler.showPrompt(page.activity.getActivity(), "网络错误", null);
 	}
 	

@@ -19,7 +19,7 @@ class LayoutChangeListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
         if (owner.moneyInput.hasFocus()) {
             owner.scrollView.scrollTo(owner.scrollView.getScrollX(),
-                    DensityUtils.dp(100));
+                    DensityUtils.dpToPx(100));
         } else if (owner.extraInput.hasFocus()) {
             owner.scrollView.fullScroll(View.FOCUS_DOWN);
         }

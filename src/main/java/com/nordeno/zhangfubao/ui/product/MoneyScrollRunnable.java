@@ -15,6 +15,6 @@ class MoneyScrollRunnable implements Runnable {
      * 200px.
      */
     public void run() {
-        owner.owner.scrollView.scrollTo(owner.owner.scrollView.getScrollX(), DensityUtils.dp(100));
+        owner.owner.scrollView.scrollTo(owner.owner.scrollView.getScrollX(), DensityUtils.dpToPx(100));
     }
 }

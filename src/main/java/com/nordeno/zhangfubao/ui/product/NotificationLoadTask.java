@@ -43,7 +43,7 @@ class NotificationLoadTask extends AsyncLoader {
                 for (NotificationEntity entity : (List<NotificationEntity>) this.page.allNotifications) {
                     // Type codes 2 to 5 map to system, version, activity and product; other types
                     // are still in allNotifications but in no group.
-                    switch (StringUtils.parseType(entity.getType())) {
+                    switch (StringUtils.toInt(entity.getType())) {
                         case 2:
                             this.page.systemNotifications.add(entity);
                             // Status 3 counts as read; a null status counts as read too, so it

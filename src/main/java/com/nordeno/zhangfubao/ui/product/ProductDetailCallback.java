@@ -37,7 +37,7 @@ class ProductDetailCallback implements ValueCallback {
         // current text.
         if (!StringUtils.isEmpty(owner.selectedProduct.establishDate))
             ViewUtils.setText(owner.rightCreateTimeView,
-                        DateUtils.dateFormat.format(DateUtils.parse(owner.selectedProduct.establishDate)));
+                        DateUtils.dateFormat.format(DateUtils.toDate(owner.selectedProduct.establishDate)));
         for (Object o : owner.rightTypes) {
             Channel channel = (Channel) o;
             // If no right type matches, the previous selection stays. If more than one matches,

@@ -29,7 +29,7 @@ class ProductDetailViewClient extends WebViewClient{
 		// The field is nulled after dismiss, so repeated finish callbacks are no-ops.
 		if (page.loadingView != null) {
 			page.loadingView.dismiss();
-			ViewUtils.hideView(page.loadingContainer);
+			ViewUtils.hide(page.loadingContainer);
 			page.loadingView = null;
 		}
 	}
@@ -38,7 +38,7 @@ class ProductDetailViewClient extends WebViewClient{
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		// A new LoadingView is attached per start, replacing the field.
 		page.loadingView = LoadingView.attach(page.activity.getActivity(), page.loadingContainer);
-		ViewUtils.showView(page.loadingContainer);
+		ViewUtils.show(page.loadingContainer);
 		super.onPageStarted(view, url, favicon);
 	}
 	
@@ -50,7 +50,7 @@ class ProductDetailViewClient extends WebViewClient{
 			page.loadingView.dismiss();
 			page.loadingView = null;
 		}
-		ViewUtils.hideView(page.loadingContainer);
+		ViewUtils.hide(page.loadingContainer);
 		LoadingHandler.showPrompt(page.activity.getActivity(), "网络错误", null);
 	}
 	

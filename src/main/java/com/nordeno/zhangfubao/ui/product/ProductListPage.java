@@ -12,7 +12,7 @@ import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.ui.adapter.ObjectListAdapter;
 import com.nordeno.zhangfubao.ui.adapter.PagingState;
 import com.nordeno.zhangfubao.ui.adapter.ProductListAdapter;
-import com.nordeno.zhangfubao.util.AppUtils;
+import com.nordeno.zhangfubao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class ProductListPage
     protected void setupDivider(){
         View view = proxy.getActivity().getLayoutInflater().inflate(R.layout.lo_common_listview_header, null);
         if(listView != null){
-            listView.setDividerHeight(AppUtils.dip2px(2));
+            listView.setDividerHeight(DensityUtils.dpToPx(2));
             listView.addHeaderView(view);
         }
     }

@@ -139,12 +139,12 @@ public class ProductListPage3 extends BaseListScreen implements View.OnClickList
 			ProductSummary product = (ProductSummary) it.next();
 			View view = activity.inflate(R.layout.item_secondhandmarket_xintuobao);
 			view.setOnClickListener(new ProductClickListener(this, product));
-			ViewUtils.setChildText(view, R.id.tv_name, product.name);
+			ViewUtils.setText(view, R.id.tv_name, product.name);
 			// The description row is shown only for a non-empty desc; otherwise it keeps its
 			// layout default.
 			if (!StringUtils.isEmpty(product.desc)) {
 				ViewUtils.showChild(view, R.id.tv_bid_name);
-				ViewUtils.setChildText(view, R.id.tv_bid_name, product.desc);
+				ViewUtils.setText(view, R.id.tv_bid_name, product.desc);
 			}
 			ViewUtils.setText(view.findViewById(R.id.tv_year_rate), String.valueOf(product.rate));
 			ViewUtils.setText(view.findViewById(R.id.tv_time), product.term + "天");

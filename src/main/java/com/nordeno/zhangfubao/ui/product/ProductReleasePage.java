@@ -456,7 +456,7 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
 
     @Override
     protected void releaseViews() {
-        DensityUtils.hideSoftInput(rootView);
+        DensityUtils.hideKeyboard(rootView);
 
         activity.removeContentFullScreen(rootView);
     }
@@ -477,7 +477,7 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
      */
     @Override
     public void onClick(View v) {
-        DensityUtils.hideSoftInput(rootView);
+        DensityUtils.hideKeyboard(rootView);
         if (v == backView) {
             activity.goBack();
         } else if (productTypeView == v
@@ -486,7 +486,7 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
             ChooseDialog.show(activity.getContext(), productTypes,
                     new ProductTypeSelectListener(this));
         } else if (v == releaseButtonView) {
-            DensityUtils.hideSoftInput(rootView);
+            DensityUtils.hideKeyboard(rootView);
 
             if (currentTab == 0) {
                 boolean validated = validateProductForm();

@@ -171,7 +171,7 @@ public class ProductSubscribeFragment extends OverlayPage implements
             moneyText = moneyInput.getText().toString().trim();
             // Parsed before the empty checks. An empty or unparseable amount is then caught by the
             // emptiness check or the money == 0 check, depending on what parseMoney returns.
-            int money = StringUtils.parseMoney(moneyText);
+            int money = StringUtils.toInt(moneyText);
             idNumber = idInput.getText().toString().trim();
             extraDesc = extraInput.getText().toString().trim();
             customerName = nameInput.getText().toString().trim();

@@ -33,7 +33,7 @@ class ReleaseMenuCreator implements SwipeMenuCreator {
                 63, 37)));
 
         // set item width
-        deleteItem.setWidth(DensityUtils.dpToPxInt(90));
+        deleteItem.setWidth(DensityUtils.dpToPx(90));
         deleteItem.setIcon(R.drawable.ic_delete);
         menu.addMenuItem(deleteItem);
     }

@@ -72,7 +72,7 @@ public class ResetPasswordPage extends OverlayPage implements View.OnClickListen
 			return false;
 		}
 		
-		if (!PhoneUtils.isValid(phone)) {
+		if (!PhoneUtils.isMobile(phone)) {
 			app.showToast("请输入有效的手机号码");
 			return false;
 		}

@@ -247,7 +247,7 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
         } else {
           ViewUtils.setText(localView, R.id.tv_deadline, (Object)(localInvestDetail.deadline + "月"));
         }
-        ViewUtils.setHtml(localView, R.id.tv_profit, StringUtils.colorize(localInvestDetail.profit + "%", "#EFB400"));
+        ViewUtils.setText(localView, R.id.tv_profit, StringUtils.colorText(localInvestDetail.profit + "%", "#EFB400"));
         String channelName = "";
         Iterator localIterator2 = AppData.products.iterator();
         while (localIterator2.hasNext()) {
@@ -306,7 +306,7 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
         final InvestRecord2 localInvestRecord1 = (InvestRecord2)localIterator.next();
         View localView = app.inflate(R.layout.item_secondhandmarket_benefitconvert);
         ViewUtils.setText(localView, R.id.tv_product_name, (Object)localInvestRecord1.name);
-        ViewUtils.setHtml(localView, R.id.tv_profit, StringUtils.colorize(localInvestRecord1.profit + "%", "#EFB400"));
+        ViewUtils.setText(localView, R.id.tv_profit, StringUtils.colorText(localInvestRecord1.profit + "%", "#EFB400"));
         if (localInvestRecord1.deadline % 12 == 0) {
           ViewUtils.setText(localView, R.id.tv_days, (Object)(localInvestRecord1.deadline / 12 + "年"));
         } else {
@@ -363,22 +363,22 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
         // floating-return label.
         if (StringUtils.isEmpty(localProduct.fullProfit)) {
           if (!StringUtils.isEmpty(localProduct.profit)) {
-            ViewUtils.setHtml(localView, R.id.tv_fire_product_year_rate, "年化收益：" + StringUtils.colorize(localProduct.profit + "%", "red"));
+            ViewUtils.setText(localView, R.id.tv_fire_product_year_rate, "年化收益：" + StringUtils.colorText(localProduct.profit + "%", "red"));
           } else {
-            ViewUtils.setHtml(localView, R.id.tv_fire_product_year_rate, "年化收益：" + StringUtils.colorize("浮收", "red"));
+            ViewUtils.setText(localView, R.id.tv_fire_product_year_rate, "年化收益：" + StringUtils.colorText("浮收", "red"));
           }
         } else {
-          ViewUtils.setHtml(localView, R.id.tv_fire_product_year_rate, "年化收益：" + StringUtils.colorize(localProduct.fullProfit, "red"));
+          ViewUtils.setText(localView, R.id.tv_fire_product_year_rate, "年化收益：" + StringUtils.colorText(localProduct.fullProfit, "red"));
         }
         if (StringUtils.isEmpty(localProduct.fullDeadline)) {
           int m = StringUtils.toInt(localProduct.deadline);
           if (m % 12 == 0) {
-            ViewUtils.setHtml(localView, R.id.tv_fire_product_period, "产品期限" + StringUtils.colorize(new StringBuilder(String.valueOf(m / 12)).toString(), "red") + "年");
+            ViewUtils.setText(localView, R.id.tv_fire_product_period, "产品期限" + StringUtils.colorText(new StringBuilder(String.valueOf(m / 12)).toString(), "red") + "年");
           } else {
-            ViewUtils.setHtml(localView, R.id.tv_fire_product_period, "产品期限" + StringUtils.colorize(new StringBuilder(String.valueOf(m)).toString(), "red") + "个月");
+            ViewUtils.setText(localView, R.id.tv_fire_product_period, "产品期限" + StringUtils.colorText(new StringBuilder(String.valueOf(m)).toString(), "red") + "个月");
           }
         } else {
-          ViewUtils.setHtml(localView, R.id.tv_fire_product_period, "产品期限" + StringUtils.colorize(localProduct.fullDeadline, "red"));
+          ViewUtils.setText(localView, R.id.tv_fire_product_period, "产品期限" + StringUtils.colorText(localProduct.fullDeadline, "red"));
         }
         String str = "0";
         if (localProduct.scale != 0) {
@@ -387,7 +387,7 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
           str = new BigDecimal(100 * localProduct.receipts).divide(new BigDecimal(localProduct.scale), 1, 6).toString();
         }
         ViewUtils.setText(localView, R.id.tv_fire_product_percent, (Object)(str + "%"));
-        ViewUtils.setHtml(localView, R.id.tv_fire_expert_comment, StringUtils.colorize("专家评论:", "red") + localProduct.comment);        
+        ViewUtils.setText(localView, R.id.tv_fire_expert_comment, StringUtils.colorText("专家评论:", "red") + localProduct.comment);        
       }
       fotViewPager.setAdapter(new FireProductPagerAdapter(this, localArrayList));
       setupFireIndicator();
@@ -418,11 +418,11 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
           ViewUtils.showChild(localView, R.id.tv_bid_name);
           ViewUtils.setText(localView, R.id.tv_bid_name, (Object)localProductSummary.desc);
         }
-        ViewUtils.setViewText(localView.findViewById(R.id.tv_year_rate), (Object)String.valueOf(localProductSummary.rate));
-        ViewUtils.setViewText(localView.findViewById(R.id.tv_time), (Object)(localProductSummary.term + "天"));
+        ViewUtils.setText(localView.findViewById(R.id.tv_year_rate), (Object)String.valueOf(localProductSummary.rate));
+        ViewUtils.setText(localView.findViewById(R.id.tv_time), (Object)(localProductSummary.term + "天"));
         // Remaining amount is issuance minus progress, truncated to whole units, e.g. 50000.0 -
         // 12500.5 shows 37499.
-        ViewUtils.setViewText(localView.findViewById(R.id.tv_avail_amount), (Object)((int)(localProductSummary.issuance - localProductSummary.progress) + "元"));
+        ViewUtils.setText(localView.findViewById(R.id.tv_avail_amount), (Object)((int)(localProductSummary.issuance - localProductSummary.progress) + "元"));
         xintuobaoContainer.addView(localView);
       }
     } else {

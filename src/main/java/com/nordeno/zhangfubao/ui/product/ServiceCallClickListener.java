@@ -16,7 +16,7 @@ class ServiceCallClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		DensityUtils.dial(settings.host.getContext(), "4001234567");
+		DensityUtils.callPhone(settings.host.getContext(), "4001234567");
 	}
 
 }

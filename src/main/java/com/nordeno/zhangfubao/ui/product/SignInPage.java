@@ -70,14 +70,14 @@ public class SignInPage extends OverlayPage implements OnClickListener {
 		container = (ViewGroup) host.inflate(R.layout.lo_sign_in);
 		host.addContentFullScreen(container);
 		registerButton = (TextView) container.findViewById(R.id.btn_register);
-		ViewUtils.setHtmlText(registerButton, "<u>注册新用户</u>");
+		ViewUtils.setText(registerButton, "<u>注册新用户</u>");
 		registerButton.setOnClickListener(this);
 		phoneEdit = (EditText) container.findViewById(R.id.et_phone);
 		passwordEdit = (EditText) container.findViewById(R.id.et_password);
 		signInButton = (Button) container.findViewById(R.id.btn_sign_in);
 		signInButton.setOnClickListener(this);
 		forgotPasswordButton = (TextView) container.findViewById(R.id.tv_forgot_password);
-		ViewUtils.setHtmlText(forgotPasswordButton, "<u>忘记密码</u>");
+		ViewUtils.setText(forgotPasswordButton, "<u>忘记密码</u>");
 		forgotPasswordButton.setOnClickListener(this);
 		backButton = container.findViewById(R.id.goback);
 		backButton.setOnClickListener(this);

@@ -150,7 +150,7 @@ public class SignUpPage extends OverlayPage implements View.OnClickListener {
         boolean ok = false;
         if (StringUtils.isEmpty(phone)) {
             activity.showToast("手机号不能为空");
-        } else if(!PhoneUtils.isValidPhone(phone)) {
+        } else if(!PhoneUtils.isMobile(phone)) {
             activity.showToast("请输入有效的手机号码");
         } else {
             ok = true;

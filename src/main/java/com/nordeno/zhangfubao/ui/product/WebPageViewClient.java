@@ -31,7 +31,7 @@ class WebPageViewClient extends WebViewClient{
 		// load does nothing.
 		if (page.loadingView != null) {
 			page.loadingView.dismiss();
-			ViewUtils.hideView(page.loadingContainer);
+			ViewUtils.hide(page.loadingContainer);
 			page.loadingView = null;
 		}
 	}
@@ -41,7 +41,7 @@ class WebPageViewClient extends WebViewClient{
 		// Every page start attaches a new LoadingView and overwrites the field, so only the most
 		// recent one is held and later dismissed.
 		page.loadingView = LoadingView.attach(page.activity.getActivity(), page.loadingContainer);
-		ViewUtils.showView(page.loadingContainer);
+		ViewUtils.show(page.loadingContainer);
 		super.onPageStarted(view, url, favicon);
 	}
 	
@@ -54,7 +54,7 @@ class WebPageViewClient extends WebViewClient{
 			page.loadingView.dismiss();
 			page.loadingView = null;
 		}
-		ViewUtils.hideView(page.loadingContainer);
+		ViewUtils.hide(page.loadingContainer);
 		LoadingHandler.showPrompt(page.activity.getActivity(), "网络错误", null);
 	}
 	

@@ -220,7 +220,7 @@ public class ZfbHomeFragment extends OverlayPage
             // 1170px high.
             int margin = 30;
             int screenWidth = AppEnvironment.screenWidth
-                              - (DensityUtils.dp(margin)) * 2;
+                              - (DensityUtils.dpToPx(margin)) * 2;
             android.widget.LinearLayout.LayoutParams viewPagerContainerParam = new android.widget.LinearLayout.LayoutParams(
                 screenWidth, (int) (screenWidth * 1.3));
             viewPagerContainerParam.gravity = Gravity.CENTER_HORIZONTAL;
@@ -234,48 +234,48 @@ public class ZfbHomeFragment extends OverlayPage
                 ViewUtils.setText(view, R.id.tv_fire_label, "火爆进款中...");
 
                 // Preset text wins over the numeric rate, and a blank rate falls back to "浮收".
-                if (StringUtils.isBlank(product.yearRateText)) {
-                    if (!StringUtils.isBlank(product.yearRate)) {
+                if (StringUtils.isEmpty(product.yearRateText)) {
+                    if (!StringUtils.isEmpty(product.yearRate)) {
                         ViewUtils
-                            .setHtml(view, R.id.tv_fire_product_year_rate,
+                            .setText(view, R.id.tv_fire_product_year_rate,
                                 "年化收益："
-                                    + StringUtils.highlight(
+                                    + StringUtils.colorText(
                                     product.yearRate + "%", "red"));
                     } else {
-                        ViewUtils.setHtml(view, R.id.tv_fire_product_year_rate,
-                            "年化收益：" + StringUtils.highlight("浮收", "red"));
+                        ViewUtils.setText(view, R.id.tv_fire_product_year_rate,
+                            "年化收益：" + StringUtils.colorText("浮收", "red"));
                     }
                 } else {
-                    ViewUtils.setHtml(view, R.id.tv_fire_product_year_rate,
+                    ViewUtils.setText(view, R.id.tv_fire_product_year_rate,
                         "年化收益："
-                            + StringUtils.highlight(product.yearRateText, "red"));
+                            + StringUtils.colorText(product.yearRateText, "red"));
                 }
 
-                if (StringUtils.isBlank(product.periodText)) {
+                if (StringUtils.isEmpty(product.periodText)) {
                     // Whole years are shown in years and anything else in months: 24 becomes "2年"
                     // and 18 becomes "18个月". A period of 0 passes the modulo test and shows "0年".
                     int month = StringUtils.toInt(product.period);
                     if (month % 12 == 0) {
-                        ViewUtils.setHtml(
+                        ViewUtils.setText(
                             view,
                             R.id.tv_fire_product_period,
-                            "产品期限:" + StringUtils.highlight(month / 12 + "", "red")
+                            "产品期限:" + StringUtils.colorText(month / 12 + "", "red")
                                 + "年");
                     } else {
                         ViewUtils
-                            .setHtml(
+                            .setText(
                                 view,
                                 R.id.tv_fire_product_period,
                                 "产品期限:"
-                                    + StringUtils.highlight(month + "", "red")
+                                    + StringUtils.colorText(month + "", "red")
                                     + "个月");
                     }
                 } else {
-                    ViewUtils.setHtml(
+                    ViewUtils.setText(
                         view,
                         R.id.tv_fire_product_period,
                         "产品期限"
-                            + StringUtils.highlight(product.periodText, "red"));
+                            + StringUtils.colorText(product.periodText, "red"));
                 }
 
                 String percent = "0";
@@ -291,10 +291,10 @@ public class ZfbHomeFragment extends OverlayPage
                 ViewUtils.setText(view, R.id.tv_fire_product_percent, percent
                                                                       + "%");
 
-                ViewUtils.setHtml(
+                ViewUtils.setText(
                     view,
                     R.id.tv_fire_expert_comment,
-                    StringUtils.highlight("专家评论: ", "red")
+                    StringUtils.colorText("专家评论: ", "red")
                         + product.expertComment);
 
                 // A tap on the card and a tap on the subscribe button are handled by different
@@ -322,7 +322,7 @@ public class ZfbHomeFragment extends OverlayPage
         // 热销产品指示线样式.
         fireIndicator.setViewPager(fireViewPager);
         fireIndicator.setBackgroundColor(Color.TRANSPARENT);
-        fireIndicator.setLineWidth(DensityUtils.dp(15));
+        fireIndicator.setLineWidth(DensityUtils.dpToPx(15));
         fireIndicator.setSelectedColor(0xff48acf7);
     }
 
@@ -374,8 +374,8 @@ public class ZfbHomeFragment extends OverlayPage
                 View view = app
                     .inflate(R.layout.item_secondhandmarket_benefitconvert);
                 ViewUtils.setText(view, R.id.tv_product_name, holder.holding.productName);
-                ViewUtils.setHtml(view, R.id.tv_profit,
-                    StringUtils.highlight(holder.holding.rate + "%", "#EFB400"));
+                ViewUtils.setText(view, R.id.tv_profit,
+                    StringUtils.colorText(holder.holding.rate + "%", "#EFB400"));
                 ViewUtils.setText(
                     view,
                     R.id.tv_expect_profit,
@@ -384,7 +384,7 @@ public class ZfbHomeFragment extends OverlayPage
                 ViewUtils.setText(view, R.id.tv_days, holder.remainingDays + "天");
                 ViewUtils.setText(view, R.id.tv_money, holder.holding.principal + "万");
 
-                if (!StringUtils.isBlank(holder.remark)) {
+                if (!StringUtils.isEmpty(holder.remark)) {
                     ViewUtils.show(view.findViewById(R.id.vg_comment));
                     ViewUtils.setText(view, R.id.tv_comment, "点评: "
                                                              + holder.remark);
@@ -428,12 +428,12 @@ public class ZfbHomeFragment extends OverlayPage
                     if (productType.id == investDetail.typeId) {
                         investDetail.typeName = productType.label;
                         ViewUtils
-                            .setHtml(
+                            .setText(
                                 view,
                                 R.id.tv_buyback_product_name,
                                 investDetail.buyAmount
                                     + "万求购"
-                                    + StringUtils.highlight(
+                                    + StringUtils.colorText(
                                     productType.label, "#ff0000")
                                     + "类"
                                     + productName);
@@ -475,7 +475,7 @@ public class ZfbHomeFragment extends OverlayPage
                 ViewUtils
                     .setText(view, R.id.tv_percent, percent + "%");
 
-                if (!StringUtils.isBlank(investDetail.comment)) {
+                if (!StringUtils.isEmpty(investDetail.comment)) {
                     ViewUtils.show(view.findViewById(R.id.vg_comment));
                     // 点评
                     ViewUtils.setText(view, R.id.tv_comment, "点评: "
@@ -528,23 +528,22 @@ public class ZfbHomeFragment extends OverlayPage
 
                 ViewUtils.setText(view, R.id.tv_name, summary.planName);
 
-                if (!StringUtils.isBlank(summary.bidName)) {
-                    // The layout text for the bid name is cleared only when a real name replaces
-                    // it.
-                    ViewUtils.clearText(view, R.id.tv_bid_name);
+                if (!StringUtils.isEmpty(summary.bidName)) {
+                    // The bid name row is shown only when there is a name to show.
+                    ViewUtils.showChild(view, R.id.tv_bid_name);
                     ViewUtils.setText(view, R.id.tv_bid_name, summary.bidName);
                 }
 
-                ViewUtils.setViewText(
+                ViewUtils.setText(
                     view.findViewById(R.id.tv_year_rate),
                     String.valueOf(summary.annualRate));
 
-                ViewUtils.setViewText(
+                ViewUtils.setText(
                     view.findViewById(R.id.tv_time),
                     summary.termDays
                         + "天");
 
-                ViewUtils.setViewText(
+                ViewUtils.setText(
                     view.findViewById(R.id.tv_avail_amount),
                     (int) (summary.totalQuota - summary.usedQuota)
                         + "元");
@@ -745,7 +744,7 @@ public class ZfbHomeFragment extends OverlayPage
                     new TabSelectCallback(this),
                     new PopupDismissListener2(this),
                     true,
-                    DensityUtils.dp(160),
+                    DensityUtils.dpToPx(160),
                     R.style.popup_anim_right);
             } else {
                 // Guests must log in first; the callback only navigates back after login.

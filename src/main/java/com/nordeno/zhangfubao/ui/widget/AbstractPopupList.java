@@ -14,7 +14,7 @@ import android.widget.PopupWindow.OnDismissListener;
 import com.nordeno.zhangfubao.AppEnvironment;
 import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.callback.VoidCallback;
-import com.nordeno.zhangfubao.utils.DensityUtils;
+import com.nordeno.zhangfubao.util.DensityUtils;
 
 /**
  * Base for list popups: a subclass supplies the adapter, and a tapped row is stored here before
@@ -99,7 +99,7 @@ public abstract class AbstractPopupList {
 
 			popupWindow.setWidth(width);
 			popupWindow.showAtLocation(anchor, Gravity.END | Gravity.TOP, 
-					DensityUtils.dp(10), DensityUtils.dp(71));
+					DensityUtils.dpToPx(10), DensityUtils.dpToPx(71));
 
 		}
 		
@@ -116,6 +116,6 @@ public abstract class AbstractPopupList {
 	
 	protected int getYOffset() {
 		
-		return DensityUtils.dp(0);
+		return DensityUtils.dpToPx(0);
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.nordeno.zhangfubao.utils.DensityUtils;
+import com.nordeno.zhangfubao.util.DensityUtils;
 
 /**
  * Shows each dialog item as a centred 50dp text row, using the item's toString.
@@ -43,7 +43,7 @@ class ChooseAdapter extends BaseAdapter {
 			view = new TextView(dialog.context);
 			AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(
 					AbsListView.LayoutParams.MATCH_PARENT,
-					DensityUtils.dp(50));
+					DensityUtils.dpToPx(50));
 			view.setLayoutParams(layoutParams);
 			view.setTextColor(Color.DKGRAY);
 			view.setGravity(Gravity.CENTER);

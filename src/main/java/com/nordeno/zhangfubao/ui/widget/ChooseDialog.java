@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.nordeno.zhangfubao.R;
-import com.nordeno.zhangfubao.utils.DensityUtils;
-import com.nordeno.zhangfubao.utils.StringUtils;
-import com.nordeno.zhangfubao.utils.ViewUtils;
+import com.nordeno.zhangfubao.util.DensityUtils;
+import com.nordeno.zhangfubao.util.StringUtils;
+import com.nordeno.zhangfubao.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,15 +46,14 @@ public class ChooseDialog extends Dialog {
 
 		super.onCreate(savedInstanceState);
 		View view = LayoutInflater.from(context).inflate(R.layout.dlg_item_choose, new LinearLayout(context), false);
-		// When a title is given, the title group and divider are hidden but the title text is
-		// still set.
-		if(!StringUtils.isEmpty(title)) {
+		// With no title, the title group and divider are hidden.
+		if(StringUtils.isEmpty(title)) {
 			
 			ViewUtils.hide(view.findViewById(R.id.vg_title));
 			ViewUtils.hide(view.findViewById(R.id.line));
 			
-			ViewUtils.setText(view.findViewById(R.id.tv_title), (Object) title);
 		}
+		ViewUtils.setText(view.findViewById(R.id.tv_title), (Object) title);
 		ListView itemView = (ListView) view.findViewById(R.id.list);
 		itemView.setAdapter(adapter);
 
@@ -62,9 +61,9 @@ public class ChooseDialog extends Dialog {
 		// shows that it scrolls.
 		if( items.size()>4 ) {
 
-			int height = (int) (DensityUtils.dp(itemHeight) * 4.5);
+			int height = (int) (DensityUtils.dpToPx(itemHeight) * 4.5);
 			ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-					DensityUtils.dp(dialogWidth), height);
+					DensityUtils.dpToPx(dialogWidth), height);
 			itemView.setLayoutParams(layoutParams);
 		}
 
