@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
-import com.nordeno.zhangfubao.ui.product.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.util.DensityUtils;

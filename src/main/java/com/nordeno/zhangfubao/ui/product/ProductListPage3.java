@@ -113,7 +113,7 @@ public class ProductListPage3 extends BaseListScreen implements View.OnClickList
 	}
 	
 	@Override
-	protected void onRefresh() {
+	public void onRefresh() {
 		super.onRefresh();
 		loadProducts();
 	}

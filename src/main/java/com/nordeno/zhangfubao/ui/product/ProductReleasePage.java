@@ -360,7 +360,7 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
         tabViewPager.setAdapter(new ProductPagerAdapter(this, pageViews));
         ((NoScrollViewPager) tabViewPager).setScrollble(false);
         titleView = (TextView) rootView.findViewById(R.id.tv_title);
-        tabViewPager.a(new ReleasePageChangeListener(this));
+        tabViewPager.setOnPageChangeListener(new ReleasePageChangeListener(this));
 
         backView = rootView.findViewById(R.id.goback);
         backView.setOnClickListener(this);

@@ -1,11 +1,11 @@
 package com.nordeno.zhangfubao.ui.product;
 
-import android.support.v4.view.cq;
+import android.support.v4.view.ViewPager;
 
 /**
  * release page changed
  */
-class ReleasePageChangeListener implements cq {
+class ReleasePageChangeListener implements ViewPager.OnPageChangeListener {
 
     final ProductReleasePage owner;
 
@@ -14,12 +14,12 @@ class ReleasePageChangeListener implements cq {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -28,7 +28,7 @@ class ReleasePageChangeListener implements cq {
      * leave currentTab and the title unchanged.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         switch (owner.tabViewPager.getCurrentItem()) {
             case 0:
                 owner.currentTab = 0;

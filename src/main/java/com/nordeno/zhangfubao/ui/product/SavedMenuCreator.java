@@ -9,26 +9,26 @@ import com.nordeno.zhangfubao.util.DensityUtils;
 /**
  * 我的收藏菜单
  */
-class SavedMenuCreator implements com.baoyz.swipemenulistview.c { 
+class SavedMenuCreator implements com.baoyz.swipemenulistview.SwipeMenuCreator { 
 	final SavedInfoList saved;
 	
 	SavedMenuCreator(SavedInfoList saved) {
 		this.saved = saved;
 	}
 	@Override
-	public void a(com.baoyz.swipemenulistview.a_2 menu) {
+	public void create(com.baoyz.swipemenulistview.SwipeMenu menu) {
 
-        com.baoyz.swipemenulistview.d openItem = new com.baoyz.swipemenulistview.d( 
+        com.baoyz.swipemenulistview.SwipeMenuItem openItem = new com.baoyz.swipemenulistview.SwipeMenuItem( 
         		saved.host.getContext().getApplicationContext());
-        openItem.a(new ColorDrawable(Color.rgb(0xC9, 0xC9, 0xCE)));  //设置颜色
+        openItem.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9, 0xCE)));  //设置颜色
 
         // 删除板块
-        com.baoyz.swipemenulistview.d deleteItem = new com.baoyz.swipemenulistview.d(  
+        com.baoyz.swipemenulistview.SwipeMenuItem deleteItem = new com.baoyz.swipemenulistview.SwipeMenuItem(  
         		saved.host.getContext().getApplicationContext());
-        deleteItem.a(new ColorDrawable(Color.rgb(249, 63, 37)));   
-        deleteItem.b(DensityUtils.dpToPx(90));
-        deleteItem.a(R.drawable.ic_delete);                            // icon
-        menu.a(deleteItem);
+        deleteItem.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));   
+        deleteItem.setWidth(DensityUtils.dpToPx(90));
+        deleteItem.setIcon(R.drawable.ic_delete);                            // icon
+        menu.addMenuItem(deleteItem);
         
 	}
 }

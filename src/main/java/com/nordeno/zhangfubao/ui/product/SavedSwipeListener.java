@@ -1,15 +1,15 @@
 package com.nordeno.zhangfubao.ui.product;
 
-class SavedSwipeListener implements com.baoyz.swipemenulistview.i {
+class SavedSwipeListener implements com.baoyz.swipemenulistview.SwipeMenuListView.OnSwipeListener {
 	final SavedInfoList saved;
 	
 	SavedSwipeListener(SavedInfoList saved) {
 		this.saved = saved;
 	}
 	@Override
-	public void a(int position) {
+	public void onSwipeStart(int position) {
 	}
 	@Override
-	public void b(int position) {
+	public void onSwipeEnd(int position) {
 	}
 }

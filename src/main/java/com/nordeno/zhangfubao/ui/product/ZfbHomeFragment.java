@@ -45,7 +45,7 @@ import java.util.List;
  * 类描述 : 新版首页控制器，服务于新版首页界面.
  */
 public class ZfbHomeFragment extends OverlayPage
-    implements android.support.v4.widget.ax,
+    implements SwipeRefreshLayout.OnRefreshListener,
                View.OnClickListener {
     private ViewGroup rootView;
     AutoScrollViewPager bannerPager;
@@ -560,7 +560,7 @@ public class ZfbHomeFragment extends OverlayPage
     }
 
     @Override
-    public void a_() {
+    public void onRefresh() {
         new BannerLoadTask(this).execute();
         new RefreshTask2(this).execute();
     }
