@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.nordeno.zhangfubao.R;
-import com.nordeno.zhangfubao.api.HttpSession;
+import com.nordeno.zhangfubao.api.Constants;
 import com.nordeno.zhangfubao.model.ArticleDetail;
 import com.nordeno.zhangfubao.ui.widget.LoadingView;
 import com.nordeno.zhangfubao.util.StringUtils;
@@ -86,7 +86,7 @@ public class ActivityDetailPage
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new DetailWebViewClient(this));
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        CookieManager.getInstance().setCookie("http://www.app.example/wealth/", HttpSession.cookie);
+        CookieManager.getInstance().setCookie("http://www.app.example/wealth/", Constants.cookie);
         loadingView = (ViewGroup) rootView.findViewById(R.id.vg_loading);
         backButton = rootView.findViewById(R.id.goback);
         backButton.setOnClickListener(this);

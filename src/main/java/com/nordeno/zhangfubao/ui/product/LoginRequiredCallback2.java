@@ -2,7 +2,7 @@ package com.nordeno.zhangfubao.ui.product;
 
 import android.webkit.CookieManager;
 
-import com.nordeno.zhangfubao.api.HttpSession;
+import com.nordeno.zhangfubao.api.Constants;
 import com.nordeno.zhangfubao.callback.VoidCallback;
 
 class LoginRequiredCallback2
@@ -17,7 +17,7 @@ class LoginRequiredCallback2
 
     @Override
     public void onConfirm() {
-        CookieManager.getInstance().setCookie("http://www.app.example/wealth/", HttpSession.cookie);
+        CookieManager.getInstance().setCookie("http://www.app.example/wealth/", Constants.cookie);
         page.page.proxy.goBack();
     }
 

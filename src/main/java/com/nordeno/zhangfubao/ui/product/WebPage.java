@@ -52,7 +52,7 @@ public class WebPage extends OverlayPage implements OnClickListener {
 		webView.setWebViewClient(client);
 		CookieManager cookieManager = CookieManager.getInstance();
 		// The cookie is set before loadUrl below, so the first request already carries it.
-		cookieManager.setCookie("http://www.finance.example/wealth/", Constants.COOKIE);
+		cookieManager.setCookie("http://www.finance.example/wealth/", Constants.cookie);
 		loadingContainer = (ViewGroup) container.findViewById(R.id.vg_loading);
 		backButton = container.findViewById(R.id.goback);
 		backButton.setOnClickListener(this);
