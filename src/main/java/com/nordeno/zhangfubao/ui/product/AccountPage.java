@@ -18,7 +18,7 @@ import com.nordeno.zhangfubao.util.FileStorage;
 import com.nordeno.zhangfubao.task.AssetsLoadTask;
 import com.nordeno.zhangfubao.ui.widget.CircleRecycleImageView;
 import com.nordeno.zhangfubao.ui.widget.CircleTextView;
-import com.nordeno.zhangfubao.ui.widget.PlaceholderDrawable;
+import com.nordeno.zhangfubao.ui.widget.CircleDrawable;
 import com.nordeno.zhangfubao.util.AppUtils;
 import com.nordeno.zhangfubao.util.StringUtils;
 import com.nordeno.zhangfubao.util.ViewUtils;
@@ -199,7 +199,7 @@ public class AccountPage
         ViewUtils.show(loginButton);
         avatarView.setCircle(false);
         avatarView.setScaleType(ScaleType.CENTER);
-        avatarView.setBackgroundDrawable(new PlaceholderDrawable(0xffcdd2d5));
+        avatarView.setBackgroundDrawable(new CircleDrawable(0xffcdd2d5));
         avatarView.setImageResource(R.drawable.camera_white);
         ViewUtils.hide(usernameView);
     }
@@ -231,7 +231,7 @@ public class AccountPage
         }else{
             avatarView.setCircle(false);
             avatarView.setScaleType(ScaleType.CENTER);
-            avatarView.setBackgroundDrawable(new PlaceholderDrawable(0xffcdd2d5));
+            avatarView.setBackgroundDrawable(new CircleDrawable(0xffcdd2d5));
             avatarView.setImageResource(R.drawable.camera_white);
         }
 

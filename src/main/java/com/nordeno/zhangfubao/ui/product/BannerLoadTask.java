@@ -8,7 +8,7 @@ import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.model.Banner;
 import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.task.AsyncLoader;
-import com.nordeno.zhangfubao.ui.adapter.ImagePagerAdapter;
+import com.nordeno.zhangfubao.ui.adapter.BannerPagerAdapter;
 import com.nordeno.zhangfubao.ui.widget.JKImageView;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ class BannerLoadTask extends AsyncLoader {
             imageView.setTag(b);
             views.add(imageView);
         }
-        this.fragment.bannerPager.setAdapter(new ImagePagerAdapter(views));
+        this.fragment.bannerPager.setAdapter(new BannerPagerAdapter(views));
         this.fragment.initBanner();
         // If any one of the six cached lists is empty, all six are cleared and reloaded together,
         // starting at step 0 of the chain.

@@ -121,7 +121,7 @@ public class ZfbHomeFragment extends OverlayPage
      */
     final void initBanner() {
         bannerIndicator.setViewPager(bannerPager);
-        bannerPager.setInterval(AppEnvironment.timeoutMillis);
+        bannerPager.startAutoScroll(AppEnvironment.timeoutMillis);
 
         final float density = AppEnvironment.getProxy().getProxyContext()
             .getResources().getDisplayMetrics().density;

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.nordeno.zhangfubao.Attrs;
+import com.nordeno.zhangfubao.R;
 
 /**
  * 带圆形背景的文本控件
@@ -41,7 +41,7 @@ public class CircleTextView extends TextView {
 	}
 
 	private void readAttributes(Context context, AttributeSet attrs) {
-		TypedArray array = context.obtainStyledAttributes(attrs, Attrs.ImageRadius);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ImageRadius);
 		// Index 5 of the ImageRadius attribute set holds the circle colour; white is the default.
 		circleColor = array.getColor(5, 0xFFFFFFFF);
 		array.recycle();

@@ -58,7 +58,7 @@ public class LoadingView {
 
 		loadingImage = (LoadingImageView) view.findViewById(R.id.loadingIv);
 		// The animation starts at construction, even before the view is attached.
-		loadingImage.startAnimation();
+		loadingImage.startLoading();
 	}
 	
 	/**
@@ -75,7 +75,7 @@ public class LoadingView {
 	 */
 	public void dismiss() {
 		// Stop the animation before removing the view so its repeating messages do not outlive it.
-		loadingImage.stopAnimation();
+		loadingImage.stopLoading();
 		if (container != null) {
 			container.removeView(getView());
 		}
