@@ -22,7 +22,7 @@ public class RoundProgressBar extends View {
 	public RoundProgressBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		paint.setStyle(Paint.Style.STROKE);
-		paint.setStrokeWidth(DensityUtils.dp(3));
+		paint.setStrokeWidth(DensityUtils.dpToPx(3));
 	}
 
 	public void setProgress(int progress) {

@@ -27,7 +27,7 @@ public class SideBar extends View {
 
 	public SideBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		paint.setTextSize(DensityUtils.dp(12));
+		paint.setTextSize(DensityUtils.dpToPx(12));
 		paint.setTextAlign(Paint.Align.CENTER);
 	}
 

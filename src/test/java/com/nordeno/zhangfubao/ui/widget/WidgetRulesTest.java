@@ -3,9 +3,12 @@ package com.nordeno.zhangfubao.ui.widget;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v4.view.PagerAdapter;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.nordeno.zhangfubao.Device;
 
@@ -15,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +64,37 @@ public class WidgetRulesTest {
 			ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
 			assertEquals(page, pager.getCurrentItem());
 		}
+	}
+
+	@Test
+	public void sideBarReportsTheLetterUnderTheFingerOncePerLetter() {
+		SideBar sideBar = new SideBar(Device.app(), null);
+		TextView bigLetter = new TextView(Device.app());
+		final List<String> letters = new ArrayList<String>();
+		sideBar.setTextView(bigLetter);
+		sideBar.setOnTouchingLetterChangedListener(new StringCallback() {
+			@Override
+			public void onResult(String value) {
+				letters.add(value);
+			}
+		});
+		// 27 rows of 10 px: A..Z, then #.
+		sideBar.layout(0, 0, 20, 270);
+
+		touch(sideBar, MotionEvent.ACTION_DOWN, 5);
+		touch(sideBar, MotionEvent.ACTION_MOVE, 9);
+		touch(sideBar, MotionEvent.ACTION_MOVE, 135);
+		assertEquals("N", bigLetter.getText().toString());
+		assertEquals(View.VISIBLE, bigLetter.getVisibility());
+		touch(sideBar, MotionEvent.ACTION_MOVE, 300);
+		touch(sideBar, MotionEvent.ACTION_UP, 300);
+
+		assertEquals(Arrays.asList("A", "N", "#"), letters);
+		assertEquals(View.INVISIBLE, bigLetter.getVisibility());
+	}
+
+	private static void touch(View view, int action, float y) {
+		long now = SystemClock.uptimeMillis();
+		view.onTouchEvent(MotionEvent.obtain(now, now, action, 10, y, 0));
 	}
 }
