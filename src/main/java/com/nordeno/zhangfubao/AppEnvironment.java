@@ -5,7 +5,6 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 
-import com.nordeno.zhangfubao.crypto.SecretKeyProvider;
 import com.nordeno.zhangfubao.proxy.InvocationProxy;
 import com.nordeno.zhangfubao.host.HostActivity;
 
@@ -67,10 +66,6 @@ public class AppEnvironment {
 		screenHeightCopy = screenHeight;
 		density240Scale = densityDpi / 240f;
 
-		try {
-			secretKey = SecretKeyProvider.getSecretKey();
-		} catch (Exception ex) {
-		}
 		androidId = Settings.Secure.getString( context.getContext().getContentResolver(),  android.provider.Settings.Secure.ANDROID_ID);
 		// Android 系统版本
 		osVersion = Build.VERSION.RELEASE;

@@ -31,9 +31,9 @@ class LoginCallback implements JsonCallback {
 			// The proxy context and its listener are both optional; the listener is told only when
 			// both exist.
 			if(AppEnvironment.getProxyContext() != null){
-				if(AppEnvironment.getProxyContext().getLoginListener() != null){
+				if(AppEnvironment.getProxyContext().getCrashHandler() != null){
 					// Runs after parseUser, so userId is the newly parsed value.
-					AppEnvironment.getProxyContext().getLoginListener().onLogin(Globals.user.userId);
+					AppEnvironment.getProxyContext().getCrashHandler().setUserId(Globals.user.userId);
 				}
 			}
 			// loaded is true only when pwdUpdateState is 0; any other value leaves it false.

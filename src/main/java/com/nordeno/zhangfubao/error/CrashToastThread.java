@@ -14,7 +14,7 @@ class CrashToastThread extends Thread {
     @Override
     public void run() {
         Looper.prepare();
-        AppEnvironment.getProxyContext().showMessage("很抱歉,程序出现异常,即将退出.");
+        AppEnvironment.getProxyContext().showToast("很抱歉,程序出现异常,即将退出.");
         Looper.loop();
     }
 }

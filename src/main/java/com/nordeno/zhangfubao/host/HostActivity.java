@@ -3,7 +3,6 @@ package com.nordeno.zhangfubao.host;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -19,100 +18,98 @@ import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.model.InvestRecord2;
 import com.nordeno.zhangfubao.model.Channel2;
 import com.nordeno.zhangfubao.error.CrashHandler;
-import com.nordeno.zhangfubao.ui.product.BasePage;
+import com.nordeno.zhangfubao.ui.product.AnimatedPage;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 
 import java.util.List;
 
 public interface HostActivity {
 
-    void showLoadingDialog();
+    void goBack();
 
-    void hideLoadingDialog();
+    void openInfo();
 
-    void showNetworkError();
+    void search();
 
-    void hideNetworkError();
+    void openSearch();
 
-    void showEmptyView();
+    void openProductSearch();
 
     CrashHandler getCrashHandler();
 
-    void onReload();
+    void openCourse();
 
-    void showErrorPage();
+    void openSecondHand();
 
-    void hideErrorPage();
+    void openXtb();
 
-    void showContentLoading();
+    void showBenefitConvertList();
 
-    void dismissAll();
+    void showBuybackList();
 
-    void setTitleBarVisible();
+    void openNotices();
 
-    void showTitleBar();
+    void openInvest();
 
-    void onSave();
+    void showAttention();
 
-    void onRefresh();
+    void showRecommend();
 
-    void hideKeyboard();
+    void showAccount();
 
-    void showKeyboard();
+    void showProfile();
 
-    void onRetry();
+    void showSettings();
 
-    void loadMore();
+    void showTransactionCenter();
 
-    void resetState();
+    void showInviteGift();
 
-    void clearCache();
+    void showMySaved();
 
-    void saveState();
+    void showNotifications();
 
-    void restoreState();
+    void logout();
 
-    void onDestroyView();
+    void openInvite();
 
     Context getContext();
 
-    Drawable loadDrawable(String url);
+    View inflate(int id);
 
-    View findView(int id);
+    void showProductList(int id, int fot);
 
-    void setSize(int width, int height);
+    void openProduct(long productId);
 
-    void setTimeout(long timeout);
+    void openArticle(ArticleDetail detail);
 
-    void showForm(ArticleDetail detail);
+    void openInvestDetail(InvestDetail detail);
 
-    void showDetail(InvestDetail detail);
+    void openArticle(Article article);
 
-    void showList(Article item);
+    void openProduct(ProductSummary summary);
 
-    void showItem(ProductSummary detail);
+    void requireLogin(VoidCallback callback);
 
-    void showConfirm(VoidCallback voidCallback);
+    void showConfirm(ValueCallback callback);
 
-    void setValueCallback(ValueCallback callback);
+    void startForResult(final ValueCallback callback, int index);
 
-    void setValueCallbackAt(final ValueCallback callback, int index);
-
-    void showEditor(BasePage pendingPage);
+    void show(AnimatedPage page);
 
     void setStatus(String str, Boolean b);
 
-    void showItems(List items);
+    void openNotifications(List items);
 
-    void showPopupWindow(List items, final View anchor,
-                         final VoidCallback callback, final PopupWindow.OnDismissListener listener,
-                         int id, Object target);
+    void showPopup(List items, final View anchor,
+                  final VoidCallback callback, final PopupWindow.OnDismissListener listener,
+                  int id, Object target);
 
-    void showPopupWindowAt(List items, final View anchor,
-                           final VoidCallback callback, final PopupWindow.OnDismissListener listener,
-                           boolean cancelable, int index, int id);
+    void showPopup(List items, final View anchor,
+                  final VoidCallback callback, final PopupWindow.OnDismissListener listener,
+                  boolean cancelable, int index, int id);
 
-    void setLoading(boolean loading);
+    void setAnimate(boolean animate);
 
     void addContent(View content);
 
@@ -120,59 +117,57 @@ public interface HostActivity {
 
     Activity getActivity();
 
-    void setUserId(long userId);
+    void openSpecial(long specialistId);
 
     void updateForm(ArticleDetail detail);
 
-    void showMenu(Product product);
+    void openProduct(Product product);
 
-    void updateMenu(Product product);
+    void subscribeProduct(Product product);
 
-    AbstractPopupList getDialog();
+    AbstractPopupList getCurrentTab();
 
     void setTitleRes(int resId);
 
-    void showMenuItem(Product product);
+    void showTransactionRecord(Product product);
 
-    void showMessage(String string);
+    void showToast(String string);
 
     AbstractPopupList getPopup();
 
-    void setTitle(String string);
+    void openCharge(String url);
 
-    void showTitleRes(int resId);
+    void openRelease(int index);
 
-    void showHint(String string);
+    void openWithdraw(String url);
 
-    void setColor(int color);
+    void editUserInfo(int mode);
 
-    void dismissDialog();
+    void showMySubscribes();
 
-    void showTip(String string);
+    void openFundFlow(String url);
 
     View findViewById(int id);
 
     ImageCompressor getRequestHelper();
 
-    void showError(String string);
+    void openAutoBid(String url);
 
     Resources getResources();
 
-    Object getSystemService(String service);
+    void openFundAccount(String url);
 
-    void showWarning(String string);
-
-    boolean isActive();
+    boolean isLoggedIn();
 
     Handler getHandler();
 
-    void showSuccess(String string);
+    void openResetPayPassword(String url);
 
-    void showInfo(String string);
+    void openInvestRecord(String url);
 
-    void finishRefresh();
+    void showMyReleases();
 
-    void showAlert(String string);
+    void showIntegral(String integral);
 
     void showBusy();
 
@@ -180,29 +175,29 @@ public interface HostActivity {
 
     void lockScreen();
 
-    void unlockScreen();
+    void showMyConverts();
 
-    void enableTouch();
+    void showMyBuybacks();
 
-    void disableTouch();
+    void openRecommendList();
 
-    void flushLog();
+    void openWealthConfig();
 
-    void resetView();
+    void openHotActivity();
 
-    void refreshMenu();
+    void showAddTrack();
 
-    void notifyChanged();
+    void showChangePassword();
 
-    void closeDrawer();
+    void showSuggestion();
 
-    void openDrawer();
+    void showRegister();
 
-    void toggleSidebar();
+    void showForgotPassword();
 
-    void showSheet(InvestRecord2 record);
+    void openBenefitDetail(InvestRecord2 record);
 
-    void showPage(Channel2 channel);
+    void openCategory(Channel2 channel);
 
     void removeContent(View view);
 

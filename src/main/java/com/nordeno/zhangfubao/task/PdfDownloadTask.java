@@ -78,7 +78,7 @@ public class PdfDownloadTask extends AsyncTask {
                 }
                 break;
             case 1:
-                AppEnvironment.getProxyContext().showMessage(errorMessage);
+                AppEnvironment.getProxyContext().showToast(errorMessage);
                 break;
         }
     }

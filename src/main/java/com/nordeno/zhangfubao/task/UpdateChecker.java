@@ -23,7 +23,7 @@ public class UpdateChecker extends AsyncLoader {
     protected void onError(ServiceException exception) {
         if (Globals.preferences.versionCode <= DensityUtils.getVersionCode()) {
             if (!StringUtils.isEmpty(url)){
-                AppEnvironment.getProxyContext().showMessage(url);
+                AppEnvironment.getProxyContext().showToast(url);
             }
         }
     }
@@ -37,7 +37,7 @@ public class UpdateChecker extends AsyncLoader {
         if (selection.disabledValue == 0) {
             if (Globals.preferences.versionCode <= DensityUtils.getVersionCode()) {
                 if (!StringUtils.isEmpty(url)){
-                    AppEnvironment.getProxyContext().showMessage(url);
+                    AppEnvironment.getProxyContext().showToast(url);
                 }
             } else {
                 switch (Globals.preferences.updateType) {

@@ -8,10 +8,10 @@ import com.nordeno.zhangfubao.host.HostActivity;
  * implementations must not rely on them.
  */
 public abstract class BasePage {
-	public HostActivity app;
+	public HostActivity app, host, activity, proxy;
 
 	public BasePage() {
-		app = AppEnvironment.getProxyContext();
+		app = host = activity = proxy = AppEnvironment.getProxyContext();
 		initViews();
 	}
 

@@ -32,7 +32,7 @@ public class ImageCompressor {
                 outputFile.createNewFile();
             }
         } catch (Exception e) {
-            AppEnvironment.getProxyContext().showMessage("创建图片错误");
+            AppEnvironment.getProxyContext().showToast("创建图片错误");
             return;
         }
 
@@ -47,7 +47,7 @@ public class ImageCompressor {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
             fos.close();
         } catch (Exception e) {
-            AppEnvironment.getProxyContext().showMessage("创建图片错误");
+            AppEnvironment.getProxyContext().showToast("创建图片错误");
         }
     }
 

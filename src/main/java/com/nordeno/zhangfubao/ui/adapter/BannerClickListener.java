@@ -44,13 +44,13 @@ class BannerClickListener implements View.OnClickListener {
 				articleDetail.name = banner.name;
 				articleDetail.url = banner.url;
 				articleDetail.imageUrl = banner.imageUrl;
-				AppEnvironment.getProxyContext().openSpecialArticle(
+				AppEnvironment.getProxyContext().updateForm(
 						articleDetail);
 			}
 		} else if (banner.ptypeId == 4) {
 			InvestRecord2 msg = new InvestRecord2();
 			msg.recordId = banner.productId;
-			AppEnvironment.getProxyContext().openInvestRecord(msg);
+			AppEnvironment.getProxyContext().openBenefitDetail(msg);
 		} else if (banner.ptypeId == 5) {
 			InvestDetail investment = new InvestDetail();
 			investment.id = banner.productId;

@@ -31,7 +31,7 @@ public class BenefitConvertAdapter extends ObjectListAdapter {
 	public View getView(int position, View view, ViewGroup parent) {
 		BenefitHolder holder;
 		if (view == null) {
-			view = AppEnvironment.getProxyContext().inflateView(getLayoutId());
+			view = AppEnvironment.getProxyContext().inflate(getLayoutId());
 
 			holder = new BenefitHolder();
 			holder.productNameView = (TextView) view.findViewById(R.id.tv_product_name);

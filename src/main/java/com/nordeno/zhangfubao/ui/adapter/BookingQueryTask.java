@@ -30,6 +30,6 @@ class BookingQueryTask extends AsyncLoader {
 	@Override
 	protected void updateUi() {
 		// The screen is opened for the adapter's account; the fetched result is not passed on.
-		AppEnvironment.getProxyContext().showBenefitInfo(adapter.account);
+		AppEnvironment.getProxyContext().openBenefitDetail(adapter.account);
 	}
 }

@@ -28,7 +28,7 @@ public class HotActivityAdapter extends ObjectListAdapter {
 	public View getView(int position, View view, ViewGroup parent) {
 		HotActivityHolder holder;
 		if (view == null) {
-			view = AppEnvironment.getProxyContext().inflateView(getLayoutId());
+			view = AppEnvironment.getProxyContext().inflate(getLayoutId());
 			holder = new HotActivityHolder();
 			holder.image = (JKImageView) view.findViewById(R.id.iv_info_img);
 			holder.title = (TextView) view.findViewById(R.id.tv_info_name);

@@ -67,7 +67,7 @@ public class InfoListAdapter2 extends ObjectListAdapter implements
 	public void onClick(View v) {
 		InfoViewHolder holder = (InfoViewHolder) v.getTag();
 		ArticleDetail tmp = holder.item;
-		AppEnvironment.getProxyContext().openArticleDetail(tmp);
+		AppEnvironment.getProxyContext().openArticle(tmp);
 	}
 
 }

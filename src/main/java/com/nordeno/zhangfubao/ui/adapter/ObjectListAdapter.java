@@ -132,7 +132,7 @@ public abstract class ObjectListAdapter extends BaseAdapter {
         if (view == null) {
             // Only a new row is inflated; a recycled view is rebound with the new item, so
             // bindView must set every field it uses.
-            view = AppEnvironment.getInstance().inflate(getLayoutId());
+            view = AppEnvironment.getProxyContext().inflate(getLayoutId());
         }
         bindView(view, getItem(index), index);
         return view;

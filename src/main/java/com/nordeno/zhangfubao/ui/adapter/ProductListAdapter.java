@@ -73,7 +73,7 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 	public View getView(int index, View view, ViewGroup viewGroup) {
 		ProductViewHolder viewHolder;
 		if (view == null) {
-			view = AppEnvironment.getInstance().inflate(getLayoutId());
+			view = AppEnvironment.getProxyContext().inflate(getLayoutId());
 			viewHolder = new ProductViewHolder();
 			viewHolder.statusIcon = (ImageView) view.findViewById(R.id.iv_product_status);
 			viewHolder.titleView = (TextView) view.findViewById(R.id.tv_product_title);
@@ -91,7 +91,7 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 		} else {
 			viewHolder = (ProductViewHolder) view.getTag();
 		}
-		Context proxyContext = AppEnvironment.getInstance().getProxyContext();
+		Context proxyContext = AppEnvironment.getProxyContext().getContext();
 		Product product = (Product) getItem(index);
 		// Stored on the holder so a click acts on the product the recycled row shows now, not the
 		// one it was built for.
@@ -100,12 +100,12 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 		// Badge, colour, status image and progress are reset before the switch, since a recycled
 		// row may keep the previous product's state.
 		ViewUtils.hide(viewHolder.statusIcon);
-		viewHolder.earnView.setTextColor(AppEnvironment.getInstance().getProxyContext().getResources().getColor(R.color.red));
+		viewHolder.earnView.setTextColor(AppEnvironment.getProxyContext().getContext().getResources().getColor(R.color.red));
 		ViewUtils.hide(viewHolder.statusImage);
 		ViewUtils.show(viewHolder.progressContainer);
 		switch (product.status) {
 			case 2:
-				viewHolder.earnView.setTextColor(AppEnvironment.getInstance().getProxyContext().getResources().getColor(R.color.text_middle_gray));
+				viewHolder.earnView.setTextColor(AppEnvironment.getProxyContext().getContext().getResources().getColor(R.color.text_middle_gray));
 				ViewUtils.show(viewHolder.statusImage);
 				viewHolder.statusImage.setImageResource(R.drawable.finished);
 				ViewUtils.hide(viewHolder.progressContainer);
@@ -188,7 +188,7 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 		final Product product = viewHolder.product;
 		// No callback means plain browsing, so the product page opens.
 		if(callback == null) {
-			AppEnvironment.getInstance().openProduct(product);
+			AppEnvironment.getProxyContext().openProduct(product);
 		}else{
 			// 模式10下只能选择信托(3)或资管(4)产品
 			if(mode == 10){
@@ -196,13 +196,13 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 					callback.accept(product);
 					// The screen is closed only after a product has been accepted; a refused pick
 					// keeps it open and shows a toast.
-					AppEnvironment.getInstance().finish();
+					AppEnvironment.getProxyContext().goBack();
 				}else{
-					AppEnvironment.getInstance().showToast("只能发布信托或资管产品");
+					AppEnvironment.getProxyContext().showToast("只能发布信托或资管产品");
 				}
 			}else {
 				callback.accept(product);
-				AppEnvironment.getInstance().finish();
+				AppEnvironment.getProxyContext().goBack();
 			}
 		}
 	}

@@ -29,7 +29,7 @@ public class RecommendListAdapter extends ObjectListAdapter implements View.OnCl
 	public View getView(int index, View view, ViewGroup viewGroup) {
 		RecommendViewHolder viewHolder;
 		if (view == null) {
-			view = AppEnvironment.getInstance().inflate(getLayoutId());
+			view = AppEnvironment.getProxyContext().inflate(getLayoutId());
 			viewHolder = new RecommendViewHolder();
 			viewHolder.nameView = (TextView) view.findViewById(R.id.tv_name);
 			viewHolder.phoneView = (TextView) view.findViewById(R.id.tv_phone);

@@ -53,7 +53,7 @@ public class ReleaseDropdownAdapter extends BaseAdapter {
         if (view == null) {
             // Inflated with no parent, so the row's root layout parameters are not applied by a
             // parent.
-            view = LayoutInflater.from(AppEnvironment.getInstance().getProxyContext()).inflate(getLayoutId(), null);
+            view = LayoutInflater.from(AppEnvironment.getProxyContext().getContext()).inflate(getLayoutId(), null);
             viewHolder = new ReleaseDropdownViewHolder();
             viewHolder.categoryView = (TextView) view.findViewById(R.id.tv_category_name);
             viewHolder.iconView = (ImageView) view.findViewById(R.id.img);

@@ -32,7 +32,7 @@ public class ReleaseListAdapter extends ObjectListAdapter {
     public View getView(int index, View view, ViewGroup viewGroup) {
         ReleaseViewHolder viewHolder;
         if (view == null) {
-            view = AppEnvironment.getInstance().inflate(getLayoutId());
+            view = AppEnvironment.getProxyContext().inflate(getLayoutId());
             viewHolder = new ReleaseViewHolder();
             viewHolder.descView = (TextView) view.findViewById(R.id.tv_product_desc);
             viewHolder.categoryView = (TextView) view.findViewById(R.id.tv_category_name);

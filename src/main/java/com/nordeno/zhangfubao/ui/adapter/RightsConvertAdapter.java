@@ -115,7 +115,7 @@ public class RightsConvertAdapter extends ObjectListAdapter implements
         // support.
         if (product.state == 1) {
             ConfirmDialog dialog = new ConfirmDialog(AppEnvironment
-                    .getProxyContext().getCurrentActivity());
+                    .getProxyContext().getActivity());
             dialog.setTexts("提示", "是否确定选中产品", "重选", "确定");
             dialog.setYesListener(new ConvertConfirmListener(this,product));
             dialog.setNoListener(new CancelListener(this));
@@ -124,7 +124,7 @@ public class RightsConvertAdapter extends ObjectListAdapter implements
             AppEnvironment.getProxyContext().showToast("该产品已经转让完成，请重新选择。");
         } else {
             ConfirmDialog dialog = new ConfirmDialog(AppEnvironment
-                    .getProxyContext().getCurrentActivity());
+                    .getProxyContext().getActivity());
             dialog.setTexts("提示", "您的产品还未上架，如急需转让，请直接联系客服", "联系客服", "确定");
             // In this dialog yes only closes, and the no button, labelled for support, places the
             // call.

@@ -30,7 +30,7 @@ public class RightsConvertListAdapter extends ObjectListAdapter implements View.
     public View getView(int index, View view, ViewGroup viewGroup) {
         RightsConvertViewHolder viewHolder;
         if (view == null) {
-            view = AppEnvironment.getInstance().inflate(getLayoutId());
+            view = AppEnvironment.getProxyContext().inflate(getLayoutId());
             viewHolder = new RightsConvertViewHolder();
             viewHolder.productDescView = (TextView) view.findViewById(R.id.tv_product_desc);
             viewHolder.categoryView = (TextView) view.findViewById(R.id.tv_category_name);
@@ -85,9 +85,9 @@ public class RightsConvertListAdapter extends ObjectListAdapter implements View.
         final InvestRecord2 record = viewHolder.item;
         // A productId of 0 means the product is not listed, so nothing is opened.
         if(record.productId != 0) {
-            AppEnvironment.getInstance().openProductById(record.productId);
+            AppEnvironment.getProxyContext().openProduct(record.productId);
         }else{
-            AppEnvironment.getInstance().showToast("产品未上架");
+            AppEnvironment.getProxyContext().showToast("产品未上架");
         }
     }
 }

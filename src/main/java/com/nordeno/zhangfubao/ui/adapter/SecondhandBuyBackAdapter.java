@@ -135,7 +135,7 @@ public class SecondhandBuyBackAdapter extends ObjectListAdapter implements View.
 			AppEnvironment.getProxyContext().openInvestDetail(item);
 		} else {
 			listener.accept(item);
-			AppEnvironment.getProxyContext().refresh();
+			AppEnvironment.getProxyContext().goBack();
 		}
 	}
 }

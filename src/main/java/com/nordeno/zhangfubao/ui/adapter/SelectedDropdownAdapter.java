@@ -49,7 +49,7 @@ public class SelectedDropdownAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         SelectedDropdownViewHolder viewHolder;
         if (view == null) {
-            view = LayoutInflater.from(AppEnvironment.getInstance().getProxyContext()).inflate(getLayoutId(), null);
+            view = LayoutInflater.from(AppEnvironment.getProxyContext().getContext()).inflate(getLayoutId(), null);
             viewHolder = new SelectedDropdownViewHolder();
             // Setting the tag before the lookup is harmless, since the holder object is the same.
             view.setTag(viewHolder);

@@ -15,7 +15,7 @@ class ServiceCallListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        DensityUtils.callPhone(AppEnvironment.getProxyContext().getCurrentActivity(), "4000000000");
+        DensityUtils.callPhone(AppEnvironment.getProxyContext().getActivity(), "4000000000");
     }
 
 }

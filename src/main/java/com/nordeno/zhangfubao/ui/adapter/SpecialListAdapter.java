@@ -55,7 +55,7 @@ public class SpecialListAdapter extends ObjectListAdapter implements View.OnClic
 	public void onClick(View v) {
 		SpecialViewHolder holder = (SpecialViewHolder) v.getTag();
 		Notice special = holder.item;
-		AppEnvironment.getProxyContext().openNotice(special.noticeId);
+		AppEnvironment.getProxyContext().openSpecial(special.noticeId);
 	}
 
 }

@@ -26,7 +26,7 @@ public class TransactionListAdapter extends ObjectListAdapter {
 	public View getView(int index, View view, ViewGroup viewGroup) {
 		TransactionViewHolder viewHolder;
 		if(view == null){
-			view = AppEnvironment.getInstance().inflate(getLayoutId());
+			view = AppEnvironment.getProxyContext().inflate(getLayoutId());
 			viewHolder = new TransactionViewHolder();
 			viewHolder.amountView = (TextView)view.findViewById(R.id.tv_money_amount);
 			viewHolder.dateView = (TextView)view.findViewById(R.id.tv_datetime);

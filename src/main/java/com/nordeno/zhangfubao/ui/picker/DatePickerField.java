@@ -41,7 +41,7 @@ public class DatePickerField implements DatePickerDialog.OnDateSetListener, View
 			int month = c.get(Calendar.MONTH);
 			int day = c.get(Calendar.DAY_OF_MONTH);
 			
-			dialog = new DatePickerDialog(AppEnvironment.getInstance().getContext(), this, year, month, day);
+			dialog = new DatePickerDialog(AppEnvironment.getProxyContext().getContext(), this, year, month, day);
 			dialog.setTitle(this.title);
 			dialog.show();
 		}

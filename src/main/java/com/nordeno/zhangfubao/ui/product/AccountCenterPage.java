@@ -62,8 +62,8 @@ public class AccountCenterPage extends OverlayPage implements View.OnClickListen
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void show() {
+        super.show();
     }
 
     @Override

@@ -52,12 +52,10 @@ public class AccountPage
      */
     CircleTextView noticeNumberView;
 
-    @Override
     public boolean isFullScreen() {
         return false;
     }
 
-    @Override
     public boolean hidesTabBar() {
         return false;
     }

@@ -28,7 +28,7 @@ public abstract class AnimatedPage extends BasePage {
         this.animate = animate;
     }
 
-    protected abstract void initViews();
+    protected abstract void initViews2();
 
     protected abstract void onEnterFinished();
 
@@ -68,7 +68,7 @@ public abstract class AnimatedPage extends BasePage {
      * Views are built before showing, since show needs getRootView to be non-null.
      */
     public void open() {
-        initViews();
+        initViews2();
         openNow();
         if (hasEnterAnimation()) {
             // The app's animate flag stays off until the enter animation callback turns it back

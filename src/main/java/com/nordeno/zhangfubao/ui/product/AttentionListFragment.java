@@ -106,7 +106,7 @@ public class AttentionListFragment extends BaseListScreen implements
 
     public void onClick(View v) {
         if (v == backButton) {
-            host.close();
+            host.goBack();
         }
     }
 }

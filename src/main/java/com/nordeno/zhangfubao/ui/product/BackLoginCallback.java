@@ -14,6 +14,6 @@ class BackLoginCallback implements VoidCallback {
 	
 	@Override
 	public void onConfirm() {
-		detail.host.close();
+		detail.host.goBack();
 	}
 }

@@ -46,7 +46,7 @@ class BannerLoadTask extends AsyncLoader {
         // the image.
         ArrayList views = new ArrayList<>();
         for (Banner b : (List<Banner>) this.fragment.fundList) {
-            JKImageView imageView = new JKImageView(AppEnvironment.getInstance().getProxyContext());
+            JKImageView imageView = new JKImageView(AppEnvironment.getProxyContext().getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setImageHttp(b.imageUrl);
             imageView.setTag(b);

@@ -91,11 +91,11 @@ public abstract class BaseListScreen
 	}
 
 	@Override
-	public void show2() {
+	public void show() {
 		if( adapter != null ){
 			adapter.notifyDataSetChanged();
 		}
-		super.show2();
+		super.show();
 	}
 
 	protected abstract void setupDivider();

@@ -19,6 +19,6 @@ class BenefitConvertClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    this.owner.app.showBenefitConvertDetail(benefitConvertItem);
+    this.owner.app.openBenefitDetail(benefitConvertItem);
   }
 }

@@ -170,8 +170,8 @@ public class BenefitConvertDetailFragment extends BaseListScreen implements
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void show() {
+        super.show();
         reset();
     }
 
@@ -253,7 +253,7 @@ public class BenefitConvertDetailFragment extends BaseListScreen implements
             // Logged-out users are sent to login; DetailLoginCallback then only goes back.
             if (!Globals.loggedIn) {
                 app.showToast("您尚未登录,请先登录");
-                app.openLogin(new DetailLoginCallback(this));
+                app.requireLogin(new DetailLoginCallback(this));
                 return;
             }
             // Users may not subscribe to a transfer they published themselves.

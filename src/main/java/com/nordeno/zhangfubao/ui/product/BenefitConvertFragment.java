@@ -40,8 +40,8 @@ public class BenefitConvertFragment extends BaseListScreen implements
         host.openBenefitDetail(item);
     }
 
-    public void onShow() {
-        super.onShow();
+    public void show() {
+        super.show();
         reset();
     }
 
@@ -101,7 +101,7 @@ public class BenefitConvertFragment extends BaseListScreen implements
 
     public void onClick(View v) {
         if (v == backButton) {
-            host.close();
+            host.goBack();
         } else if (v == releaseButton) {
 	        // check user login state
 	        if (!Globals.loggedIn) {
@@ -109,7 +109,7 @@ public class BenefitConvertFragment extends BaseListScreen implements
 		        // When login succeeds, LoginCallback closes this screen and does not switch tab.
 		        host.requireLogin(new LoginCallback(this));
 	        } else {
-		        host.switchTab(1);
+		        host.openRelease(1);
 	        }
         }
     }

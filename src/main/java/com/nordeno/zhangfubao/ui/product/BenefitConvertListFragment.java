@@ -49,8 +49,8 @@ public class BenefitConvertListFragment extends BaseListScreen implements View.O
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void show() {
+        super.show();
         reset();
     }
 
@@ -133,11 +133,11 @@ public class BenefitConvertListFragment extends BaseListScreen implements View.O
         } else if (v == releaseText) {
             if (!Globals.loggedIn) {
                 app.showToast("您尚未登录,请先登录");
-                app.openLogin(new ListLoginCallback(this));
+                app.requireLogin(new ListLoginCallback(this));
                 return;
             }
             // Opens the benefit release page with the argument 1.
-            app.openBenefitRelease(1);
+            app.openRelease(1);
         }
     }
 

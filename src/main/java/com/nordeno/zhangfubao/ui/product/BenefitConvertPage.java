@@ -59,7 +59,7 @@ public class BenefitConvertPage extends BaseListScreen implements OnClickListene
 	}
 
 	@Override
-	protected void initData() {
+	protected void initViews() {
 
 	}
 

@@ -18,6 +18,6 @@ class BuyBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.app.openDetail(item);
+        this.fragment.app.openInvestDetail(item);
     }
 }

@@ -18,6 +18,6 @@ class BuybackClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    this.owner.app.showBuybackDetail(buybackItem);
+    this.owner.app.openInvestDetail(buybackItem);
   }
 }

@@ -212,8 +212,8 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 	}
 
 	@Override
-	public void onShow() {
-		super.onShow();
+	public void show() {
+		super.show();
 		refresh();
 	}
 
@@ -280,12 +280,12 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		if (v == backButton) {
-			app.closePage();
+			app.goBack();
 		} else if (v == subscribeButton) {
 			// Logged-out users get a prompt whose confirmation just closes this page.
 			if (!Globals.loggedIn) {
 				app.showToast("您尚未登录,请先登录");
-				app.showConfirm(new CloseOnLoginListener(this));
+				app.requireLogin(new CloseOnLoginListener(this));
 			} else {
 				app.showConfirm(new ReserveCallback(this));
 			}

@@ -47,8 +47,8 @@ public class BuybackListFragment extends BaseListScreen implements View.OnClickL
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void show() {
+        super.show();
         reset();
     }
 

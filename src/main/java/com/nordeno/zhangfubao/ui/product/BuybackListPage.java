@@ -34,8 +34,8 @@ public class BuybackListPage extends BaseListScreen implements View.OnClickListe
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void show() {
+        super.show();
         this.reloadList();
     }
 
@@ -132,7 +132,7 @@ public class BuybackListPage extends BaseListScreen implements View.OnClickListe
         if (v == this.releaseView) {
             if (!Globals.loggedIn) {
                 this.app.showToast("\u60A8\u5C1A\u672A\u767B\u5F55,\u8BF7\u5148\u767B\u5F55");
-                this.app.showLogin(new CloseAfterLoginListener(this));
+                this.app.requireLogin(new CloseAfterLoginListener(this));
             } else {
                 this.app.openRelease(2);
             }

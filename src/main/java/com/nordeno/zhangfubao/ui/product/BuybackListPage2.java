@@ -112,10 +112,10 @@ public class BuybackListPage2 extends BaseListScreen implements View.OnClickList
             // Publishing requires login; otherwise the login screen opens and its close callback
             // leaves this page.
             if(Globals.loggedIn) {
-                activity.openPage(2);
+                activity.openRelease(2);
             } else {
                 activity.showToast("您尚未登录,请先登录");
-                activity.openLogin(new LoginCloseCallback(this));
+                activity.requireLogin(new LoginCloseCallback(this));
             }
         }
     }

@@ -15,7 +15,7 @@ class CategoryDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        panel.app.getPopupHelper().setDimAlpha(panel.gridView, 1.0f);
+        panel.app.getPopup().setViewAlpha(panel.gridView, 1.0f);
         panel.categoryButton.setSelected(false);
     }
 }

@@ -15,7 +15,7 @@ class CategoryDismissListener2 implements PopupWindow.OnDismissListener {
 
 	@Override
 	public void onDismiss() {
-		list.host.getPopup().dim(list.listView, 1f);
+		list.host.getPopup().setViewAlpha(list.listView, 1f);
 		
 		list.categoryButton.setSelected(false);
 	}

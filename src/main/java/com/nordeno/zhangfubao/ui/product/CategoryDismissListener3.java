@@ -15,7 +15,7 @@ class CategoryDismissListener3 implements PopupWindow.OnDismissListener {
 
 	@Override
 	public void onDismiss() {
-		productListPage2.app.getPopupHelper().setAlpha(productListPage2.listView, 1.0F);
+		productListPage2.app.getPopup().setViewAlpha(productListPage2.listView, 1.0F);
 		productListPage2.categoryButton.setSelected(false);
 	}
 

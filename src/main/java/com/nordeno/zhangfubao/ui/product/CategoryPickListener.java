@@ -18,8 +18,8 @@ class CategoryPickListener implements VoidCallback {
     @Override
     public void onConfirm() {
         panel.categoryButton.setSelected(false);
-        panel.app.getPopupHelper().setDimAlpha(panel.gridView, 1.0f);
-        panel.course = (Channel2) this.panel.app.getPopupHelper().getSelectedItem();
+        panel.app.getPopup().setViewAlpha(panel.gridView, 1.0f);
+        panel.course = (Channel2) this.panel.app.getPopup().getItem();
         panel.selectedCategoryId = panel.course.categoryId;
         panel.categoryButton.setText(panel.course.name);
         panel.categoryName = panel.course.name;

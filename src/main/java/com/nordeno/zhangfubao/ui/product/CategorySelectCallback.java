@@ -17,9 +17,9 @@ class CategorySelectCallback implements VoidCallback {
 	@Override
 	public void onConfirm() {
 		this.list.categoryButton.setSelected(false);	//选中目录
-		this.list.host.getPopup().dim(this.list.listView, 1f);
-		this.list.categoryId = ((Channel)this.list.host.getPopup().getSelected()).categoryId;
-		this.list.categoryName = ((Channel)this.list.host.getPopup().getSelected()).name;
+		this.list.host.getPopup().setViewAlpha(this.list.listView, 1f);
+		this.list.categoryId = ((Channel)this.list.host.getPopup().getItem()).categoryId;
+		this.list.categoryName = ((Channel)this.list.host.getPopup().getItem()).name;
 		this.list.categoryButton.setText(this.list.categoryName); 
 		
 		if (!AppData.notices.isEmpty()) {

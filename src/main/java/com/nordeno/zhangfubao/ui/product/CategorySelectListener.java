@@ -19,15 +19,15 @@ class CategorySelectListener implements VoidCallback {
     public void onConfirm() {
         fragment.categoryButton.setSelected(false);
 
-        fragment.app.getPopupHelper().setAlpha(fragment.listView, 1.0F);
+        fragment.app.getPopup().setViewAlpha(fragment.listView, 1.0F);
 
         // A new category drops any chosen type, so the type labels return to their defaults along
         // with typeId 0.
         fragment.typeButton.setText("\u5206\u7c7b");
         fragment.typeName = "\u5168\u90e8";
 
-        fragment.categoryId = ((Channel) fragment.app.getPopupHelper().getSelectedItem()).id;
-        fragment.categoryType = ((Channel) fragment.app.getPopupHelper().getSelectedItem()).categoryId;
+        fragment.categoryId = ((Channel) fragment.app.getPopup().getItem()).id;
+        fragment.categoryType = ((Channel) fragment.app.getPopup().getItem()).categoryId;
         fragment.typeId = 0L;
 
         // Same mapping as applyCategory; both must change together or the two paths would show
@@ -50,7 +50,7 @@ class CategorySelectListener implements VoidCallback {
                 break;
         }
 
-        fragment.categoryName = ((Channel) fragment.app.getPopupHelper().getSelectedItem()).name;
+        fragment.categoryName = ((Channel) fragment.app.getPopup().getItem()).name;
         fragment.categoryButton.setText(fragment.categoryName);
 
         // Clears the old rows before reset so stale products are not shown under the new filter.

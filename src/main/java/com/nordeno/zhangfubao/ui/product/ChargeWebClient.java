@@ -38,7 +38,7 @@ class ChargeWebClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         // A new loader is attached on every start; a start before the last finish replaces the
         // reference.
-        page.loadingView = LoadingView.attach(page.activity.getHostContext(), page.loadingContainer);
+        page.loadingView = LoadingView.attach(page.activity.getContext(), page.loadingContainer);
         ViewUtils.show(page.loadingContainer);
         super.onPageStarted(view, url, favicon);
     }
@@ -52,6 +52,6 @@ class ChargeWebClient extends WebViewClient {
         }
         ViewUtils.hide(page.loadingContainer);
         // Shows a fixed network error prompt for any load error.
-        LoadingHandler.showPrompt(page.activity.getHostContext(), "网络错误", null);
+        LoadingHandler.showPrompt(page.activity.getContext(), "网络错误", null);
     }
 }

@@ -14,6 +14,6 @@ class CloseOnLoginListener implements VoidCallback {
 
 	@Override
 	public void onConfirm() {
-		page.app.closePage();
+		page.app.goBack();
 	}
 }

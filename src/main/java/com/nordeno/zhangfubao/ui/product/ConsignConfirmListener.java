@@ -14,6 +14,6 @@ class ConsignConfirmListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        owner.owner.host.confirmConsign();
+        owner.owner.host.goBack();
     }
 }

@@ -140,7 +140,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 	}
 
 	@Override
-	protected void initData() {
+	protected void initViews() {
 
 	}
 

@@ -127,8 +127,8 @@ public class CourseDetailPage extends OverlayPage implements View.OnClickListene
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void show() {
+        super.show();
         new RefreshTask(this).execute();
     }
 
@@ -145,7 +145,7 @@ public class CourseDetailPage extends OverlayPage implements View.OnClickListene
         } else if (v == this.likeButton) {
             if (!Globals.loggedIn) {
                 this.app.showToast("\u60A8\u5C1A\u672A\u767B\u5F55,\u8BF7\u5148\u767B\u5F55");
-                this.app.showLogin(new CourseLoginListener(this));
+                this.app.requireLogin(new CourseLoginListener(this));
             } else {
                 new LikeToggleTask(this).execute();
             }

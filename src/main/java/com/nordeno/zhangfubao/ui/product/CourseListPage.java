@@ -81,8 +81,8 @@ public class CourseListPage extends BaseListPage implements View.OnClickListener
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void show() {
+        super.show();
         // Refreshes rows when the page is shown again without reloading from the server.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

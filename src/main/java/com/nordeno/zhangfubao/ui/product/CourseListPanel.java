@@ -102,7 +102,7 @@ public class CourseListPanel extends BaseListPage implements
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
     }
 
@@ -143,8 +143,8 @@ public class CourseListPanel extends BaseListPage implements
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void show() {
+        super.show();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -176,8 +176,8 @@ public class CourseListPanel extends BaseListPage implements
             categoryButton.setSelected(true);
             // The grid is dimmed to half opacity while a popup is open; the pick and dismiss
             // listeners restore it to 1.0.
-            app.getPopupHelper().setDimAlpha(gridView, 0.5f);
-            app.showPopupList(AppData.shares, categoryContainer,
+            app.getPopup().setViewAlpha(gridView, 0.5f);
+            app.showPopup(AppData.shares, categoryContainer,
                     new CategoryPickListener(this),
                     new CategoryDismissListener(this), R.style.popup_anim_left,
                     categoryName);
@@ -185,10 +185,10 @@ public class CourseListPanel extends BaseListPage implements
             app.openSearch();
         } else if (view == typeContainer || view == typeButton) {
             typeButton.setSelected(true);
-            app.getPopupHelper().setDimAlpha(gridView, 0.5f);
+            app.getPopup().setViewAlpha(gridView, 0.5f);
             // The type popup lists the current category's sub-categories, so it is empty until
             // they have loaded.
-            app.showPopupList(course.items, typeContainer,
+            app.showPopup(course.items, typeContainer,
                     new TypePickListener(this), new TypeDismissListener(this),
                     R.style.popup_anim_right, typeName);
         }

@@ -29,7 +29,7 @@ public class DiscoveryPanel extends OverlayPage implements View.OnClickListener 
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
     }
 
     @Override
@@ -73,8 +73,8 @@ public class DiscoveryPanel extends OverlayPage implements View.OnClickListener 
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void show() {
+        super.show();
 
     }
 
@@ -85,7 +85,7 @@ public class DiscoveryPanel extends OverlayPage implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         if (secondHandView == view) {
-            app.openSecondHandMarket();
+            app.openSecondHand();
         } else if (infoView == view) {
             app.openInfo();
         } else if (wealthConfigView == view) {
@@ -97,7 +97,7 @@ public class DiscoveryPanel extends OverlayPage implements View.OnClickListener 
                 app.openWealthConfig();
             }
         } else if (wealthCourseView == view) {
-            app.openWealthCourse();
+            app.openCourse();
         } else if (hotActivityView == view) {
             app.openHotActivity();
         }

@@ -51,7 +51,7 @@ public class EditUserInfoPanel extends OverlayPage implements View.OnClickListen
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
     }
 
     public void fillField() {

@@ -18,6 +18,6 @@ class FireProductClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    this.owner.app.showProductDetail(fireProduct);
+    this.owner.app.openProduct(fireProduct);
   }
 }

@@ -22,15 +22,15 @@ public class FundAccountPage extends OverlayPage implements View.OnClickListener
 	ViewGroup loadingContainer;
 	
 	/**
-	 * The url must be stored before show(), because onShown loads it through initWebView.
+	 * The url must be stored before open(), because onEnterFinished loads it through initWebView.
 	 */
 	public void setUrl(String url) {
 		this.url = url;
-		show();
+		open();
 	}
 	
 	@Override
-	protected void onClose() {
+	protected void initViews() {
 	}
 
 	@Override
@@ -53,12 +53,12 @@ public class FundAccountPage extends OverlayPage implements View.OnClickListener
 	}
 
 	@Override
-	protected View getPageView() {
+	protected View getRootView() {
 		return rootView;
 	}
 
 	@Override
-	protected void onShown() {
+	protected void onEnterFinished() {
 		// Clients and settings are applied again on every show, and then the stored url is loaded.
 		initWebView();
 	}

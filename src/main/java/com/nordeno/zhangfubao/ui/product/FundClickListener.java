@@ -19,6 +19,6 @@ class FundClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        this.fragment.host.showInfo(this.holder.info);
+        this.fragment.host.openBenefitDetail(this.holder.info);
     }
 }

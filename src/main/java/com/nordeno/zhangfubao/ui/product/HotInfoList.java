@@ -96,13 +96,13 @@ public class HotInfoList extends BaseListScreen implements View.OnClickListener 
 	@Override
 	public void onItemSelected(Object item) {
 		ArticleDetail detail = (ArticleDetail) item;
-		host.openInfoDetail(detail);
+		host.openArticle(detail);
 	}
 
 	@Override
 	public void onClick(View view) {
 		if (view == backButton) {
-			host.close();
+			host.goBack();
 		}
 	}
 }

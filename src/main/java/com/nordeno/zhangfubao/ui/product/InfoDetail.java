@@ -168,7 +168,7 @@ import com.nordeno.zhangfubao.ui.widget.LoadingView;
 	@Override
 	public void onClick(View view) {
 		if (view == backButton) {
-			host.close();
+			host.goBack();
 		} else if (view == likeLayout) {
 			if(!Globals.loggedIn){
 				host.showToast("您尚未登录,请先登录");

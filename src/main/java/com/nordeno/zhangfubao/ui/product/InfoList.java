@@ -72,9 +72,7 @@ public class InfoList extends BaseListScreen implements View.OnClickListener {
 		return true;
 	}
 	
-	@Override
 	public void onResumeSuper() {
-		super.onResumeSuper();
 		
 		reset();
 	}
@@ -123,8 +121,8 @@ public class InfoList extends BaseListScreen implements View.OnClickListener {
 	}
 	
 	@Override
-	public void show2() {
-		super.show2();
+	public void show() {
+		super.show();
 		
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
@@ -173,26 +171,26 @@ public class InfoList extends BaseListScreen implements View.OnClickListener {
 	@Override
 	public void onItemSelected(Object item) {
 		ArticleDetail detail = (ArticleDetail) item;
-		host.openInfo(detail);  //详情
+		host.openArticle(detail);  //详情
 	}
 
 	@Override
 	public void onClick(View view) {
 		if (view == categoryLayout || view == categoryButton) {
 			categoryButton.setSelected(true);
-			host.getPopup().dim(listView, 0.7f);
-			host.showCategoryPopup(AppData.banners, categoryLayout, 
+			host.getPopup().setViewAlpha(listView, 0.7f);
+			host.showPopup(AppData.banners, categoryLayout, 
 					new CategorySelectCallback(this), new CategoryDismissListener2(this), R.style.popup_anim_left,
 					categoryName);
 		} else if (view == searchButton) {
 			host.search();
 		} else if (view == typeLayout || view == typeButton) {
 			typeButton.setSelected(true);
-			host.getPopup().dim(listView, 0.7f);
-			host.showCategoryPopup(AppData.notices, typeLayout, 
+			host.getPopup().setViewAlpha(listView, 0.7f);
+			host.showPopup(AppData.notices, typeLayout, 
 					new SelectCallback(this), new PopupDismissListener(this), R.style.popup_anim_right, typeName);
 		} else if (backButton == view) {
-			host.close();
+			host.goBack();
 		}
 	}
 }

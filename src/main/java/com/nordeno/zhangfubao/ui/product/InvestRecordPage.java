@@ -22,15 +22,15 @@ public class InvestRecordPage extends OverlayPage implements View.OnClickListene
 	ViewGroup loadingContainer;
 	
 	/**
-	 * The url is set before show(), since onShown loads it.
+	 * The url is set before open(), since onEnterFinished loads it.
 	 */
 	public void setUrl(String url) {
 		this.url = url;
-		show();
+		open();
 	}
 	
 	@Override
-	protected void onClose() {
+	protected void initViews() {
 	}
 
 	@Override
@@ -52,12 +52,12 @@ public class InvestRecordPage extends OverlayPage implements View.OnClickListene
 	}
 
 	@Override
-	protected View getPageView() {
+	protected View getRootView() {
 		return rootView;
 	}
 
 	@Override
-	protected void onShown() {
+	protected void onEnterFinished() {
 		// Settings and clients are reapplied on every show before the stored url loads.
 		initWebView();
 	}

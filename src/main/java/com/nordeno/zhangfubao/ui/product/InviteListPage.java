@@ -105,8 +105,8 @@ public class InviteListPage extends BaseListScreen implements View.OnClickListen
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void show() {
+        super.show();
         // The flag is never cleared here, so every later show reloads the list again.
         if(needsRefresh) {
             reset();

@@ -19,6 +19,6 @@ class LikeLoginCallback implements VoidCallback {
 	public void onConfirm() {
 		CookieManager cookieManager =  CookieManager.getInstance();
 		cookieManager.setCookie("http://www.fortune-app.example/wealth/",  Constants.cookie);	//点赞
-		detail.host.close();
+		detail.host.goBack();
 	}
 }

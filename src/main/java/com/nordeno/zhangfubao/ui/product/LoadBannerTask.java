@@ -41,7 +41,7 @@ class LoadBannerTask extends AsyncLoader {
         Iterator itr = owner.banners.iterator();
         while (itr.hasNext()) {
             Banner b = (Banner) itr.next();
-            JKImageView v = new JKImageView(AppEnvironment.getInstance().getProxyContext());
+            JKImageView v = new JKImageView(AppEnvironment.getProxyContext().getContext());
             v.setScaleType(ImageView.ScaleType.CENTER_CROP);
             v.setImageHttp(b.imageUrl);
             // Each image keeps its Banner as a tag for later use by click handling.

@@ -13,6 +13,6 @@ class LoginCallback implements VoidCallback {
     }
 
     public void onConfirm() {
-        owner.host.close();
+        owner.host.goBack();
     }
 }

@@ -18,7 +18,7 @@ class LogoutTask extends AsyncLoader {
 	@Override
 	protected void updateUi() {
 		if( result.disabledValue == 0 ){
-			screen.host.onLogout();
+			screen.host.logout();
 		}
 	}
 

@@ -34,7 +34,7 @@ public class MoneyAccountPage extends OverlayPage implements View.OnClickListene
 	private View backButton;
 	
 	@Override
-	protected void onClose() {
+	protected void initViews() {
 	}
 
 	@Override
@@ -93,19 +93,19 @@ public class MoneyAccountPage extends OverlayPage implements View.OnClickListene
 	}
 
 	@Override
-	protected View getPageView() {
+	protected View getRootView() {
 		return rootView;
 	}
 
 	@Override
-	protected void onShown() {
+	protected void onEnterFinished() {
 	}
 	
 	/**
 	 * Reloading simply shows the page again, which runs the show cycle again.
 	 */
 	public void reload() {
-		show();
+		open();
 	}
 
 	/**

@@ -51,7 +51,7 @@ public class NotificationCenterPage extends OverlayPage implements View.OnClickL
     }
 
     @Override
-    protected void onInit() {
+    protected void initViews() {
     }
 
     @Override
@@ -73,7 +73,7 @@ public class NotificationCenterPage extends OverlayPage implements View.OnClickL
     }
 
     @Override
-    protected void initViews() {
+    protected void initViews2() {
         // The layout is inflated once and kept; later opens add the same root to the screen again.
         if (this.root == null) {
             this.root = (ViewGroup) this.app.inflate(R.layout.lo_notification_center);
@@ -134,7 +134,7 @@ public class NotificationCenterPage extends OverlayPage implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v == this.backButton) {
-            this.app.back();
+            this.app.goBack();
         } else if (v == this.productRow) {
             this.app.openNotifications(this.productNotifications);
         } else if (v == this.activityRow) {

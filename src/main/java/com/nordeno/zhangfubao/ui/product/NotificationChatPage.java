@@ -41,7 +41,7 @@ public class NotificationChatPage extends OverlayPage implements View.OnClickLis
     }
 
     @Override
-    protected void onInit() {
+    protected void initViews() {
     }
 
     @Override
@@ -56,7 +56,7 @@ public class NotificationChatPage extends OverlayPage implements View.OnClickLis
     }
 
     @Override
-    protected void initViews() {
+    protected void initViews2() {
         if (this.root == null) {
             this.root = (ViewGroup) this.app.inflate(R.layout.lo_notis_chat_list);
         }
@@ -95,7 +95,7 @@ public class NotificationChatPage extends OverlayPage implements View.OnClickLis
         // The keyboard is hidden on every click, whichever view was tapped.
         DensityUtils.hideKeyboard(this.root);
         if (v == this.backButton) {
-            this.app.back();
+            this.app.goBack();
         } else if (v == this.sendButton) {
             sendMessage();
         }

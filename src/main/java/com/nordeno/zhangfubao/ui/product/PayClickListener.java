@@ -25,7 +25,7 @@ class PayClickListener implements View.OnClickListener {
         if (!Globals.loggedIn) {
             this.fragment.host.requireLogin(new PayLoginCallback(this));
         } else {
-            this.fragment.host.openPayDialog(this.product);
+            this.fragment.host.subscribeProduct(this.product);
         }
     }
 }

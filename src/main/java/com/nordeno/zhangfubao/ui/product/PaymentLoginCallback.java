@@ -15,6 +15,6 @@ class PaymentLoginCallback implements VoidCallback {
 
     @Override // com.nordeno.zhangfubao.callback.VoidCallback
     public void onConfirm() {
-        this.listener.fragment.host.refreshAfterLogin();
+        this.listener.fragment.host.goBack();
     }
 }

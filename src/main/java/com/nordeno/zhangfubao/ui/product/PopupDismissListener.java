@@ -15,7 +15,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 
 	@Override
 	public void onDismiss() {
-		this.page.host.getPopup().setBackgroundAlpha(this.page.listView, 1.0F);
+		this.page.host.getPopup().setViewAlpha(this.page.listView, 1.0F);
 		this.page.typeButton.setSelected(false);
 	}
 }

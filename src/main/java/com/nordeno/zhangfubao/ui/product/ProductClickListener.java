@@ -19,7 +19,7 @@ class ProductClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (page.checkLogin()) {
-			page.activity.openProductDetail(product);
+			page.activity.openProduct(product);
 		}
 	}
 }

@@ -163,28 +163,28 @@ public class ProductDetailFragment extends OverlayPage implements View.OnClickLi
         } else if (v == focusButton) {
             if(!Globals.loggedIn) {
                 app.showToast("您尚未登录,请先登录");
-                app.showLogin(new FocusLoginCallback(this));
+                app.requireLogin(new FocusLoginCallback(this));
                 return;
             }
             new FollowTask(this).execute();
         } else if (v == forwardEmailButton) {
             if(!Globals.loggedIn) {
                 app.showToast("您尚未登录,请先登录");
-                app.showLogin(new EmailLoginCallback(this));
+                app.requireLogin(new EmailLoginCallback(this));
                 return;
             }
             showEmailDialog();
         } else if (v == reserveButton) {
             if(!Globals.loggedIn) {
                 app.showToast("您尚未登录,请先登录");
-                app.showLogin(new ReserveLoginCallback(this));
+                app.requireLogin(new ReserveLoginCallback(this));
                 return;
             }
-            app.showReserve(product);
+            app.subscribeProduct(product);
         } else if (v == transactionButton) {
             if(!Globals.loggedIn) {
                 app.showToast("您尚未登录,请先登录");
-                app.showLogin(new RecordLoginCallback(this));
+                app.requireLogin(new RecordLoginCallback(this));
                 return;
             }
             app.showTransactionRecord(product);

@@ -23,16 +23,16 @@ public class ProductDetailPage extends OverlayPage implements View.OnClickListen
 	ViewGroup loadingContainer;
 	
 	/**
-	 * The product must be set before show(), because onShown reads product.url and a null product
+	 * The product must be set before open(), because onEnterFinished reads product.url and a null product
 	 * would throw there.
 	 */
 	public void setProduct(ProductSummary product) {
 		this.product = product;
-		show();
+		open();
 	}
 	
 	@Override
-	protected void onClose() {
+	protected void initViews() {
 	}
 
 	@Override
@@ -56,12 +56,12 @@ public class ProductDetailPage extends OverlayPage implements View.OnClickListen
 	}
 
 	@Override
-	protected View getPageView() {
+	protected View getRootView() {
 		return rootView;
 	}
 
 	@Override
-	protected void onShown() {
+	protected void onEnterFinished() {
 		// Settings and clients are applied again on every show, and then the product URL loads.
 		initWebView();
 	}

@@ -72,7 +72,6 @@ public class ProductListPage
     public void onItemSelected(Object object){
     }
 
-    @Override
     public void onLoadMore(){
         refresh();
     }

@@ -49,8 +49,8 @@ public class ProductListPage2 extends BaseListScreen implements OnClickListener 
 	private ImageButton searchButton;
 	
 	@Override
-	public void onShow() {
-		super.onShow();
+	public void show() {
+		super.show();
 		reset();
 	}
 	
@@ -230,15 +230,15 @@ public class ProductListPage2 extends BaseListScreen implements OnClickListener 
 			
 			// Dims the list to 70% while a popup is open; the select and dismiss listeners restore
 			// full opacity.
-			app.getPopupHelper().setAlpha(listView, 0.7F);
+			app.getPopup().setViewAlpha(listView, 0.7F);
 			app.showPopup(AppData.productCategories, categoryView, new CategorySelectListener(this),
 					new CategoryDismissListener3(this), R.style.popup_anim_left, categoryName);
 		} else if(v == searchButton) {
-			app.openSearch();
+			app.openProductSearch();
 		} else if(v == typeView || v == typeButton) {
 			typeButton.setSelected(true);
 			
-			app.getPopupHelper().setAlpha(listView, 0.7F);
+			app.getPopup().setViewAlpha(listView, 0.7F);
 			app.showPopup(typeItems, typeView, new TypeSelectListener(this),
 					new TypeDismissListener2(this), R.style.popup_anim_right, typeName);
 		}

@@ -44,18 +44,18 @@ public class ProductListPage3 extends BaseListScreen implements View.OnClickList
 	}
 
 	@Override
-	public void onResume() {
-		super.onResume();
-		// Products are reloaded on every resume, as well as from onShown and onRefresh.
+	public void show() {
+		super.show();
+		// Products are reloaded on every show, as well as from onEnterFinished and onRefresh.
 		loadProducts();
 	}
 	
 	@Override
-	protected void onClose() {
+	protected void initViews() {
 	}
 
 	public void refresh() {
-		show();
+		open();
 	}
 	
 	@Override
@@ -76,12 +76,12 @@ public class ProductListPage3 extends BaseListScreen implements View.OnClickList
 	}
 
 	@Override
-	protected View getPageView() {
+	protected View getRootView() {
 		return listContainer;
 	}
 
 	@Override
-	protected void onShown() {
+	protected void onEnterFinished() {
 		loadProducts();
 	}
 	
@@ -194,7 +194,7 @@ public class ProductListPage3 extends BaseListScreen implements View.OnClickList
 		boolean ok = true;
 		if (!Globals.loggedIn) {
 			activity.showToast("您尚未登录,请先登录再投资信托宝");
-			activity.showLogin(new LoginCallback2(this));
+			activity.requireLogin(new LoginCallback2(this));
 			ok = false;
 		}
 		else if (Globals.user.xtbStatus == 0) {

@@ -320,7 +320,7 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
      * currentTab is set here as well as in the page-change listener.
      */
     public void selectTab(int index) {
-        show();
+        open();
         switch (index) {
             case 0:
                 currentTab = 0;
@@ -529,7 +529,7 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
         } else if (v == searchImageView) {
             // Opens a product picker with request code 10; ProductDetailCallback fills the
             // transfer form with the result.
-            activity.openForResult(new ProductDetailCallback(this), 10);
+            activity.startForResult(new ProductDetailCallback(this), 10);
         }
     }
 }

@@ -140,7 +140,7 @@ public class ProductSubscribeFragment extends OverlayPage implements
         DensityUtils.hideKeyboard(container);
 
         if (v == backButton) {
-            host.close();
+            host.goBack();
         } else if (v == callButton) {
             DensityUtils.callPhone(host.getContext(), "4001234567");
         } else if (v == timeView) {
@@ -153,7 +153,7 @@ public class ProductSubscribeFragment extends OverlayPage implements
                 new SubscribeConflictTask(this).execute();
             }
         } else if (v == productNameView) {
-            host.startPicker(new ProductPickCallback(this), 0);
+            host.startForResult(new ProductPickCallback(this), 0);
         }
     }
 

@@ -23,7 +23,7 @@ class RechargeClickListener implements View.OnClickListener {
         if (!Globals.loggedIn) {
             this.fragment.host.requireLogin(new RechargeLoginCallback(this));
         } else {
-            this.fragment.host.openPayDialog(this.product);
+            this.fragment.host.subscribeProduct(this.product);
         }
     }
 }

@@ -14,6 +14,6 @@ class ReleaseLoginCallback implements VoidCallback {
 
     @Override
     public void onConfirm() {
-        this.fragment.app.back();
+        this.fragment.app.goBack();
     }
 }

@@ -11,6 +11,6 @@ class ResetPasswordCallback implements VoidCallback {
 
 	@Override
 	public void onConfirm() {
-		task.page.app.reloadPage();
+		task.page.app.goBack();
 	}
 }

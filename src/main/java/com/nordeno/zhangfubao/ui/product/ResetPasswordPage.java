@@ -35,7 +35,7 @@ public class ResetPasswordPage extends OverlayPage implements View.OnClickListen
 
 	@Override
 	protected void initViews2() {
-		rootView = (ViewGroup)app.inflateLayout(R.layout.lo_reset_password);
+		rootView = (ViewGroup)app.inflate(R.layout.lo_reset_password);
 		app.addContentFullScreen(rootView);
 		app.setAnimate(false);
 	}

@@ -22,7 +22,7 @@ class ResetPasswordTask2 extends AsyncLoader {
 	protected void updateUi() {
 		if (result.disabledValue == 0) {
 			page.app.setAnimate(true);
-			page.app.closePage();
+			page.app.goBack();
 			new RegisterRequest(page.phone, page.password, new ResetPasswordCallback(this)).execute();
 		}
 	}

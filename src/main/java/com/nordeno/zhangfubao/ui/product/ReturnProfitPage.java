@@ -39,7 +39,7 @@ public class ReturnProfitPage extends OverlayPage implements View.OnClickListene
 
 	@Override
 	protected void initViews2() {
-		rootView = (ViewGroup)app.inflateLayout(R.layout.lo_return_profit);
+		rootView = (ViewGroup)app.inflate(R.layout.lo_return_profit);
 		app.addContentFullScreen(rootView);
 		webView = (WebView)rootView.findViewById(R.id.webview);
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -81,7 +81,7 @@ public class ReturnProfitPage extends OverlayPage implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		if (v == backButton) {
-			app.closePage();
+			app.goBack();
 		} else if (v == shareButton) {
 			share();
 		}

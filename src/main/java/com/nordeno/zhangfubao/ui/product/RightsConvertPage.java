@@ -49,7 +49,7 @@ public class RightsConvertPage extends BaseListScreen implements OnClickListener
 	}
 
 	@Override
-	protected void initData() {
+	protected void initViews() {
 
 	}
 

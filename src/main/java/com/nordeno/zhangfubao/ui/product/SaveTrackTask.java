@@ -32,7 +32,7 @@ class SaveTrackTask extends AsyncLoader {
 	protected void updateUi() {
 		if (result.disabledValue == 0) {
 			Toast.makeText(page.app.getContext(), "理财轨迹保存成功", Toast.LENGTH_SHORT).show();
-			page.app.closePage();
+			page.app.goBack();
 		}
 	}
 	

@@ -103,13 +103,13 @@ public class SavedInfoList extends BaseListScreen implements View.OnClickListene
 	public void onItemSelected(Object item) {  
 		ArticleDetail detail = (ArticleDetail) item;
 		
-		host.openInfo(detail);  // item的详情
+		host.openArticle(detail);  // item的详情
 	}
 
 	@Override
 	public void onClick(View view) {
 		if (view == backButton) {     //返回
-			host.close();//关闭
+			host.goBack();//关闭
 		}
 	}
 }

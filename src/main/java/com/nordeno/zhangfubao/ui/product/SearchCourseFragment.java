@@ -74,9 +74,9 @@ public class SearchCourseFragment extends BaseListPage implements View.OnClickLi
     }
 
     @Override
-    public void show2() {
+    public void show() {
         // Refreshes existing rows when the page is shown again, without loading anything new.
-        super.show2();
+        super.show();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

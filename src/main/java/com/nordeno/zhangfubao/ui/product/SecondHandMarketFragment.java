@@ -188,7 +188,7 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
    */
   public boolean isLoggedIn() {
     if (!Globals.loggedIn) {
-      app.showLogin(new LoginCancelCallback(this));
+      app.requireLogin(new LoginCancelCallback(this));
       return false;
     }
     return true;
@@ -206,9 +206,9 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
       // The xintuobao list needs a login, unlike the other three sections which open without one.
       if (!Globals.loggedIn) {
         app.showToast("您尚未登录,请先登录");
-        app.showLogin(new LoginFailedCallback(this));
+        app.requireLogin(new LoginFailedCallback(this));
       } else {
-        app.showXintuobaoList();
+        app.openXtb();
       }
     } else if (paramView == fotButton || paramView == moreFotLayout || paramView == fotView) {
       // Both arguments are passed through to showProductList as they stand.

@@ -18,9 +18,9 @@ class SelectCallback implements VoidCallback {
 	@Override
 	public void onConfirm() {
 		this.page.typeButton.setSelected(false);
-		this.page.host.getPopup().setBackgroundAlpha(this.page.listView, 1.0F);
-		this.page.typeId = ((CategoryItem) this.page.host.getPopup().getSelectedItem()).categoryId;
-		this.page.typeName = ((CategoryItem) this.page.host.getPopup().getSelectedItem()).name;
+		this.page.host.getPopup().setViewAlpha(this.page.listView, 1.0F);
+		this.page.typeId = ((CategoryItem) this.page.host.getPopup().getItem()).categoryId;
+		this.page.typeName = ((CategoryItem) this.page.host.getPopup().getItem()).name;
 		this.page.typeButton.setText(this.page.typeName);
 		// items is only cleared when it already exists.
 		if (this.page.items != null) {

@@ -108,7 +108,7 @@ public class SettingsScreen
 		} else if( v == shareView ){
 			shareApp();
 		} else if( v == aboutView ){
-			WebViewActivity.start( AppEnvironment.getProxyContext().getCurrentActivity(), "关于我们", "http://www.wealth-portal.example/util/AboutUs.action?p=1", 0);
+			WebViewActivity.start( AppEnvironment.getProxyContext().getActivity(), "关于我们", "http://www.wealth-portal.example/util/AboutUs.action?p=1", 0);
 		} else if( v == clearCacheView ){
 			// Clearing the cache is confirmed first because it deletes the whole app directory,
 			// not only the images.
@@ -121,7 +121,7 @@ public class SettingsScreen
 		} else if( v == contactView ){
 			// This dialog is built on the current activity rather than host.getContext(). Its yes
 			// button reads "呼叫" and dials the number.
-			ConfirmDialog dlg = new ConfirmDialog(AppEnvironment.getProxyContext().getCurrentActivity()); 
+			ConfirmDialog dlg = new ConfirmDialog(AppEnvironment.getProxyContext().getActivity()); 
 			dlg.setTexts("联系客服", "400-123-4567", "取消", "呼叫");
 			dlg.setYesListener(new ServiceCallClickListener(this));
 			dlg.show();

@@ -62,7 +62,7 @@ public class SignInPage extends OverlayPage implements OnClickListener {
 	}
 
 	@Override
-	protected void initData() {
+	protected void initViews() {
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class SubscribeListScreen
 	@Override
 	public void onItemSelected(Object item) {
 		OrderInfo order = (OrderInfo) item;
-		host.showToast(  order.product );
+		host.openProduct(  order.product );
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class SubscribeListScreen
 			host.goBack();
 		} else if( v == subscribeButton ){
 			// A null product opens the subscribe form with no product chosen.
-			host.showSubscribe( (Product) null );
+			host.subscribeProduct( (Product) null );
 		}
 	}
 }

@@ -13,7 +13,7 @@ class TabSelectCallback implements VoidCallback {
 
     @Override
     public void onConfirm() {
-        int index = this.fragment.app.getCurrentTab().getIndex();
-        this.fragment.app.selectTab(index);
+        int index = this.fragment.app.getCurrentTab().getSelectedPosition();
+        this.fragment.app.openRelease(index);
     }
 }

@@ -64,7 +64,7 @@ public class TrackReleasePage extends OverlayPage implements View.OnClickListene
 
 	@Override
 	protected void initViews2() {
-		rootView = (ViewGroup)app.inflateLayout(R.layout.lo_track_release);
+		rootView = (ViewGroup)app.inflate(R.layout.lo_track_release);
 		app.addContentFullScreen(rootView);
 		
 		backButton = rootView.findViewById(R.id.goback);
@@ -191,7 +191,7 @@ public class TrackReleasePage extends OverlayPage implements View.OnClickListene
 	public void onClick(View v) {
 		DensityUtils.hideKeyboard(rootView);
 		if (v == backButton) {
-			app.closePage();
+			app.goBack();
 		} else if (productTypeView == v) {
 			ChooseDialog.show(app.getContext(), productTypes, new ProductTypeSelectListener2(this));
 		} else if (v == releaseButton) {

@@ -60,8 +60,8 @@ public class TransactionRecordFragment extends BaseListScreen implements
         return true;
     }
 
-    public void onShow() {
-        super.onShow();
+    public void show() {
+        super.show();
         // Reloads on every show as well as after the enter animation, so the list can be requested
         // twice.
         reset();
@@ -111,7 +111,7 @@ public class TransactionRecordFragment extends BaseListScreen implements
 
     public void onClick(View v) {
         if (v == backButton) {
-            host.close();
+            host.goBack();
         }
     }
 }

@@ -14,6 +14,6 @@ class TransferConfirmListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        owner.owner.host.confirmTransfer();
+        owner.owner.host.goBack();
     }
 }

@@ -14,7 +14,7 @@ class TypeDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        panel.app.getPopupHelper().setDimAlpha(panel.gridView, 1.0f);
+        panel.app.getPopup().setViewAlpha(panel.gridView, 1.0f);
         panel.typeButton.setSelected(false);
     }
 }

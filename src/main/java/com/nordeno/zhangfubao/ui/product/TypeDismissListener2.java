@@ -15,7 +15,7 @@ class TypeDismissListener2 implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        fragment.app.getPopupHelper().setAlpha(fragment.listView, 1.0F);
+        fragment.app.getPopup().setViewAlpha(fragment.listView, 1.0F);
         fragment.typeButton.setSelected(false);
     }
 

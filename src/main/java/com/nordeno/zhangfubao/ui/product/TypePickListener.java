@@ -16,10 +16,10 @@ class TypePickListener implements VoidCallback {
     @Override
     public void onConfirm() {
         panel.typeButton.setSelected(false);
-        panel.app.getPopupHelper().setDimAlpha(panel.gridView, 1.0f);
-        panel.selectedTypeId = ((Channel) panel.app.getPopupHelper().getSelectedItem())
+        panel.app.getPopup().setViewAlpha(panel.gridView, 1.0f);
+        panel.selectedTypeId = ((Channel) panel.app.getPopup().getItem())
                 .categoryId;
-        panel.typeName = ((Channel) panel.app.getPopupHelper().getSelectedItem()).name;
+        panel.typeName = ((Channel) panel.app.getPopup().getItem()).name;
         panel.typeButton.setText(panel.typeName);
         if (panel.courses != null)
             panel.courses.clear();

@@ -18,16 +18,16 @@ class TypeSelectListener implements VoidCallback {
     public void onConfirm() {
         fragment.typeButton.setSelected(false);
 
-        fragment.app.getPopupHelper().setAlpha(fragment.listView, 1.0F);
+        fragment.app.getPopup().setViewAlpha(fragment.listView, 1.0F);
 
         // Index 0 means no type filter, so typeId becomes 0 while the label still takes that
         // entry's name.
-        if (fragment.app.getPopupHelper().getSelectedIndex() == 0) {
+        if (fragment.app.getPopup().getSelectedPosition() == 0) {
             fragment.typeId = 0L;
         } else {
-            fragment.typeId = ((Channel) fragment.app.getPopupHelper().getSelectedItem()).id;
+            fragment.typeId = ((Channel) fragment.app.getPopup().getItem()).id;
         }
-        fragment.typeName = ((Channel) fragment.app.getPopupHelper().getSelectedItem()).name;
+        fragment.typeName = ((Channel) fragment.app.getPopup().getItem()).name;
         fragment.typeButton.setText(fragment.typeName);
 
         if (fragment.products != null) {

@@ -98,9 +98,9 @@ public class UserInfoPage extends OverlayPage implements View.OnClickListener {
 
 
     @Override
-    public void show2() {
-        super.show2();
-        // Filled after super.show2 so the text views created in initViews2 already exist.
+    public void show() {
+        super.show();
+        // Filled after super.show so the text views created in initViews2 already exist.
         fillUserInfo();
     }
 

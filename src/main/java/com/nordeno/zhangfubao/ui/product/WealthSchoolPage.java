@@ -120,7 +120,7 @@ public class WealthSchoolPage extends OverlayPage implements SwipeRefreshLayout.
     final void setupBannerIndicator() {
         pageIndicator.setViewPager(bannerPager);
         bannerPager.startAutoScroll(AppEnvironment.timeoutMillis);
-        float density = AppEnvironment.getInstance().getProxyContext().getResources().getDisplayMetrics().density;
+        float density = AppEnvironment.getProxyContext().getContext().getResources().getDisplayMetrics().density;
         pageIndicator.setBackgroundColor(0);
         // Radius in pixels scaled by density: 4 dp at density 2.0 gives 8 px.
         pageIndicator.setRadius(4 * density);
@@ -155,12 +155,10 @@ public class WealthSchoolPage extends OverlayPage implements SwipeRefreshLayout.
         }
     }
 
-    @Override
     public boolean isPersistent() {
         return true;
     }
 
-    @Override
     public boolean isCacheable() {
         return true;
     }

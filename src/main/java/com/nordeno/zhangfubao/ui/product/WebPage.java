@@ -34,7 +34,7 @@ public class WebPage extends OverlayPage implements OnClickListener {
 	}
 
 	@Override
-	protected void initData() {
+	protected void initViews() {
 
 	}
 

@@ -19,7 +19,7 @@ class XintuobaoClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     if (owner.isLoggedIn()) {
-      owner.app.showXintuobaoDetail(xintuobaoItem);
+      owner.app.openProduct(xintuobaoItem);
     }
   }
 }

@@ -23,7 +23,7 @@ class XtbItemClickListener implements View.OnClickListener {
             // After login the user is only taken back, and the detail does not open by itself.
             this.fragment.app.requireLogin(new XtbLoginCallback(this));
         } else {
-            this.fragment.app.openXtbDetail(item);
+            this.fragment.app.openProduct(item);
         }
     }
 }

@@ -14,6 +14,6 @@ class XtbLoginCallback implements VoidCallback {
 
     @Override
     public void onConfirm() {
-        this.itemListener.fragment.app.back();
+        this.itemListener.fragment.app.goBack();
     }
 }

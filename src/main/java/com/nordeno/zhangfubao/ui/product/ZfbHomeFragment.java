@@ -123,7 +123,7 @@ public class ZfbHomeFragment extends OverlayPage
         bannerIndicator.setViewPager(bannerPager);
         bannerPager.setInterval(AppEnvironment.timeoutMillis);
 
-        final float density = AppEnvironment.getProxy().getProxyContext()
+        final float density = AppEnvironment.getProxyContext().getContext()
             .getResources().getDisplayMetrics().density;
 
         bannerIndicator.setBackgroundColor(Color.TRANSPARENT);
@@ -170,7 +170,7 @@ public class ZfbHomeFragment extends OverlayPage
             // leaves the old rows in place.
             infoContainer.removeAllViews();
             for (final ArticleDetail detail : infoList) {
-                final View view = AppEnvironment.getProxy()
+                final View view = AppEnvironment.getProxyContext()
                     .inflate(R.layout.zfb_info_list_item);
                 final JKImageView infoImg = (JKImageView) view
                     .findViewById(R.id.info_img);
@@ -554,7 +554,6 @@ public class ZfbHomeFragment extends OverlayPage
         }
     }
 
-    @Override
     public boolean hasTitleBar() {
         return false;
     }
@@ -566,10 +565,9 @@ public class ZfbHomeFragment extends OverlayPage
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
     }
 
-    @Override
     public boolean onBackPressed() {
         return false;
     }
@@ -579,7 +577,7 @@ public class ZfbHomeFragment extends OverlayPage
      * cleared only when AppData.infos is empty.
      */
     public void loadData() {
-        prepare();
+        open();
 
         if (AppData.infos.isEmpty()) {
             new ClearCacheTask(this).execute();
@@ -593,7 +591,7 @@ public class ZfbHomeFragment extends OverlayPage
     }
 
     @Override
-    protected void attach() {
+    protected void initViews2() {
 
         // 初始化所有布局.
         if (rootView == null) {
@@ -690,7 +688,7 @@ public class ZfbHomeFragment extends OverlayPage
     }
 
     @Override
-    protected void detach() {
+    protected void releaseViews() {
         app.removeContent(rootView);
     }
 
@@ -705,13 +703,13 @@ public class ZfbHomeFragment extends OverlayPage
     }
 
     @Override
-    protected void release() {
+    protected void onEnterFinished() {
     }
 
     @Override
     public void onClick(View v) {
         if (v == bigInvestButton) {
-            app.openTab(1);
+            app.setTitleRes(1);
         } else if (v == secondHandButton) {
             app.openSecondHand();
         } else if (v == infoButton) {

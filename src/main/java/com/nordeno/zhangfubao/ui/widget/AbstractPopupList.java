@@ -26,7 +26,7 @@ public abstract class AbstractPopupList {
 	 * The context is fetched when the object is built, so the AppEnvironment instance must exist
 	 * by then.
 	 */
-	private Context context = AppEnvironment.getInstance().getProxyContext();
+	private Context context = AppEnvironment.getProxyContext().getContext();
 	PopupWindow popupWindow = new PopupWindow();
 
 	int selectedPosition;
