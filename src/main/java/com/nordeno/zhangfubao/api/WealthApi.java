@@ -19,10 +19,10 @@ import com.nordeno.zhangfubao.util.StringEncryptor;
 import com.nordeno.zhangfubao.model.Article;
 import com.nordeno.zhangfubao.model.ArticleDetail;
 import com.nordeno.zhangfubao.model.BenefitHolder;
-import com.nordeno.zhangfubao.model.CourseChannel;
+import com.nordeno.zhangfubao.model.Channel2;
 import com.nordeno.zhangfubao.model.FundAccount;
 import com.nordeno.zhangfubao.model.InvestDetail;
-import com.nordeno.zhangfubao.model.BenefitRecord;
+import com.nordeno.zhangfubao.model.InvestRecord2;
 import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.model.ShareInfo;
@@ -42,7 +42,7 @@ public class WealthApi {
 			result.disabledValue = retCode;
 			if (retCode != 0) {
 				if (callback != null) {
-					callback.onResponse(result);
+					callback.onFailure(result);
 				}
 				throw new ServiceException(ErrorMessages.getErrorMessage(
 						AppEnvironment.getProxyContext().getContext(), retCode),
@@ -198,7 +198,7 @@ public class WealthApi {
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
-	public Selection getBenefitInfo(BenefitRecord record, long benefitId) {
+	public Selection getBenefitInfo(InvestRecord2 record, long benefitId) {
 		Map params = new HashMap();
 		params.put("benefitId", String.valueOf(benefitId));
 		return request("http://www.service.example/wealth/benefit/view", params,
@@ -206,9 +206,9 @@ public class WealthApi {
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
-	public Selection getCourseCategories(CourseChannel channel) {
+	public Selection getCourseCategories(Channel2 channel) {
 		Map params = new HashMap();
-		params.put("module", String.valueOf(channel.module));
+		params.put("module", String.valueOf(channel.categoryId));
 		return request("http://www.service.example/wealth/course/listCategory",
 				params, null, new CourseCategoriesCallback(this, channel));
 	}
@@ -362,7 +362,7 @@ public class WealthApi {
 			String phone, String productId, String categoryId, String investTypeId,
 			String acceptDisCount, String payType) {
 		Map params = new HashMap();
-		params.put("userName", Globals.user.userName);
+		params.put("userName", Globals.user.username);
 
 		params.put("name", name);
 		params.put("deadline", deadline);
@@ -448,7 +448,7 @@ public class WealthApi {
 		params.put("profitId", profitId);
 		params.put("curPage", String.valueOf(nextPage));
 		return request("http://www.service.example/wealth/product/searchCond", params,
-				null, new SearchProductsCallback(this, products));
+				null, new ListProductsByCategoryCallback(this, products));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -559,7 +559,7 @@ public class WealthApi {
 		params.put("authcode", authcode);
 		params.put("phone", phone);
 		return request("http://www.service.example/wealth/verifyAuthcode", params,
-				null, new VerifyAuthcodeCallback(this));
+				null, new SendAuthcodeCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -575,7 +575,7 @@ public class WealthApi {
 		params.put("deadline", deadline);
 		params.put("intro", intro);
 		return request("http://www.service.example/wealth/product/productRelease",
-				params, null, new ReleaseProductInfoCallback(this));
+				params, null, new ReleaseTrackCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -626,7 +626,7 @@ public class WealthApi {
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public Selection listStartupPics() {
 		return request("http://www.service.example/wealth/banner/listStartuptPic",
-				new HashMap(), null, new StartupPicCallback(this));
+				new HashMap(), null, new SharePopCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -635,7 +635,7 @@ public class WealthApi {
 		params.put("recordId", String.valueOf(recordId));
 		return request(
 				"http://www.service.example/wealth/benefit/cencelSubscribe",
-				params, null, new CancelBenefitSubscribeCallback(this));
+				params, null, new SubscribeBenefitCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -643,7 +643,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("inviteId", inviteId);
 		return request("http://www.service.example/wealth/activity/shareInvite",
-				params, null, new ShareInviteCallback(this));
+				params, null, new SharePopCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -674,7 +674,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("curPage", String.valueOf(curPage));
 		return request("http://www.service.example/wealth/benefit/listBenefit",
-				params, null, new ListBenefitsCallback(this, benefits));
+				params, null, new ListMyBenefitReleasesCallback(this, benefits));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -683,7 +683,7 @@ public class WealthApi {
 		params.put("word", searchKey);
 		params.put("curPage", String.valueOf(nextPage));
 		return request("http://www.service.example/wealth/course/search", params,
-				null, new CourseSearchCallback(this, articles));
+				null, new ListCoursesByModuleCallback(this, articles));
 	}
 
 	public Selection logout() {
@@ -696,7 +696,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("subscribeId", String.valueOf(subscribeId));
 		return request("http://www.service.example/wealth/product/delSubscribe",
-				params, null, new DeleteProductSubscribeCallback(this));
+				params, null, new SubscribeProductCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -704,7 +704,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("content", content);
 		return request("http://www.service.example/wealth/system/faq", params, null,
-				new FaqCallback(this));
+				new SendProdInfoCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -713,7 +713,7 @@ public class WealthApi {
 		params.put("name", name);
 		params.put("phone", phone);
 		return request("http://www.service.example/wealth/user/recommentContract",
-				params, null, new RecommendContractCallback(this));
+				params, null, new SendProdInfoCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -727,7 +727,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("curPage", String.valueOf(nextPage));
 		return request("http://www.service.example/wealth/buyback/listMyBuyback",
-				params, null, new ListMyBuybacksCallback(this, buys));
+				params, null, new BuybackListCallback(this, buys));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -741,7 +741,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("trackId", String.valueOf(trackId));
 		return request("http://www.service.example/wealth/track/delRelease", params,
-				null, new DeleteTrackReleaseCallback(this));
+				null, new ReleaseTrackCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -750,7 +750,7 @@ public class WealthApi {
 		params.put("name", name);
 		params.put("phone", phone);
 		return request("http://www.service.example/wealth/user/recommentAllContract",
-				params, null, new RecommendAllContractCallback(this));
+				params, null, new SendProdInfoCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -773,7 +773,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("benefitId", String.valueOf(benefitId));
 		return request("http://www.service.example/wealth/benefit/delRelease",
-				params, null, new DeleteBenefitReleaseCallback(this));
+				params, null, new ReleaseBenefitCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -800,7 +800,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("curPage", String.valueOf(nextPage));
 		return request("http://www.service.example/wealth/product/listAttention",
-				params, null, new ListAttentionProductsCallback(this, products));
+				params, null, new ListProductsByCategoryCallback(this, products));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -808,7 +808,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("buybackId", String.valueOf(buybackId));
 		return request("http://www.service.example/wealth/buyback/delRelease",
-				params, null, new DeleteBuybackReleaseCallback(this));
+				params, null, new ReleaseBuybackCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -830,7 +830,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("releaseId", String.valueOf(releaseId));
 		return request("http://www.service.example/wealth/product/delProductRelease",
-				params, null, new DeleteProductReleaseCallback(this));
+				params, null, new ReleaseTrackCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -859,7 +859,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("productId", String.valueOf(productId));
 		return request("http://www.service.example/wealth/product/attention", params,
-				null, new AttentionProductCallback(this));
+				null, new SubscribeProductCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -875,7 +875,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("recordId", String.valueOf(recordId));
 		return request("http://www.service.example/wealth/buyback/cencelSubscribe",
-				params, null, new CancelBuybackSubscribeCallback(this));
+				params, null, new SubscribeBuybackCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -891,7 +891,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("informationId", String.valueOf(informationId));
 		return request("http://www.service.example/wealth/information/favor", params,
-				null, new FavorInformationCallback(this));
+				null, new FavorCourseCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -908,7 +908,7 @@ public class WealthApi {
 		params.put("flag", "1");
 		params.put("informationId", String.valueOf(informationId));
 		return request("http://www.service.example/wealth/information/favoriteInfo",
-				params, null, new AddFavoriteInfoCallback(this));
+				params, null, new FavorCourseCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -917,6 +917,6 @@ public class WealthApi {
 		params.put("flag", "0");
 		params.put("informationId", String.valueOf(informationId));
 		return request("http://www.service.example/wealth/information/favoriteInfo",
-				params, null, new RemoveFavoriteInfoCallback(this));
+				params, null, new FavorCourseCallback(this));
 	}
 }

@@ -1,6 +1,6 @@
 package com.nordeno.zhangfubao.error;
 
-public class ServiceException extends Exception {
+public class ServiceException extends RuntimeException {
     private int code;
     private String detail;
     private short unknownCode = -100;

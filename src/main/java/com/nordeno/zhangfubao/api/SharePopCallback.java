@@ -6,8 +6,8 @@ import org.json.JSONObject;
  * Callback that ignores both the response and the failure, so the request runs only for its effect
  * on the server.
  */
-class EmptyCallbackA implements JsonCallback {
-	 EmptyCallbackA(WealthApi api) {
+class SharePopCallback implements JsonCallback {
+	 SharePopCallback(WealthApi api) {
 		owner = api;
 	}
 

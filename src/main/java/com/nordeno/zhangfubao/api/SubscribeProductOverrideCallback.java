@@ -5,8 +5,8 @@ import org.json.JSONObject;
 /**
  * Callback with no effect on success or failure.
  */
-class EmptyCallbackH implements JsonCallback {
-	 EmptyCallbackH(WealthApi api) {
+class SubscribeProductOverrideCallback implements JsonCallback {
+	 SubscribeProductOverrideCallback(WealthApi api) {
 		owner = api;
 	}
 

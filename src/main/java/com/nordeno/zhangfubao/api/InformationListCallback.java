@@ -8,10 +8,10 @@ import org.json.JSONObject;
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 /**
- * Fills the caller's list from "list" using the item parser.
+ * Fills the caller's list from "list" using the main-list parser.
  */
-class ListACallbackC implements JsonCallback {
-	 ListACallbackC(WealthApi api, List items) {
+class InformationListCallback implements JsonCallback {
+	 InformationListCallback(WealthApi api, List items) {
 		owner = api;
 		this.items = items;
 	}
@@ -19,13 +19,17 @@ class ListACallbackC implements JsonCallback {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			// A missing "list" throws and the list is left unchanged.
-			ResponseParser.parseItemList(items, response.getJSONArray("list"));
+			// A missing "list" throws, the exception is printed and the list keeps its old
+			// contents.
+			ResponseParser.parseMainList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}
 
+	/**
+	 * Failures leave the list unchanged.
+	 */
 	@Override
 	public void onFailure(Object response) {
 	}

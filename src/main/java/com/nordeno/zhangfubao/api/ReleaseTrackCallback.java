@@ -5,8 +5,8 @@ import org.json.JSONObject;
 /**
  * Callback with no effect on success or failure.
  */
-class EmptyCallbackE implements JsonCallback {
-	 EmptyCallbackE(WealthApi api) {
+class ReleaseTrackCallback implements JsonCallback {
+	 ReleaseTrackCallback(WealthApi api) {
 		owner = api;
 	}
 

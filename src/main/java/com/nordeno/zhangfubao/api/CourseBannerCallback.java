@@ -10,8 +10,8 @@ import com.nordeno.zhangfubao.parser.ResponseParser;
 /**
  * Fills the caller's list from "list" using the item parser.
  */
-class ListACallbackB implements JsonCallback {
-	 ListACallbackB(WealthApi api, List items) {
+class CourseBannerCallback implements JsonCallback {
+	 CourseBannerCallback(WealthApi api, List items) {
 		owner = api;
 		this.items = items;
 	}

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 /**
- * Fills the caller's list from "list" using the info parser.
+ * Fills the caller's list from "list" with the xtb parser.
  */
-class ListCCallback implements JsonCallback {
-	 ListCCallback(WealthApi api, List items) {
+class ProductListCallback implements JsonCallback {
+	 ProductListCallback(WealthApi api, List items) {
 		owner = api;
 		this.items = items;
 	}
@@ -20,7 +20,7 @@ class ListCCallback implements JsonCallback {
 	public void onResponse(JSONObject response) {
 		try {
 			// A missing "list" throws and the list keeps its old contents.
-			ResponseParser.parseInfoList(items, response.getJSONArray("list"));
+			ResponseParser.parseXtbList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

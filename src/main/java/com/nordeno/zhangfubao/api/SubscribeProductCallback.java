@@ -5,8 +5,8 @@ import org.json.JSONObject;
 /**
  * Callback with no effect on success or failure.
  */
-class EmptyCallbackJ implements JsonCallback {
-	 EmptyCallbackJ(WealthApi api) {
+class SubscribeProductCallback implements JsonCallback {
+	 SubscribeProductCallback(WealthApi api) {
 		owner = api;
 	}
 

@@ -5,8 +5,8 @@ import org.json.JSONObject;
 /**
  * Callback with no effect on success or failure.
  */
-class EmptyCallbackM implements JsonCallback {
-	 EmptyCallbackM(WealthApi api) {
+class EditPwdByPhoneCallback implements JsonCallback {
+	 EditPwdByPhoneCallback(WealthApi api) {
 		owner = api;
 	}
 

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 /**
- * Fills the caller's list from the "list" array using the entry parser.
+ * Fills the caller's list from "list" with the course parser.
  */
-class ListHCallback implements JsonCallback {
-	 ListHCallback(WealthApi api, List items) {
+class ListCoursesByModuleCallback implements JsonCallback {
+	 ListCoursesByModuleCallback(WealthApi api, List items) {
 		owner = api;
 		this.items = items;
 	}
@@ -19,16 +19,13 @@ class ListHCallback implements JsonCallback {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			// A missing "list" throws and leaves the list as it was.
-			ResponseParser.parseEntryList(items, response.getJSONArray("list"));
+			// A missing "list" throws and the list is left as it was.
+			ResponseParser.parseCourseList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}
 
-	/**
-	 * Failures leave the list unchanged and are not reported.
-	 */
 	@Override
 	public void onFailure(Object response) {
 	}

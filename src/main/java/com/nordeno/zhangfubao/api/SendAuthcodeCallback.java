@@ -5,8 +5,8 @@ import org.json.JSONObject;
 /**
  * Callback with no effect on success or failure.
  */
-class EmptyCallbackN implements JsonCallback {
-	 EmptyCallbackN(WealthApi api) {
+class SendAuthcodeCallback implements JsonCallback {
+	 SendAuthcodeCallback(WealthApi api) {
 		owner = api;
 	}
 

@@ -5,8 +5,8 @@ import org.json.JSONObject;
 /**
  * Callback with no effect on success or failure.
  */
-class EmptyCallbackL implements JsonCallback {
-	 EmptyCallbackL(WealthApi api) {
+class ResetPwdCallback implements JsonCallback {
+	 ResetPwdCallback(WealthApi api) {
 		owner = api;
 	}
 

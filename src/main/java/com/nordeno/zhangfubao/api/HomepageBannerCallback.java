@@ -8,10 +8,10 @@ import org.json.JSONObject;
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 /**
- * Same parsing as ListBCallback: "list" into the caller's list via the main-list parser.
+ * Fills the caller's list from "list" using the item parser.
  */
-class ListBCallbackAlt implements JsonCallback {
-	 ListBCallbackAlt(WealthApi api, List items) {
+class HomepageBannerCallback implements JsonCallback {
+	 HomepageBannerCallback(WealthApi api, List items) {
 		owner = api;
 		this.items = items;
 	}
@@ -19,8 +19,8 @@ class ListBCallbackAlt implements JsonCallback {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			// A missing "list" throws and the list is left unchanged.
-			ResponseParser.parseMainList(items, response.getJSONArray("list"));
+			// A missing "list" throws and the list keeps its old contents.
+			ResponseParser.parseItemList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

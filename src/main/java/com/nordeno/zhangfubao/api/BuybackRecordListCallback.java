@@ -10,8 +10,8 @@ import com.nordeno.zhangfubao.parser.ResponseParser;
 /**
  * Fills the caller's list in place with records parsed from the "list" array of the response.
  */
-class ListPCallback implements JsonCallback {
-	 ListPCallback(WealthApi api, List items) {
+class BuybackRecordListCallback implements JsonCallback {
+	 BuybackRecordListCallback(WealthApi api, List items) {
 		owner = api;
 		this.items = items;
 	}

@@ -1,23 +1,26 @@
 package com.nordeno.zhangfubao.api;
 
+import java.util.List;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 /**
- * Hands "list" to a parser that keeps the result itself; no caller list is involved.
+ * Fills the caller's list from "list" using the info parser.
  */
-class ListADirectCallback implements JsonCallback {
-	 ListADirectCallback(WealthApi api) {
+class FavoriteInfoListCallback implements JsonCallback {
+	 FavoriteInfoListCallback(WealthApi api, List items) {
 		owner = api;
+		this.items = items;
 	}
 
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			// A missing "list" throws and is only printed.
-			ResponseParser.parseGlobalList(response.getJSONArray("list"));
+			// A missing "list" throws and the list keeps its old contents.
+			ResponseParser.parseInfoList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -28,4 +31,6 @@ class ListADirectCallback implements JsonCallback {
 	}
 
 	final WealthApi owner;
+	private final List items;
+
 }

@@ -5,8 +5,8 @@ import org.json.JSONObject;
 /**
  * Callback with no effect on success or failure.
  */
-class EmptyCallbackF implements JsonCallback {
-	 EmptyCallbackF(WealthApi api) {
+class ReleaseBuybackCallback implements JsonCallback {
+	 ReleaseBuybackCallback(WealthApi api) {
 		owner = api;
 	}
 

@@ -10,8 +10,8 @@ import org.json.JSONObject;
  * Same behaviour as ResetUserCallback: any success clears the local login and stores a blank
  * profile.
  */
-class ResetUserCallbackB implements JsonCallback {
-	 ResetUserCallbackB(WealthApi api) {
+class LogoutCallback implements JsonCallback {
+	 LogoutCallback(WealthApi api) {
 		owner = api;
 	}
 

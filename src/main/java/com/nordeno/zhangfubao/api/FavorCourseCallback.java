@@ -5,8 +5,8 @@ import org.json.JSONObject;
 /**
  * Callback with no effect on success or failure.
  */
-class EmptyCallbackD implements JsonCallback {
-	 EmptyCallbackD(WealthApi api) {
+class FavorCourseCallback implements JsonCallback {
+	 FavorCourseCallback(WealthApi api) {
 		owner = api;
 	}
 

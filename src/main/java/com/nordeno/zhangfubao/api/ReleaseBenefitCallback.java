@@ -7,17 +7,14 @@ import org.json.JSONObject;
  * 
  *
  */
-class EmptyCallbackB implements JsonCallback {
+class ReleaseBenefitCallback implements JsonCallback {
 	 /**
-	  * Holds the owning api for the lifetime of the request and ignores every result.
+	  * Holds the api reference and ignores both outcomes.
 	  */
-	 EmptyCallbackB(WealthApi api) {
+	 ReleaseBenefitCallback(WealthApi api) {
 		owner = api;
 	}
 
-	/**
-	 * Does nothing, so a caller learns nothing about whether the request succeeded.
-	 */
 	@Override
 	public void onResponse(JSONObject response) {
 		

@@ -1,26 +1,23 @@
 package com.nordeno.zhangfubao.api;
 
-import java.util.List;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 /**
- * Fills the caller's list from "list" with the course parser.
+ * Hands "list" to a parser that keeps the result itself; no caller list is involved.
  */
-class ListDCallback implements JsonCallback {
-	 ListDCallback(WealthApi api, List items) {
+class ListCondCategoriesCallback implements JsonCallback {
+	 ListCondCategoriesCallback(WealthApi api) {
 		owner = api;
-		this.items = items;
 	}
 
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			// A missing "list" throws and the list is left as it was.
-			ResponseParser.parseCourseList(items, response.getJSONArray("list"));
+			// A missing "list" throws and is only printed.
+			ResponseParser.parseGlobalList(response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -31,6 +28,4 @@ class ListDCallback implements JsonCallback {
 	}
 
 	final WealthApi owner;
-	private final List items;
-
 }

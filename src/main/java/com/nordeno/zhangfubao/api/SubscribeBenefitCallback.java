@@ -5,8 +5,8 @@ import org.json.JSONObject;
 /**
  * Callback with no effect on success or failure.
  */
-class EmptyCallbackG implements JsonCallback {
-	 EmptyCallbackG(WealthApi api) {
+class SubscribeBenefitCallback implements JsonCallback {
+	 SubscribeBenefitCallback(WealthApi api) {
 		owner = api;
 	}
 

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 /**
- * Fills the caller's list from "list" using the main-list parser.
+ * Fills the caller's list from the "list" array using the entry parser.
  */
-class ListBCallback implements JsonCallback {
-	 ListBCallback(WealthApi api, List items) {
+class InvestCategoryOptionCallback implements JsonCallback {
+	 InvestCategoryOptionCallback(WealthApi api, List items) {
 		owner = api;
 		this.items = items;
 	}
@@ -19,16 +19,15 @@ class ListBCallback implements JsonCallback {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			// A missing "list" throws, the exception is printed and the list keeps its old
-			// contents.
-			ResponseParser.parseMainList(items, response.getJSONArray("list"));
+			// A missing "list" throws and leaves the list as it was.
+			ResponseParser.parseEntryList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}
 
 	/**
-	 * Failures leave the list unchanged.
+	 * Failures leave the list unchanged and are not reported.
 	 */
 	@Override
 	public void onFailure(Object response) {

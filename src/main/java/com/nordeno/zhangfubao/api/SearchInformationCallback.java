@@ -8,10 +8,10 @@ import org.json.JSONObject;
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 /**
- * Fills the caller's list from "list" with the xtb parser.
+ * Same parsing as InformationListCallback: "list" into the caller's list via the main-list parser.
  */
-class ListFCallback implements JsonCallback {
-	 ListFCallback(WealthApi api, List items) {
+class SearchInformationCallback implements JsonCallback {
+	 SearchInformationCallback(WealthApi api, List items) {
 		owner = api;
 		this.items = items;
 	}
@@ -19,8 +19,8 @@ class ListFCallback implements JsonCallback {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			// A missing "list" throws and the list keeps its old contents.
-			ResponseParser.parseXtbList(items, response.getJSONArray("list"));
+			// A missing "list" throws and the list is left unchanged.
+			ResponseParser.parseMainList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

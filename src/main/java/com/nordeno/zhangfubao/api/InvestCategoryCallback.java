@@ -8,10 +8,10 @@ import org.json.JSONObject;
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 /**
- * Fills the caller's list in place from the "list" array, parsed as buyback entries.
+ * Fills the caller's list from the "list2" key, not "list", using the entry parser.
  */
-class ListOCallback implements JsonCallback {
-	 ListOCallback(WealthApi api, List items) {
+class InvestCategoryCallback implements JsonCallback {
+	 InvestCategoryCallback(WealthApi api, List items) {
 		owner = api;
 		this.items = items;
 	}
@@ -19,16 +19,16 @@ class ListOCallback implements JsonCallback {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			// A missing or non-array "list" throws; the exception is printed and the list is left
-			// as it was.
-			ResponseParser.parseBuybackList(items, response.getJSONArray("list"));
+			// The key here is "list2"; a response that only has "list" throws and leaves the list
+			// unchanged.
+			ResponseParser.parseEntryList(items, response.getJSONArray("list2"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}
 
 	/**
-	 * Failures are ignored, so the caller gets no signal and its list keeps its previous contents.
+	 * Failures leave the list untouched and are not reported.
 	 */
 	@Override
 	public void onFailure(Object response) {

@@ -10,8 +10,8 @@ import com.nordeno.zhangfubao.parser.ResponseParser;
 /**
  * Fills the caller's list from "list" using the item parser.
  */
-class ListACallback implements JsonCallback {
-	 ListACallback(WealthApi api, List items) {
+class SecondBannerCallback implements JsonCallback {
+	 SecondBannerCallback(WealthApi api, List items) {
 		owner = api;
 		this.items = items;
 	}
@@ -19,7 +19,7 @@ class ListACallback implements JsonCallback {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			// A missing "list" throws and the list keeps its old contents.
+			// A missing "list" throws and the list is left unchanged.
 			ResponseParser.parseItemList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();

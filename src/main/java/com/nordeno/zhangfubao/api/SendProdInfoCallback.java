@@ -3,18 +3,16 @@ package com.nordeno.zhangfubao.api;
 import org.json.JSONObject;
 
 /**
- * 空的回调
- * 
- *
+ * Callback with no effect on success or failure.
  */
-class EmptyCallbackK implements JsonCallback {
-	 /**
-	  * Holds the api reference and ignores both outcomes.
-	  */
-	 EmptyCallbackK(WealthApi api) {
+class SendProdInfoCallback implements JsonCallback {
+	 SendProdInfoCallback(WealthApi api) {
 		owner = api;
 	}
 
+	/**
+	 * Empty; the response body is discarded.
+	 */
 	@Override
 	public void onResponse(JSONObject response) {
 		

@@ -5,8 +5,8 @@ import org.json.JSONObject;
 /**
  * Callback with no effect on success or failure.
  */
-class EmptyCallbackI implements JsonCallback {
-	 EmptyCallbackI(WealthApi api) {
+class FindPwdSmsCallback implements JsonCallback {
+	 FindPwdSmsCallback(WealthApi api) {
 		owner = api;
 	}
 
