@@ -16,7 +16,7 @@ class HeadUrlCallback implements JsonCallback {
 	public void onResponse(JSONObject response) {
 		// optString returns an empty string when "head" is missing, so the result is then just the
 		// base path.
-		Globals.user.head = "http://www.wealth-app.example/wealth/up/head/"
+		Globals.user.head = "http://www.finance-app.example/wealth/up/head/"
 				+ response.optString("head");
 	}
 

@@ -9,13 +9,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Marks the user as logged in, parses the profile, notifies any login listener and decides
- * AppData.loaded.
+ * Marks the user as logged in, parses the profile, keeps the password, notifies any login
+ * listener and decides AppData.loaded.
  */
 class LoginCallback implements JsonCallback {
-	 LoginCallback(WealthApi api, String account) {
+	 LoginCallback(WealthApi api, String password) {
 		owner = api;
-		this.account = account;
+		this.password = password;
 	}
 
 	@Override
@@ -24,16 +24,15 @@ class LoginCallback implements JsonCallback {
 			// Set before parsing, so if "user" is missing the flag stays true while the profile is
 			// not updated.
 			Globals.loggedIn = true;
-			// The account comes from the request, not the response, and is set before parseUser
-			// runs.
-			Globals.user.account = account;
 			ResponseParser.parseUser(response.getJSONObject("user"));
+			// The password comes from the request, not the response, and is kept for re-logins.
+			Globals.user.password = password;
 			// The proxy context and its listener are both optional; the listener is told only when
 			// both exist.
 			if(AppEnvironment.getProxyContext() != null){
 				if(AppEnvironment.getProxyContext().getLoginListener() != null){
 					// Runs after parseUser, so userId is the newly parsed value.
-					AppEnvironment.getProxyContext().getLoginListener().onLogin(Globals.user.userId);
+					AppEnvironment.getProxyContext().getLoginListener().onLogin(Globals.user.id);
 				}
 			}
 			// loaded is true only when pwdUpdateState is 0; any other value leaves it false.
@@ -57,6 +56,6 @@ class LoginCallback implements JsonCallback {
 	}
 
 	final WealthApi owner;
-	private final String account;
+	private final String password;
 
 }

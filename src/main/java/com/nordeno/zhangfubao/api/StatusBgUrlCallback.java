@@ -15,7 +15,7 @@ class StatusBgUrlCallback implements JsonCallback {
 	@Override
 	public void onResponse(JSONObject response) {
 		// A missing "statusBg" gives an empty string, leaving only the base path.
-		Globals.user.statusBg = "http://www.wealth-app.example/wealth/up/status/"
+		Globals.user.statusBg = "http://www.finance-app.example/wealth/up/status/"
 				+ response.optString("statusBg");
 	}
 

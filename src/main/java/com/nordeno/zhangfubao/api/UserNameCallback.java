@@ -7,20 +7,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Updates the current user's account and profile without changing the login flag.
+ * Updates the current user's profile and password without changing the login flag.
  */
 class UserNameCallback implements JsonCallback {
-	 UserNameCallback(WealthApi api, String account) {
+	 UserNameCallback(WealthApi api, String password) {
 		owner = api;
-		this.account = account;
+		this.password = password;
 	}
 
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			// Set before parsing, so the account changes even if "user" is missing.
-			Globals.user.account = account;
 			ResponseParser.parseUser(response.getJSONObject("user"));
+			Globals.user.password = password;
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -31,6 +30,6 @@ class UserNameCallback implements JsonCallback {
 	}
 
 	final WealthApi owner;
-	private final String account;
+	private final String password;
 
 }

@@ -1,7 +1,10 @@
 package com.nordeno.zhangfubao.cache;
 
 import com.nordeno.zhangfubao.model.ActivityInfo;
+import com.nordeno.zhangfubao.model.Channel;
 import com.nordeno.zhangfubao.model.FundAccount;
+import com.nordeno.zhangfubao.model.ProductType;
+import com.nordeno.zhangfubao.model.ShareInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +17,12 @@ public class AppData {
 
 	public static ActivityInfo profile;
 	public static FundAccount config;
+	public static ShareInfo assets;
 	public static String token;
 
 	public static boolean loaded = false;
 
-	public static List products = new ArrayList();
+	public static List<Channel> products = new ArrayList<Channel>();
 	public static List banners = new ArrayList();
 	public static List notices = new ArrayList();
 	public static List investments = new ArrayList();
@@ -31,7 +35,7 @@ public class AppData {
 	public static List labels = new ArrayList();
 	public static List messages = new ArrayList();
 	public static List accounts = new ArrayList();
-    public static List infos = new ArrayList();
+    public static List<ProductType> infos = new ArrayList<ProductType>();
 
     public static List pending = new ArrayList();
 

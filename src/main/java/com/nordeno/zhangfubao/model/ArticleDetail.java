@@ -34,6 +34,8 @@ public class ArticleDetail {
 	public String extra;
 	public String sltImageUrl2;
 	public String sltImageUrl3;
+	/** 分享链接（活动页） */
+	public String shareUrl;
 
 	/**
 	 * Missing image keys still produce the bare host for all four image fields.

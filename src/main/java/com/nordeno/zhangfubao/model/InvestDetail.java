@@ -35,6 +35,8 @@ public class InvestDetail {
 	public String comment;
 	/** 备注 **/
 	public String extra;
+	/** 投资类型名称（由 investTypeId 查得） */
+	public String typeName;
 
 	/**
 	 * extra is never filled here and stays null. profit becomes NaN when missing.

@@ -31,6 +31,8 @@ public class UserProfile {
 	public String hobby;
 	/** 电话 */
 	public String phone;
+	/** 登录密码（登录时保存，用于重新登录） */
+	public String password;
 	/** 注册方式 */
 	public int way;
 	/** 可用积分 */

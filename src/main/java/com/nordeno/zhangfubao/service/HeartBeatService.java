@@ -53,7 +53,7 @@ public class HeartBeatService extends Service implements Runnable {
 					try {
 						// The timestamp advances only on code 0, so a failed login is retried on
 						// the next pass.
-						if (WealthApi.getInstance().login(Globals.user.userName, Globals.user.password).code == 0) {
+						if (WealthApi.getInstance().login(Globals.user.username, Globals.user.password).disabledValue == 0) {
 							AppEnvironment.lastTimestamp = System.currentTimeMillis();
 						}
 					} catch (ServiceException e) {

@@ -20,7 +20,7 @@ public abstract class AsyncLoader {
 
     protected void onError(ServiceException exception) {
         if (exception.getCode() == 2 && Globals.loggedIn) {
-            new ReloginTask(Globals.user.account, Globals.user.password).execute();
+            new ReloginTask(Globals.user.username, Globals.user.password).execute();
         } else {
             AppEnvironment.getProxyContext().setStatus(exception.getDetail(),false);
         }

@@ -85,7 +85,7 @@ public class PdfDownloadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return download((String[]) params);
+        return download((String) params[0]);
     }
 
     @Override

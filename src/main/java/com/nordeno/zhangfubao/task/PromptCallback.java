@@ -15,11 +15,11 @@ class PromptCallback implements VoidCallback {
     @Override
     public void onConfirm() {
         ArticleDetail detail = new ArticleDetail();
-        detail.id = AppData.profile.targetId;
-        detail.name = AppData.profile.targetName;
+        detail.id = AppData.profile.infoId;
+        detail.name = AppData.profile.name;
         detail.imageUrl = AppData.profile.imageUrl;
         detail.url = AppData.profile.url;
-        detail.timeout = AppData.profile.timeout;
+        detail.shareUrl = AppData.profile.shareUrl;
         AppEnvironment.getProxyContext().updateForm(detail);
     }
 }

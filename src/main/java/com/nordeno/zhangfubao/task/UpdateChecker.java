@@ -40,7 +40,7 @@ public class UpdateChecker extends AsyncLoader {
                     AppEnvironment.getProxyContext().showMessage(url);
                 }
             } else {
-                switch (Globals.preferences.updateType) {
+                switch (Globals.preferences.state) {
                     case 0:
                         showUpgradeDialog();
                         break;
@@ -66,7 +66,7 @@ public class UpdateChecker extends AsyncLoader {
         final AlertDialog alert = new AlertDialog(AppEnvironment.getProxyContext().getActivity());
         alert.setButtonText("现在升级");
         alert.setTitle("掌富宝有新版本啦!");
-        alert.setContent(Globals.preferences.content);
+        alert.setContent(Globals.preferences.versionDesc);
         alert.setClickListener(new UpgradeClickListener(this),false);
         alert.setDismissCallback(new CancelListener(this));
         alert.show();
@@ -74,7 +74,7 @@ public class UpdateChecker extends AsyncLoader {
 
     public void showUpdateDialog() {
         final ConfirmDialog confirmDialog = new ConfirmDialog(AppEnvironment.getProxyContext().getActivity());
-        confirmDialog.setTexts("掌富宝有新版本啦!",Globals.preferences.content, "暂不升级","立即升级");
+        confirmDialog.setTexts("掌富宝有新版本啦!",Globals.preferences.versionDesc, "暂不升级","立即升级");
         confirmDialog.setYesListener(new RetryClickListener(this));
         confirmDialog.show();
     }

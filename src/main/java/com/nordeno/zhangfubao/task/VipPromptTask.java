@@ -26,10 +26,10 @@ public class VipPromptTask extends AsyncLoader {
     protected void updateUi() {
         if (selection.disabledValue == 0) {
             if (AppData.profile != null) {
-                if (AppData.profile.state == 1 && AppData.profile.mode == 2 && AppData.profile.level <= 0) {
-                    if (PrefsHelper.getActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.profile.popId) < 3) {
+                if (AppData.profile.state == 1 && AppData.profile.type == 2 && AppData.profile.joined <= 0) {
+                    if (PrefsHelper.getActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.profile.id) < 3) {
                         AdDialog.show(AppEnvironment.getProxyContext().getContext(), new PromptCallback(this));
-                        PrefsHelper.setActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.profile.popId, PrefsHelper.getActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.profile.popId) + 1);
+                        PrefsHelper.setActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.profile.id, PrefsHelper.getActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.profile.id) + 1);
                     }
                 }
             }

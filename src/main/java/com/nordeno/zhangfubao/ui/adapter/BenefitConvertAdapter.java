@@ -54,12 +54,12 @@ public class BenefitConvertAdapter extends ObjectListAdapter {
 		// Items must be InvestRecord2, or the cast throws.
 		InvestRecord2 record = (InvestRecord2) getItem(position);
 
-		ViewUtils.setText(holder.productNameView, record.productName);
+		ViewUtils.setText(holder.productNameView, record.name);
 
 		// Days and amount are shown raw with unit suffixes; amount is in 万 units, so 5 shows as
 		// "5万".
 		ViewUtils.setText(holder.daysView, record.days + "天");
-		ViewUtils.setText(holder.moneyView, record.amount + "万");
+		ViewUtils.setText(holder.moneyView, record.money + "万");
 
 		if (!StringUtils.isEmpty(record.comment)) {
 			ViewUtils.show(holder.commentGroup);
@@ -71,7 +71,7 @@ public class BenefitConvertAdapter extends ObjectListAdapter {
 		// Hidden first so a recycled row does not keep the previous row's icon when the type is
 		// neither 6 nor 3.
 		ViewUtils.hide(holder.statusView);
-		switch (record.productType) {
+		switch (record.recLevel) {
 		// 个人推荐
 		case 6:
 			ViewUtils.show(holder.statusView);
@@ -87,15 +87,15 @@ public class BenefitConvertAdapter extends ObjectListAdapter {
 		}
 
 		// 状态为 2 时显示已完成标记并置灰收益
-		if (record.status == 2) {
+		if (record.state == 2) {
 			ViewUtils.show(holder.stateView);
 			holder.stateView.setImageResource(R.drawable.benefit_convert_state_done);
-			ViewUtils.setText(holder.profitView, StringUtils.colorText(record.rate + "%", "#5F5F5F"));
+			ViewUtils.setText(holder.profitView, StringUtils.colorText(record.profit + "%", "#5F5F5F"));
 			// "#0.00" always gives two decimals: 1.5 becomes "1.50万", 0.004 becomes "0.00万".
-			ViewUtils.setText(holder.expectProfitView, StringUtils.colorText(new DecimalFormat("#0.00").format(record.expectProfit) + "万", "#5F5F5F"));
+			ViewUtils.setText(holder.expectProfitView, StringUtils.colorText(new DecimalFormat("#0.00").format(record.preProfit) + "万", "#5F5F5F"));
 		} else {
-			ViewUtils.setText(holder.expectProfitView, StringUtils.colorText(new DecimalFormat("#0.00").format(record.expectProfit) + "万", "#EFB400"));
-			ViewUtils.setText(holder.profitView, StringUtils.colorText(record.rate + "%", "#EFB400"));
+			ViewUtils.setText(holder.expectProfitView, StringUtils.colorText(new DecimalFormat("#0.00").format(record.preProfit) + "万", "#EFB400"));
+			ViewUtils.setText(holder.profitView, StringUtils.colorText(record.profit + "%", "#EFB400"));
 			ViewUtils.hide(holder.stateView);
 		}
 

@@ -65,7 +65,7 @@ public class BuyBackAdapter extends ObjectListAdapter implements View.OnClickLis
 				// no match the title keeps the recycled row's text.
 				if (type.id == item.investTypeId) {
 					// Side effect: the matched name is written back onto the item.
-					item.categoryName = type.name;
+					item.typeName = type.name;
 					ViewUtils.setText(holder.userName, item.money+"万求购"+StringUtils.colorize(type.name,"#ff0000")+"类信托");
 				}
 			}

@@ -77,7 +77,7 @@ public class BuyBackRecordAdapter extends ObjectListAdapter implements View.OnCl
 		// contact
 		ViewUtils.setText(holder.contact, StringUtils.maskTail(item.project.phone, "****"));
 		// money
-		ViewUtils.setText(holder.money, DensityUtils.formatAmount(item.project.amount));
+		ViewUtils.setText(holder.money, DensityUtils.formatAmount(item.project.money));
 		// time
 		if (!StringUtils.isEmpty(item.dateline)) {
 			ViewUtils.setText(holder.time, DateUtils.dateFormat.format(DateUtils.toDate(item.dateline)));

@@ -103,7 +103,7 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 		viewHolder.earnView.setTextColor(AppEnvironment.getInstance().getProxyContext().getResources().getColor(R.color.red));
 		ViewUtils.hide(viewHolder.statusImage);
 		ViewUtils.show(viewHolder.progressContainer);
-		switch (product.status) {
+		switch (product.state) {
 			case 2:
 				viewHolder.earnView.setTextColor(AppEnvironment.getInstance().getProxyContext().getResources().getColor(R.color.text_middle_gray));
 				ViewUtils.show(viewHolder.statusImage);
@@ -138,10 +138,10 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 		}
 		String percent="0";
 		int progress;
-		if(product.totalAmount != 0) {
+		if(product.scale != 0) {
 			// Percent raised to one decimal: raised 35, total 120 gives 3500/120 = 29.2, and
 			// progress 29.
-			BigDecimal decimal = new BigDecimal(product.raisedAmount * 100).divide(new BigDecimal(product.totalAmount), 1, BigDecimal.ROUND_HALF_EVEN);
+			BigDecimal decimal = new BigDecimal(product.receipts * 100).divide(new BigDecimal(product.scale), 1, BigDecimal.ROUND_HALF_EVEN);
 			percent = decimal.toString();
 			progress = decimal.intValue();
 		}else{
@@ -153,7 +153,7 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 		}
 		ViewUtils.setValue(viewHolder.percentView, percent+"%");
 		viewHolder.progressBar.setProgress(progress);
-		if(StringUtils.isEmpty(product.deadlineText)){
+		if(StringUtils.isEmpty(product.fullDeadline)){
 			int months = StringUtils.toInt(product.deadline);
 			// Whole years are shown as years: 24 gives "2年", 18 gives "18个月"; a deadline of 0
 			// gives "0年".
@@ -163,9 +163,9 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 				ViewUtils.setValue(viewHolder.timeView, months+"个月");
 			}
 		}else{
-			ViewUtils.setValue(viewHolder.timeView, product.deadlineText);
+			ViewUtils.setValue(viewHolder.timeView, product.fullDeadline);
 		}
-		if(StringUtils.isEmpty(product.profitText)){
+		if(StringUtils.isEmpty(product.fullProfit)){
 			// Without profit text or a profit value the row shows "浮收"; a ready-made profitText
 			// always takes priority.
 			if(!StringUtils.isEmpty(product.profit)) {
@@ -175,7 +175,7 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 				ViewUtils.setValue(viewHolder.earnView, "浮收");
 			}
 		}else{
-			ViewUtils.setValue(viewHolder.earnView, product.profitText);
+			ViewUtils.setValue(viewHolder.earnView, product.fullProfit);
 		}
 		viewHolder.commentView.setText(proxyContext.getString(R.string.comment)+product.comment);
 		view.setOnClickListener(this);

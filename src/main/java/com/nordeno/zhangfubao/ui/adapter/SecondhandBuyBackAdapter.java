@@ -73,10 +73,10 @@ public class SecondhandBuyBackAdapter extends ObjectListAdapter implements View.
 			}
 		}
 		// As with the channel lookup, the last matching type wins, and no match leaves the title
-		// and categoryName unset.
+		// and typeName unset.
 		for (ProductType productType : AppData.infos) {
 			if (productType.id == item.investTypeId) {
-				item.categoryName = productType.name;
+				item.typeName = productType.name;
 				ViewUtils.setText(holder.title, item.money + "万求购" + StringUtils.colorize(productType.name, "#ff0000") + "类" + productName);
 			}
 		}
@@ -91,7 +91,7 @@ public class SecondhandBuyBackAdapter extends ObjectListAdapter implements View.
 		}
 
 		// productname
-		ViewUtils.setText(holder.category, (item.categoryName) + "类");
+		ViewUtils.setText(holder.category, (item.typeName) + "类");
 
 		BigDecimal b = null;
 		BigDecimal temp = null;

@@ -39,8 +39,8 @@ public class SubscribeListAdapter extends ObjectListAdapter {
 		OrderInfo orderInfo = (OrderInfo) getItem(position);
 		// The product name is preferred, and the requirement text is used only when the name is
 		// empty.
-		if (!StringUtils.isEmpty(orderInfo.product.name)) {
-			holder.desc.setText((orderInfo.product.name));
+		if (!StringUtils.isEmpty(orderInfo.product.title)) {
+			holder.desc.setText((orderInfo.product.title));
 		} else {
 			holder.desc.setText((orderInfo.requirement));
 		}

@@ -13,7 +13,7 @@ import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.activity.ChoosePhotoActivity;
 import com.nordeno.zhangfubao.activity.WebViewActivity;
 import com.nordeno.zhangfubao.cache.AppData;
-import com.nordeno.zhangfubao.cache.UserCache;
+import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.util.FileStorage;
 import com.nordeno.zhangfubao.task.AssetsLoadTask;
 import com.nordeno.zhangfubao.ui.widget.CircleRecycleImageView;
@@ -124,7 +124,7 @@ public class AccountPage
     }
 
     public void refreshUserInfo(){
-        if (!UserCache.isLogin) {
+        if (!Globals.loggedIn) {
             showLogin();
         } else {
             showUserInfo();
@@ -144,7 +144,7 @@ public class AccountPage
 
     @Override
     public void onClick(View v){
-        if(!UserCache.isLogin){
+        if(!Globals.loggedIn){
             proxy.requireLogin(new BackLoginCallback(this));
         }else{
             if (v == avatarView){
@@ -207,27 +207,27 @@ public class AccountPage
     private void showUserInfo(){
         ViewUtils.hide(loginButton);
         ViewUtils.show(usernameView);
-        if(!StringUtils.isEmpty(UserCache.user.realName)){
+        if(!StringUtils.isEmpty(Globals.user.name)){
             ViewUtils.show(usernameView.findViewById(R.id.tv_nickname));
-            ViewUtils.setText(usernameView.findViewById(R.id.tv_nickname), "姓名:  " + UserCache.user.realName);
+            ViewUtils.setText(usernameView.findViewById(R.id.tv_nickname), "姓名:  " + Globals.user.name);
             ViewUtils.hide(usernameView.findViewById(R.id.tv_username));
         }else{
             ViewUtils.hide(usernameView.findViewById(R.id.tv_nickname));
             ViewUtils.show(usernameView.findViewById(R.id.tv_username));
-            ViewUtils.setText(usernameView.findViewById(R.id.tv_username), "账号:  " + UserCache.user.account);
+            ViewUtils.setText(usernameView.findViewById(R.id.tv_username), "账号:  " + Globals.user.username);
         }
-        if (StringUtils.isEmpty(String.valueOf(UserCache.user.inviteCode))) {
+        if (StringUtils.isEmpty(String.valueOf(Globals.user.recomment))) {
             ViewUtils.hide(inviteCodeView);
         } else {
             ViewUtils.show(inviteCodeView);
-            ViewUtils.setText(inviteCodeView, "邀请码:  " + String.valueOf(UserCache.user.inviteCode));
+            ViewUtils.setText(inviteCodeView, "邀请码:  " + String.valueOf(Globals.user.recomment));
         }
 
-        if(!StringUtils.isEmpty(UserCache.user.avatarUrl)){
+        if(!StringUtils.isEmpty(Globals.user.head)){
             avatarView.setCircle(true);
             avatarView.setBackgroundDrawable(null);
             avatarView.setScaleType(ScaleType.CENTER_CROP);
-            avatarView.setImageHttp(UserCache.user.avatarUrl);
+            avatarView.setImageHttp(Globals.user.head);
         }else{
             avatarView.setCircle(false);
             avatarView.setScaleType(ScaleType.CENTER);

@@ -23,7 +23,7 @@ class BenefitDetailTask extends AsyncLoader {
     @Override
     protected void updateUi() {
         // On failure the header is never bound.
-        if (result.code == 0) {
+        if (result.disabledValue == 0) {
             new HeaderBindTask(owner).execute();
         }
     }

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.activity.ShowWebImageActivity;
-import com.nordeno.zhangfubao.cache.UserCache;
+import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.ui.dialog.LoadingHandler;
 import com.nordeno.zhangfubao.ui.widget.LoadingView;
 import com.nordeno.zhangfubao.util.ViewUtils;
@@ -68,9 +68,9 @@ class DetailWebViewClient
 			page.proxy.getActivity().overridePendingTransition(R.anim.fade_in, R.anim.slide_stay);
 			result = true;
 		}else if(url.contains("action_request:")) {
-			if (UserCache.isLogin) {
+			if (Globals.loggedIn) {
                 String u = url.substring(url.indexOf("action_request:")+"action_request:".length());
-                u = u + "?userId="+ UserCache.user.id + "&p=2";
+                u = u + "?userId="+ Globals.user.id + "&p=2";
                 view.loadUrl(u);
 				result = true;
             } else {

@@ -63,17 +63,17 @@ public class EditUserInfoPanel extends OverlayPage implements View.OnClickListen
         case 2:
             this.titleView.setText("邮箱");
             this.inputField.setHint("邮箱");
-            this.inputField.setText(Globals.user.email);
+            this.inputField.setText(Globals.user.bindEmail);
             break;
         case 3:
             this.titleView.setText("性别");
             this.inputField.setHint("性别");
             ViewUtils.hide(this.inputField);
             ViewUtils.show(this.sexContainer);
-            if (Globals.user.gender == 0) {
+            if (Globals.user.sex == 0) {
                 ViewUtils.show(this.maleIcon);
                 this.gender = 0;
-            } else if (Globals.user.gender == 1) {
+            } else if (Globals.user.sex == 1) {
                 ViewUtils.show(this.femaleIcon);
                 this.gender = 1;
             }
@@ -93,7 +93,7 @@ public class EditUserInfoPanel extends OverlayPage implements View.OnClickListen
         case 6:
             this.titleView.setText("职业");
             this.inputField.setHint("职业");
-            this.inputField.setText(Globals.user.job);
+            this.inputField.setText(Globals.user.industry);
             break;
         case 1:
             this.titleView.setText("手机号");
@@ -103,7 +103,7 @@ public class EditUserInfoPanel extends OverlayPage implements View.OnClickListen
         case 0:
             ViewUtils.setText(titleView, "姓名");
             this.inputField.setHint("姓名");
-            inputField.setText(Globals.user.realName);
+            inputField.setText(Globals.user.name);
             break;
         default:
             break;
@@ -173,7 +173,7 @@ public class EditUserInfoPanel extends OverlayPage implements View.OnClickListen
             } else if (this.mode == 3) {
                 // An unchanged gender reports success without any request. This also applies when
                 // no gender was chosen and the stored one matches -1.
-                if (this.gender == Globals.user.gender) {
+                if (this.gender == Globals.user.sex) {
                     app.showToast("保存成功");
                     return;
                 }

@@ -72,7 +72,7 @@ public class HotInfoList extends BaseListScreen implements View.OnClickListener 
 		// 读取热门活动，每页10行
 		Selection result = WealthApi.getInstance().listInformation(items, 10, 0, page.getPage() + 1); 
 		page.setList(items);
-		page.setPageSize(result.integerValue1);
+		page.setPageSize(result.index);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ class ImageLoadTask extends AsyncLoader {
         if (this.result.disabledValue == 0) {
             switch (this.mode) {
                 case 0:
-                    this.page.avatarView.setImageHttp(Globals.user.avatarUrl);
+                    this.page.avatarView.setImageHttp(Globals.user.head);
                     return;
                 default:
                     return;

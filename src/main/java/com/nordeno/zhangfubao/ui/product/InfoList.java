@@ -146,7 +146,7 @@ public class InfoList extends BaseListScreen implements View.OnClickListener {
 		}
 		Selection result = WealthApi.getInstance().listInformation(items, categoryId, typeId, page.getPage() + 1);
 		page.setList(items);
-		page.setPageSize(result.integerValue1);
+		page.setPageSize(result.index);
 	}
 
 	@Override

@@ -26,12 +26,12 @@ class LikeToggleTask extends AsyncLoader {
     @Override
     public void onError(ServiceException exception) {
         // Failure reverts the optimistic state: icon back to the plain one, liked cleared, and the
-        // count shown from categoryId reduced by one.
+        // count shown from goods reduced by one.
         super.onError(exception);
         owner.likeIcon.setImageResource(R.drawable.list_good);
-        owner.course.categoryId--;
-        owner.course.liked = 0;
-        owner.likeCountView.setText(String.valueOf(owner.course.categoryId));
+        owner.course.goods--;
+        owner.course.favor = 0;
+        owner.likeCountView.setText(String.valueOf(owner.course.goods));
     }
 
     @Override
@@ -40,9 +40,9 @@ class LikeToggleTask extends AsyncLoader {
         // untouched.
         if (result.disabledValue == 0) {
             owner.likeIcon.setImageResource(R.drawable.icon_like_red);
-            owner.course.liked = 1;
-            owner.course.categoryId++;
-            owner.likeCountView.setText(String.valueOf(owner.course.categoryId));
+            owner.course.favor = 1;
+            owner.course.goods++;
+            owner.likeCountView.setText(String.valueOf(owner.course.goods));
         }
     }
 

@@ -32,7 +32,7 @@ class ListRefreshTask extends AsyncLoader {
     @Override
     protected void updateUi() {
         // On a non-zero code the spinner is left running and the header is not rebuilt.
-        if (result.code == 0) {
+        if (result.disabledValue == 0) {
             owner.fillHeader();
 
             if (owner.refreshLayout !=null) {

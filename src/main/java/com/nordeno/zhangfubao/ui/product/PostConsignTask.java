@@ -20,7 +20,7 @@ class PostConsignTask extends AsyncLoader {
         // The order type is always sent as "3".
         response = WealthApi.getInstance().releaseBuyback(owner.buybackUsernameText
                 , owner.buybackPhoneText, owner.buybackTimeLimitText, owner.buybackMoneyText
-                , owner.buybackProfitText, "3", String.valueOf(owner.selectedInvestDirection.enabledValue)
+                , owner.buybackProfitText, "3", String.valueOf(owner.selectedInvestDirection.id)
                 , owner.buybackIntroText);
     }
 

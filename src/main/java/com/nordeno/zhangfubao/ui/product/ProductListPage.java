@@ -63,9 +63,9 @@ public class ProductListPage
         }else{
             productList.clear();
         }
-        Selection result = WealthApi.getInstance().listProductsByCategory(productList, productType, fotId, page.getPageIndex() + 1);
+        Selection result = WealthApi.getInstance().listProductsByCategory(productList, productType, fotId, page.getPage() + 1);
         page.setList(productList);
-        page.setPageSize(result.pageSize);
+        page.setPageSize(result.index);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ProductListPage2 extends BaseListScreen implements OnClickListener 
 	 * list and name; with no match those are left as they were.
 	 */
 	private void applyCategory() {
-		List<Channel> channels = (List<Channel>) AppData.productCategories;
+		List<Channel> channels = (List<Channel>) AppData.products;
 		for(Channel c : channels) {
 			if(c.id == categoryId) {
 				categoryType = c.categoryId;
@@ -231,7 +231,7 @@ public class ProductListPage2 extends BaseListScreen implements OnClickListener 
 			// Dims the list to 70% while a popup is open; the select and dismiss listeners restore
 			// full opacity.
 			app.getPopupHelper().setAlpha(listView, 0.7F);
-			app.showPopup(AppData.productCategories, categoryView, new CategorySelectListener(this),
+			app.showPopup(AppData.products, categoryView, new CategorySelectListener(this),
 					new CategoryDismissListener3(this), R.style.popup_anim_left, categoryName);
 		} else if(v == searchButton) {
 			app.openSearch();

@@ -197,7 +197,7 @@ public class ProductListPage3 extends BaseListScreen implements View.OnClickList
 			activity.showLogin(new LoginCallback2(this));
 			ok = false;
 		}
-		else if (Globals.user.xtbStatus == 0) {
+		else if (Globals.user.status == 0) {
 			activity.showToast("该业务正在维护,请重新登录后再试");
 			ok = false;
 		}

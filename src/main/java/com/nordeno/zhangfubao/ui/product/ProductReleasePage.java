@@ -404,13 +404,13 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
         selectImageView = (ImageView) rightsView.findViewById(R.id.imbt_select);
         selectImageView.setOnClickListener(this);
         // The nickname and phone fields on the transfer and buyback tabs are prefilled from
-        // Globals.RecordType.
-        ViewUtils.setText(rightNickNameEdit, Globals.RecordType.nickName);
+        // Globals.user.
+        ViewUtils.setText(rightNickNameEdit, Globals.user.nickname);
 
         rightPhoneEdit = (EditText) rightsView.findViewById(R.id.et_phone);
         searchImageView = (ImageView) rightsView.findViewById(R.id.iv_search);
         searchImageView.setOnClickListener(this);
-        ViewUtils.setText(rightPhoneEdit, Globals.RecordType.phone);
+        ViewUtils.setText(rightPhoneEdit, Globals.user.phone);
 
         createTimePicker = new DatePickerField(rightCreateTimeView, "选择日期");
 
@@ -445,8 +445,8 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
         buybackUsernameEdit = (EditText) buybackView.findViewById(R.id.et_username_buyback);
         buybackPhoneEdit = (EditText) buybackView.findViewById(R.id.et_phone_buyback);
         buybackIntroEdit = (EditText) buybackView.findViewById(R.id.et_intro_buyback);
-        ViewUtils.setText(buybackUsernameEdit, Globals.RecordType.nickName);
-        ViewUtils.setText(buybackPhoneEdit, Globals.RecordType.phone);
+        ViewUtils.setText(buybackUsernameEdit, Globals.user.nickname);
+        ViewUtils.setText(buybackPhoneEdit, Globals.user.phone);
 
         // Must come last, because both init methods write to views that are bound above.
         initProductTypes();

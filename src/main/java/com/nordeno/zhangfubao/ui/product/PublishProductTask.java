@@ -17,10 +17,10 @@ class PublishProductTask extends AsyncLoader {
         // Numeric and enum fields go out as strings built with String.valueOf, so an unset field
         // is sent as its default text rather than being left out.
         response = WealthApi.getInstance().releaseProductInfo(owner.productNameText
-                , String.valueOf(owner.selectedProductType.enabledValue)
+                , String.valueOf(owner.selectedProductType.id)
                 , String.valueOf(owner.productIntroText), String.valueOf(owner.productTimeLimit)
                 , String.valueOf(owner.productScale), owner.profitText
-                , String.valueOf(owner.selectedInvestDirection.enabledValue));
+                , String.valueOf(owner.selectedInvestDirection.id));
     }
 
     @Override

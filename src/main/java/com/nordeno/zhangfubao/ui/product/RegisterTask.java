@@ -2,7 +2,7 @@ package com.nordeno.zhangfubao.ui.product;
 
 import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.task.AsyncLoader;
-import com.nordeno.zhangfubao.task.RegisterRequest;
+import com.nordeno.zhangfubao.task.ReloginTask;
 import com.nordeno.zhangfubao.model.Selection;
 
 /**
@@ -27,7 +27,7 @@ class RegisterTask extends AsyncLoader {
     protected void updateUi() {
         // Only disabledValue 0 continues to login; any other value stops silently.
         if (response.disabledValue == 0) {
-            new RegisterRequest(page.phone, page.password, new RegisterSuccessCallback(this)).execute();
+            new ReloginTask(page.phone, page.password, new RegisterSuccessCallback(this)).execute();
         }
     }
 }

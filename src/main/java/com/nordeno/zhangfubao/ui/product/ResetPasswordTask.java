@@ -25,7 +25,7 @@ class ResetPasswordTask
 
     @Override
     protected void updateUi() {
-        if(result.code == 0){
+        if(result.disabledValue == 0){
             Toast.makeText(page.proxy.getContext(), "请用新密码登录", Toast.LENGTH_SHORT).show();
             page.proxy.goBack();
         }

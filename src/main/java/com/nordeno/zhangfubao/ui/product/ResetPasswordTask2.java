@@ -1,7 +1,7 @@
 package com.nordeno.zhangfubao.ui.product;
 
 import com.nordeno.zhangfubao.task.AsyncLoader;
-import com.nordeno.zhangfubao.task.RegisterRequest;
+import com.nordeno.zhangfubao.task.ReloginTask;
 import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.model.Selection;
 
@@ -23,7 +23,7 @@ class ResetPasswordTask2 extends AsyncLoader {
 		if (result.disabledValue == 0) {
 			page.app.setAnimate(true);
 			page.app.closePage();
-			new RegisterRequest(page.phone, page.password, new ResetPasswordCallback(this)).execute();
+			new ReloginTask(page.phone, page.password, new ResetPasswordCallback(this)).execute();
 		}
 	}
 	

@@ -79,7 +79,7 @@ public class SavedInfoList extends BaseListScreen implements View.OnClickListene
 			}
 		Selection result = WealthApi.getInstance().listFavoriteInfos(items, page.getPage() + 1);   //获取我的收藏数据 
 		page.setList(items);
-		page.setPageSize(result.integerValue1); //长度set 值
+		page.setPageSize(result.index); //长度set 值
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.nordeno.zhangfubao.ui.product;
 
 import com.nordeno.zhangfubao.callback.VoidCallback;
-import com.nordeno.zhangfubao.model.CategoryItem;
+import com.nordeno.zhangfubao.model.Channel;
 
 /**
  * Runs when a category is picked from the shared popup: it stores the picked item's id and name on
@@ -19,8 +19,8 @@ class SelectCallback implements VoidCallback {
 	public void onConfirm() {
 		this.page.typeButton.setSelected(false);
 		this.page.host.getPopup().setBackgroundAlpha(this.page.listView, 1.0F);
-		this.page.typeId = ((CategoryItem) this.page.host.getPopup().getSelectedItem()).categoryId;
-		this.page.typeName = ((CategoryItem) this.page.host.getPopup().getSelectedItem()).name;
+		this.page.typeId = ((Channel) this.page.host.getPopup().getSelectedItem()).categoryId;
+		this.page.typeName = ((Channel) this.page.host.getPopup().getSelectedItem()).name;
 		this.page.typeButton.setText(this.page.typeName);
 		// items is only cleared when it already exists.
 		if (this.page.items != null) {

@@ -28,7 +28,7 @@ class SendVerifyCodeTask
 
     @Override
     protected void updateUi() {
-        if(result.code == 0){
+        if(result.disabledValue == 0){
             Toast.makeText(page.proxy.getContext(), "短信已发送,请检查短信息", Toast.LENGTH_SHORT).show();
         }
     }

@@ -23,7 +23,7 @@ class ShareRewardTask
 
     @Override
     protected void updateUi() {
-        if(result.code == 0){
+        if(result.disabledValue == 0){
             page.proxy.showToast("分享成功");
         }
     }

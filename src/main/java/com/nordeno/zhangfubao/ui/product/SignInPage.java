@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.callback.VoidCallback;
-import com.nordeno.zhangfubao.task.RegisterRequest;
+import com.nordeno.zhangfubao.task.ReloginTask;
 import com.nordeno.zhangfubao.util.DensityUtils;
 import com.nordeno.zhangfubao.util.PhoneUtils;
 import com.nordeno.zhangfubao.util.StringUtils;
@@ -110,7 +110,7 @@ public class SignInPage extends OverlayPage implements OnClickListener {
 			boolean result = validateInput();
 			if (result) {
 				// Reads the phone and password that validateInput just stored.
-				RegisterRequest request = new RegisterRequest(phone, password, callback);
+				ReloginTask request = new ReloginTask(phone, password, callback);
 				request.execute();
 			}
 		} else if (v == forgotPasswordButton) {

@@ -27,7 +27,7 @@ class SubscribeTask2 extends AsyncLoader {
 
     @Override
     protected void updateUi() {
-        if (result.code == 0) {
+        if (result.disabledValue == 0) {
             owner.app.showToast("预约成功");
             InvestRecord2 z = owner.detailHolder.info;
             // The count is raised locally to match the record just added, without waiting for a

@@ -25,10 +25,10 @@ class TransferTask extends AsyncLoader {
                 , owner.createTimeText, owner.rightProfitText
                 , owner.rightProductIntroText, owner.nickNameText
                 , owner.phoneText, String.valueOf(owner.selectedProductId)
-                , String.valueOf(owner.selectedRightType.enabledValue)
-                , String.valueOf(owner.selectedInvestDirection.enabledValue)
+                , String.valueOf(owner.selectedRightType.id)
+                , String.valueOf(owner.selectedInvestDirection.id)
                 , String.valueOf(owner.selectFlag)
-                , String.valueOf(owner.selectedPaymentDirection.enabledValue));
+                , String.valueOf(owner.selectedPaymentDirection.id));
     }
 
     @Override

@@ -116,14 +116,14 @@ public class UserInfoPage extends OverlayPage implements View.OnClickListener {
         usernameText.setText(Globals.user.username);
         phoneText.setText(Globals.user.phone);
         addressText.setText(Globals.user.address);
-        vocationText.setText(Globals.user.vocation);
+        vocationText.setText(Globals.user.industry);
         // 性别  0 男   1 女
         if (Globals.user.sex == 1) {
             sexText.setText("女");
         } else if (Globals.user.sex == 0) {
             sexText.setText("男");
         }
-        emailText.setText(Globals.user.email);
+        emailText.setText(Globals.user.bindEmail);
         signatureText.setText(Globals.user.signature);
     }
 

@@ -182,21 +182,21 @@ public class ZfbHomeFragment extends OverlayPage
                     .findViewById(R.id.like_num);
                 final TextView viewNum = (TextView) view
                     .findViewById(R.id.view_num);
-                infoImg.setImageHttp(detail.coverUrl);
-                infoName.setText(detail.title);
-                infoTime.setText(detail.publishTime);
+                infoImg.setImageHttp(detail.sltImageUrl);
+                infoName.setText(detail.name);
+                infoTime.setText(detail.dateline);
                 // Counts above 99 are capped to "99+" so the small badge keeps a fixed width; 100
                 // shows "99+", 99 shows "99".
-                if (detail.likeCount > 99) {
+                if (detail.goods > 99) {
                     likeNum.setText("99+");
                 } else {
-                    likeNum.setText(detail.likeCount + "");
+                    likeNum.setText(detail.goods + "");
                 }
 
-                if (detail.viewCount > 99) {
+                if (detail.comments > 99) {
                     viewNum.setText("99+");
                 } else {
-                    viewNum.setText(detail.viewCount + "");
+                    viewNum.setText(detail.comments + "");
                 }
 
                 infoContainer.addView(view);
@@ -230,17 +230,17 @@ public class ZfbHomeFragment extends OverlayPage
             for (final Product product : fireProducts) {
                 View view = app.inflate(R.layout.fire_product_list_item);
                 views.add(view);
-                ViewUtils.setText(view, R.id.tv_fire_product_name, product.name);
+                ViewUtils.setText(view, R.id.tv_fire_product_name, product.title);
                 ViewUtils.setText(view, R.id.tv_fire_label, "火爆进款中...");
 
                 // Preset text wins over the numeric rate, and a blank rate falls back to "浮收".
-                if (StringUtils.isBlank(product.yearRateText)) {
-                    if (!StringUtils.isBlank(product.yearRate)) {
+                if (StringUtils.isBlank(product.fullProfit)) {
+                    if (!StringUtils.isBlank(product.profit)) {
                         ViewUtils
                             .setHtml(view, R.id.tv_fire_product_year_rate,
                                 "年化收益："
                                     + StringUtils.highlight(
-                                    product.yearRate + "%", "red"));
+                                    product.profit + "%", "red"));
                     } else {
                         ViewUtils.setHtml(view, R.id.tv_fire_product_year_rate,
                             "年化收益：" + StringUtils.highlight("浮收", "red"));
@@ -248,13 +248,13 @@ public class ZfbHomeFragment extends OverlayPage
                 } else {
                     ViewUtils.setHtml(view, R.id.tv_fire_product_year_rate,
                         "年化收益："
-                            + StringUtils.highlight(product.yearRateText, "red"));
+                            + StringUtils.highlight(product.fullProfit, "red"));
                 }
 
-                if (StringUtils.isBlank(product.periodText)) {
+                if (StringUtils.isBlank(product.fullDeadline)) {
                     // Whole years are shown in years and anything else in months: 24 becomes "2年"
                     // and 18 becomes "18个月". A period of 0 passes the modulo test and shows "0年".
-                    int month = StringUtils.toInt(product.period);
+                    int month = StringUtils.toInt(product.deadline);
                     if (month % 12 == 0) {
                         ViewUtils.setHtml(
                             view,
@@ -275,17 +275,17 @@ public class ZfbHomeFragment extends OverlayPage
                         view,
                         R.id.tv_fire_product_period,
                         "产品期限"
-                            + StringUtils.highlight(product.periodText, "red"));
+                            + StringUtils.highlight(product.fullDeadline, "red"));
                 }
 
                 String percent = "0";
                 // A zero total skips the division, which would otherwise throw
                 // ArithmeticException, and shows "0%".
-                if (product.totalAmount != 0) {
+                if (product.scale != 0) {
                     // The percent is rounded half-even to one decimal: 1234 raised of 5000 gives
                     // 123400 / 5000 = 24.68, which becomes "24.7".
-                    percent = new BigDecimal(product.raisedAmount * 100).divide(
-                        new BigDecimal(product.totalAmount), 1, BigDecimal.ROUND_HALF_EVEN)
+                    percent = new BigDecimal(product.receipts * 100).divide(
+                        new BigDecimal(product.scale), 1, BigDecimal.ROUND_HALF_EVEN)
                         .toString();
                 }
                 ViewUtils.setText(view, R.id.tv_fire_product_percent, percent
@@ -295,7 +295,7 @@ public class ZfbHomeFragment extends OverlayPage
                     view,
                     R.id.tv_fire_expert_comment,
                     StringUtils.highlight("专家评论: ", "red")
-                        + product.expertComment);
+                        + product.comment);
 
                 // A tap on the card and a tap on the subscribe button are handled by different
                 // listeners.
@@ -349,7 +349,7 @@ public class ZfbHomeFragment extends OverlayPage
                 layout.setLayoutParams(param);
 
                 JKImageView img = (JKImageView) view.findViewById(R.id.iv_img);
-                img.setImageHttp(product.bannerUrl);
+                img.setImageHttp(product.proImageUrl);
                 view.setOnClickListener(new HotProductClickListener(this, product));
                 hotProductList.addView(view);
             }
@@ -373,28 +373,28 @@ public class ZfbHomeFragment extends OverlayPage
             for (final BenefitHolder holder : secondHandList) {
                 View view = app
                     .inflate(R.layout.item_secondhandmarket_benefitconvert);
-                ViewUtils.setText(view, R.id.tv_product_name, holder.holding.productName);
+                ViewUtils.setText(view, R.id.tv_product_name, holder.info.name);
                 ViewUtils.setHtml(view, R.id.tv_profit,
-                    StringUtils.highlight(holder.holding.rate + "%", "#EFB400"));
+                    StringUtils.highlight(holder.info.profit + "%", "#EFB400"));
                 ViewUtils.setText(
                     view,
                     R.id.tv_expect_profit,
-                    new DecimalFormat("#0.00").format(holder.expectedProfit)
+                    new DecimalFormat("#0.00").format(holder.amount)
                         + "万");
-                ViewUtils.setText(view, R.id.tv_days, holder.remainingDays + "天");
-                ViewUtils.setText(view, R.id.tv_money, holder.holding.principal + "万");
+                ViewUtils.setText(view, R.id.tv_days, holder.days + "天");
+                ViewUtils.setText(view, R.id.tv_money, holder.info.money + "万");
 
-                if (!StringUtils.isBlank(holder.remark)) {
+                if (!StringUtils.isBlank(holder.info.comment)) {
                     ViewUtils.show(view.findViewById(R.id.vg_comment));
                     ViewUtils.setText(view, R.id.tv_comment, "点评: "
-                                                             + holder.remark);
+                                                             + holder.info.comment);
                 } else {
                     ViewUtils.hide(view.findViewById(R.id.vg_comment));
                 }
 
                 // Only statuses 3 and 6 set the badge; any other status leaves iv_status as the
                 // layout defines it.
-                switch (holder.holding.status) {
+                switch (holder.info.recLevel) {
                     case 3: // 新品
                         ViewUtils.show(view.findViewById(R.id.iv_status));
                         ((ImageView) view.findViewById(R.id.iv_status))
@@ -418,36 +418,36 @@ public class ZfbHomeFragment extends OverlayPage
                 String productName = "";
                 // The last matching channel wins. With no match the name stays empty.
                 for (Channel channel : AppData.products) {
-                    if (channel.id == investDetail.channelId) {
+                    if (channel.id == investDetail.categoryId) {
                         productName = channel.name;
                     }
                 }
                 // The name line is written only when a type matches, so an unmatched typeId leaves
                 // the layout text, and typeName keeps its earlier value.
                 for (ProductType productType : AppData.infos) {
-                    if (productType.id == investDetail.typeId) {
-                        investDetail.typeName = productType.label;
+                    if (productType.id == investDetail.investTypeId) {
+                        investDetail.typeName = productType.name;
                         ViewUtils
                             .setHtml(
                                 view,
                                 R.id.tv_buyback_product_name,
-                                investDetail.buyAmount
+                                investDetail.money
                                     + "万求购"
                                     + StringUtils.highlight(
-                                    productType.label, "#ff0000")
+                                    productType.name, "#ff0000")
                                     + "类"
                                     + productName);
                     }
                 }
                 ViewUtils.setText(view, R.id.tv_profit,
-                    investDetail.profitRate + "%");
+                    investDetail.profit + "%");
 
-                if (investDetail.deadlineMonths % 12 == 0) {
-                    ViewUtils.setText(view, R.id.tv_deadline, investDetail.deadlineMonths
+                if (investDetail.deadline % 12 == 0) {
+                    ViewUtils.setText(view, R.id.tv_deadline, investDetail.deadline
                                                               / 12 + "年");
 
                 } else {
-                    ViewUtils.setText(view, R.id.tv_deadline, investDetail.deadlineMonths
+                    ViewUtils.setText(view, R.id.tv_deadline, investDetail.deadline
                                                               + "月");
                 }
                 // This reads typeName after the loop above may have set it on the shared model
@@ -458,9 +458,9 @@ public class ZfbHomeFragment extends OverlayPage
                 // shows "150.0%" with a full ring, and intValue truncates 24.7 to 24.
                 int total = 0;
                 String percent = "0";
-                if (investDetail.buyAmount != 0) {
-                    BigDecimal b = (new BigDecimal(investDetail.boughtAmount * 100))
-                        .divide(new BigDecimal(investDetail.buyAmount), 1,
+                if (investDetail.money != 0) {
+                    BigDecimal b = (new BigDecimal(investDetail.receipts * 100))
+                        .divide(new BigDecimal(investDetail.money), 1,
                             BigDecimal.ROUND_HALF_EVEN);
                     percent = b.toString();
                     total = b.intValue();
@@ -526,27 +526,27 @@ public class ZfbHomeFragment extends OverlayPage
                 View view = app.inflate(R.layout.item_secondhandmarket_xintuobao);
                 view.setOnClickListener(new XtbItemClickListener(this, summary));
 
-                ViewUtils.setText(view, R.id.tv_name, summary.planName);
+                ViewUtils.setText(view, R.id.tv_name, summary.name);
 
-                if (!StringUtils.isBlank(summary.bidName)) {
+                if (!StringUtils.isBlank(summary.desc)) {
                     // The layout text for the bid name is cleared only when a real name replaces
                     // it.
                     ViewUtils.clearText(view, R.id.tv_bid_name);
-                    ViewUtils.setText(view, R.id.tv_bid_name, summary.bidName);
+                    ViewUtils.setText(view, R.id.tv_bid_name, summary.desc);
                 }
 
                 ViewUtils.setViewText(
                     view.findViewById(R.id.tv_year_rate),
-                    String.valueOf(summary.annualRate));
+                    String.valueOf(summary.rate));
 
                 ViewUtils.setViewText(
                     view.findViewById(R.id.tv_time),
-                    summary.termDays
+                    summary.term
                         + "天");
 
                 ViewUtils.setViewText(
                     view.findViewById(R.id.tv_avail_amount),
-                    (int) (summary.totalQuota - summary.usedQuota)
+                    (int) (summary.issuance - summary.progress)
                         + "元");
 
                 xtbDataContainer.addView(view);
@@ -724,17 +724,17 @@ public class ZfbHomeFragment extends OverlayPage
             if (Globals.loggedIn) {
                 if (AppData.labels.isEmpty()) {
                     LabelItem item = new LabelItem();
-                    item.iconRes = R.drawable.icon_release_prod;
+                    item.value = R.drawable.icon_release_prod;
                     item.text = "发布产品";
                     AppData.labels.add(item);
 
                     item = new LabelItem();
-                    item.iconRes = R.drawable.icon_release_convert;
+                    item.value = R.drawable.icon_release_convert;
                     item.text = "信托转让";
                     AppData.labels.add(item);
 
                     item = new LabelItem();
-                    item.iconRes = R.drawable.icon_release_buyback;
+                    item.value = R.drawable.icon_release_buyback;
                     item.text = "受让信托";
                     AppData.labels.add(item);
                 }

@@ -1,0 +1,34 @@
+package com.nordeno.zhangfubao.api;
+
+import com.nordeno.zhangfubao.model.Channel2;
+import com.nordeno.zhangfubao.parser.ResponseParser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the module's sub-categories (items) from "list".
+ */
+class CourseCategoriesCallback implements JsonCallback {
+	 CourseCategoriesCallback(WealthApi api, Channel2 item) {
+		owner = api;
+		this.item = item;
+	}
+
+	@Override
+	public void onResponse(JSONObject response) {
+		try {
+			ResponseParser.parseChannelList(item.items, response.getJSONArray("list"));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onFailure(Object response) {
+	}
+
+	final WealthApi owner;
+	private final Channel2 item;
+
+}
