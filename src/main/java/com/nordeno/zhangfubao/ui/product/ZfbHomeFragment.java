@@ -220,7 +220,7 @@ public class ZfbHomeFragment extends OverlayPage
             // 1170px high.
             int margin = 30;
             int screenWidth = AppEnvironment.screenWidth
-                              - (DensityUtils.dp(margin)) * 2;
+                              - (DensityUtils.dpToPx(margin)) * 2;
             android.widget.LinearLayout.LayoutParams viewPagerContainerParam = new android.widget.LinearLayout.LayoutParams(
                 screenWidth, (int) (screenWidth * 1.3));
             viewPagerContainerParam.gravity = Gravity.CENTER_HORIZONTAL;
@@ -234,48 +234,48 @@ public class ZfbHomeFragment extends OverlayPage
                 ViewUtils.setText(view, R.id.tv_fire_label, "火爆进款中...");
 
                 // Preset text wins over the numeric rate, and a blank rate falls back to "浮收".
-                if (StringUtils.isBlank(product.fullProfit)) {
-                    if (!StringUtils.isBlank(product.profit)) {
+                if (StringUtils.isEmpty(product.fullProfit)) {
+                    if (!StringUtils.isEmpty(product.profit)) {
                         ViewUtils
-                            .setHtml(view, R.id.tv_fire_product_year_rate,
+                            .setText(view, R.id.tv_fire_product_year_rate,
                                 "年化收益："
-                                    + StringUtils.highlight(
+                                    + StringUtils.colorText(
                                     product.profit + "%", "red"));
                     } else {
-                        ViewUtils.setHtml(view, R.id.tv_fire_product_year_rate,
-                            "年化收益：" + StringUtils.highlight("浮收", "red"));
+                        ViewUtils.setText(view, R.id.tv_fire_product_year_rate,
+                            "年化收益：" + StringUtils.colorText("浮收", "red"));
                     }
                 } else {
-                    ViewUtils.setHtml(view, R.id.tv_fire_product_year_rate,
+                    ViewUtils.setText(view, R.id.tv_fire_product_year_rate,
                         "年化收益："
-                            + StringUtils.highlight(product.fullProfit, "red"));
+                            + StringUtils.colorText(product.fullProfit, "red"));
                 }
 
-                if (StringUtils.isBlank(product.fullDeadline)) {
+                if (StringUtils.isEmpty(product.fullDeadline)) {
                     // Whole years are shown in years and anything else in months: 24 becomes "2年"
                     // and 18 becomes "18个月". A period of 0 passes the modulo test and shows "0年".
                     int month = StringUtils.toInt(product.deadline);
                     if (month % 12 == 0) {
-                        ViewUtils.setHtml(
+                        ViewUtils.setText(
                             view,
                             R.id.tv_fire_product_period,
-                            "产品期限:" + StringUtils.highlight(month / 12 + "", "red")
+                            "产品期限:" + StringUtils.colorText(month / 12 + "", "red")
                                 + "年");
                     } else {
                         ViewUtils
-                            .setHtml(
+                            .setText(
                                 view,
                                 R.id.tv_fire_product_period,
                                 "产品期限:"
-                                    + StringUtils.highlight(month + "", "red")
+                                    + StringUtils.colorText(month + "", "red")
                                     + "个月");
                     }
                 } else {
-                    ViewUtils.setHtml(
+                    ViewUtils.setText(
                         view,
                         R.id.tv_fire_product_period,
                         "产品期限"
-                            + StringUtils.highlight(product.fullDeadline, "red"));
+                            + StringUtils.colorText(product.fullDeadline, "red"));
                 }
 
                 String percent = "0";
@@ -291,10 +291,10 @@ public class ZfbHomeFragment extends OverlayPage
                 ViewUtils.setText(view, R.id.tv_fire_product_percent, percent
                                                                       + "%");
 
-                ViewUtils.setHtml(
+                ViewUtils.setText(
                     view,
                     R.id.tv_fire_expert_comment,
-                    StringUtils.highlight("专家评论: ", "red")
+                    StringUtils.colorText("专家评论: ", "red")
                         + product.comment);
 
                 // A tap on the card and a tap on the subscribe button are handled by different
@@ -322,7 +322,7 @@ public class ZfbHomeFragment extends OverlayPage
         // 热销产品指示线样式.
         fireIndicator.setViewPager(fireViewPager);
         fireIndicator.setBackgroundColor(Color.TRANSPARENT);
-        fireIndicator.setLineWidth(DensityUtils.dp(15));
+        fireIndicator.setLineWidth(DensityUtils.dpToPx(15));
         fireIndicator.setSelectedColor(0xff48acf7);
     }
 
@@ -374,8 +374,8 @@ public class ZfbHomeFragment extends OverlayPage
                 View view = app
                     .inflate(R.layout.item_secondhandmarket_benefitconvert);
                 ViewUtils.setText(view, R.id.tv_product_name, holder.info.name);
-                ViewUtils.setHtml(view, R.id.tv_profit,
-                    StringUtils.highlight(holder.info.profit + "%", "#EFB400"));
+                ViewUtils.setText(view, R.id.tv_profit,
+                    StringUtils.colorText(holder.info.profit + "%", "#EFB400"));
                 ViewUtils.setText(
                     view,
                     R.id.tv_expect_profit,
@@ -384,7 +384,7 @@ public class ZfbHomeFragment extends OverlayPage
                 ViewUtils.setText(view, R.id.tv_days, holder.days + "天");
                 ViewUtils.setText(view, R.id.tv_money, holder.info.money + "万");
 
-                if (!StringUtils.isBlank(holder.info.comment)) {
+                if (!StringUtils.isEmpty(holder.info.comment)) {
                     ViewUtils.show(view.findViewById(R.id.vg_comment));
                     ViewUtils.setText(view, R.id.tv_comment, "点评: "
                                                              + holder.info.comment);
@@ -428,12 +428,12 @@ public class ZfbHomeFragment extends OverlayPage
                     if (productType.id == investDetail.investTypeId) {
                         investDetail.typeName = productType.name;
                         ViewUtils
-                            .setHtml(
+                            .setText(
                                 view,
                                 R.id.tv_buyback_product_name,
                                 investDetail.money
                                     + "万求购"
-                                    + StringUtils.highlight(
+                                    + StringUtils.colorText(
                                     productType.name, "#ff0000")
                                     + "类"
                                     + productName);
@@ -475,7 +475,7 @@ public class ZfbHomeFragment extends OverlayPage
                 ViewUtils
                     .setText(view, R.id.tv_percent, percent + "%");
 
-                if (!StringUtils.isBlank(investDetail.comment)) {
+                if (!StringUtils.isEmpty(investDetail.comment)) {
                     ViewUtils.show(view.findViewById(R.id.vg_comment));
                     // 点评
                     ViewUtils.setText(view, R.id.tv_comment, "点评: "
@@ -528,23 +528,22 @@ public class ZfbHomeFragment extends OverlayPage
 
                 ViewUtils.setText(view, R.id.tv_name, summary.name);
 
-                if (!StringUtils.isBlank(summary.desc)) {
-                    // The layout text for the bid name is cleared only when a real name replaces
-                    // it.
-                    ViewUtils.clearText(view, R.id.tv_bid_name);
+                if (!StringUtils.isEmpty(summary.desc)) {
+                    // The bid name row is shown only when there is a name to show.
+                    ViewUtils.showChild(view, R.id.tv_bid_name);
                     ViewUtils.setText(view, R.id.tv_bid_name, summary.desc);
                 }
 
-                ViewUtils.setViewText(
+                ViewUtils.setText(
                     view.findViewById(R.id.tv_year_rate),
                     String.valueOf(summary.rate));
 
-                ViewUtils.setViewText(
+                ViewUtils.setText(
                     view.findViewById(R.id.tv_time),
                     summary.term
                         + "天");
 
-                ViewUtils.setViewText(
+                ViewUtils.setText(
                     view.findViewById(R.id.tv_avail_amount),
                     (int) (summary.issuance - summary.progress)
                         + "元");
@@ -745,7 +744,7 @@ public class ZfbHomeFragment extends OverlayPage
                     new TabSelectCallback(this),
                     new PopupDismissListener2(this),
                     true,
-                    DensityUtils.dp(160),
+                    DensityUtils.dpToPx(160),
                     R.style.popup_anim_right);
             } else {
                 // Guests must log in first; the callback only navigates back after login.
