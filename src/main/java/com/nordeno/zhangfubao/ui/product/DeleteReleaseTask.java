@@ -23,7 +23,7 @@ class DeleteReleaseTask extends AsyncLoader {
 	protected void prepare() {
 		// The item is read when the task runs, so the position must still point at the same row.
 		Investment2 product = (Investment2) page.adapter.getItem(page.selectedPosition);
-		response = WealthApi.getInstance().deleteRelease(product.investmentId);
+		response = WealthApi.getInstance().deleteProductRelease(product.investmentId);
 	}
 
 	@Override

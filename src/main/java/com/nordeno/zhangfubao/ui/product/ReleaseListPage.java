@@ -41,7 +41,7 @@ public class ReleaseListPage extends BaseListScreen implements View.OnClickListe
             releases.clear();
         }
         // The server counts pages from one, so local page 0 is sent as 1.
-        Selection selection = WealthApi.getInstance().listMyReleases(releases, pagingState.getPage() + 1);
+        Selection selection = WealthApi.getInstance().listMyProductReleases(releases, pagingState.getPage() + 1);
         pagingState.setList(releases);
         pagingState.setPageSize(selection.index);
     }
