@@ -78,14 +78,14 @@ public class PdfDownloadTask extends AsyncTask {
                 }
                 break;
             case 1:
-                AppEnvironment.getProxyContext().showMessage(errorMessage);
+                AppEnvironment.getProxyContext().showToast(errorMessage);
                 break;
         }
     }
 
     @Override
     protected Object doInBackground(Object... params) {
-        return download((String[]) params);
+        return download((String) params[0]);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 	public View getView(int index, View view, ViewGroup viewGroup) {
 		ProductViewHolder viewHolder;
 		if (view == null) {
-			view = AppEnvironment.getInstance().inflate(getLayoutId());
+			view = AppEnvironment.getProxyContext().inflate(getLayoutId());
 			viewHolder = new ProductViewHolder();
 			viewHolder.statusIcon = (ImageView) view.findViewById(R.id.iv_product_status);
 			viewHolder.titleView = (TextView) view.findViewById(R.id.tv_product_title);
@@ -91,7 +91,7 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 		} else {
 			viewHolder = (ProductViewHolder) view.getTag();
 		}
-		Context proxyContext = AppEnvironment.getInstance().getProxyContext();
+		Context proxyContext = AppEnvironment.getProxyContext().getContext();
 		Product product = (Product) getItem(index);
 		// Stored on the holder so a click acts on the product the recycled row shows now, not the
 		// one it was built for.
@@ -100,12 +100,12 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 		// Badge, colour, status image and progress are reset before the switch, since a recycled
 		// row may keep the previous product's state.
 		ViewUtils.hide(viewHolder.statusIcon);
-		viewHolder.earnView.setTextColor(AppEnvironment.getInstance().getProxyContext().getResources().getColor(R.color.red));
+		viewHolder.earnView.setTextColor(AppEnvironment.getProxyContext().getContext().getResources().getColor(R.color.red));
 		ViewUtils.hide(viewHolder.statusImage);
 		ViewUtils.show(viewHolder.progressContainer);
-		switch (product.status) {
+		switch (product.state) {
 			case 2:
-				viewHolder.earnView.setTextColor(AppEnvironment.getInstance().getProxyContext().getResources().getColor(R.color.text_middle_gray));
+				viewHolder.earnView.setTextColor(AppEnvironment.getProxyContext().getContext().getResources().getColor(R.color.text_middle_gray));
 				ViewUtils.show(viewHolder.statusImage);
 				viewHolder.statusImage.setImageResource(R.drawable.finished);
 				ViewUtils.hide(viewHolder.progressContainer);
@@ -138,10 +138,10 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 		}
 		String percent="0";
 		int progress;
-		if(product.totalAmount != 0) {
+		if(product.scale != 0) {
 			// Percent raised to one decimal: raised 35, total 120 gives 3500/120 = 29.2, and
 			// progress 29.
-			BigDecimal decimal = new BigDecimal(product.raisedAmount * 100).divide(new BigDecimal(product.totalAmount), 1, BigDecimal.ROUND_HALF_EVEN);
+			BigDecimal decimal = new BigDecimal(product.receipts * 100).divide(new BigDecimal(product.scale), 1, BigDecimal.ROUND_HALF_EVEN);
 			percent = decimal.toString();
 			progress = decimal.intValue();
 		}else{
@@ -153,7 +153,7 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 		}
 		ViewUtils.setText(viewHolder.percentView, percent+"%");
 		viewHolder.progressBar.setProgress(progress);
-		if(StringUtils.isEmpty(product.deadlineText)){
+		if(StringUtils.isEmpty(product.fullDeadline)){
 			int months = StringUtils.toInt(product.deadline);
 			// Whole years are shown as years: 24 gives "2年", 18 gives "18个月"; a deadline of 0
 			// gives "0年".
@@ -163,9 +163,9 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 				ViewUtils.setText(viewHolder.timeView, months+"个月");
 			}
 		}else{
-			ViewUtils.setText(viewHolder.timeView, product.deadlineText);
+			ViewUtils.setText(viewHolder.timeView, product.fullDeadline);
 		}
-		if(StringUtils.isEmpty(product.profitText)){
+		if(StringUtils.isEmpty(product.fullProfit)){
 			// Without profit text or a profit value the row shows "浮收"; a ready-made profitText
 			// always takes priority.
 			if(!StringUtils.isEmpty(product.profit)) {
@@ -175,7 +175,7 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 				ViewUtils.setText(viewHolder.earnView, "浮收");
 			}
 		}else{
-			ViewUtils.setText(viewHolder.earnView, product.profitText);
+			ViewUtils.setText(viewHolder.earnView, product.fullProfit);
 		}
 		viewHolder.commentView.setText(proxyContext.getString(R.string.comment)+product.comment);
 		view.setOnClickListener(this);
@@ -188,7 +188,7 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 		final Product product = viewHolder.product;
 		// No callback means plain browsing, so the product page opens.
 		if(callback == null) {
-			AppEnvironment.getInstance().openProduct(product);
+			AppEnvironment.getProxyContext().openProduct(product);
 		}else{
 			// 模式10下只能选择信托(3)或资管(4)产品
 			if(mode == 10){
@@ -196,13 +196,13 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 					callback.accept(product);
 					// The screen is closed only after a product has been accepted; a refused pick
 					// keeps it open and shows a toast.
-					AppEnvironment.getInstance().finish();
+					AppEnvironment.getProxyContext().goBack();
 				}else{
-					AppEnvironment.getInstance().showToast("只能发布信托或资管产品");
+					AppEnvironment.getProxyContext().showToast("只能发布信托或资管产品");
 				}
 			}else {
 				callback.accept(product);
-				AppEnvironment.getInstance().finish();
+				AppEnvironment.getProxyContext().goBack();
 			}
 		}
 	}

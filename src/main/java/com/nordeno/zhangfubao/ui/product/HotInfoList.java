@@ -72,7 +72,7 @@ public class HotInfoList extends BaseListScreen implements View.OnClickListener 
 		// 读取热门活动，每页10行
 		Selection result = WealthApi.getInstance().listInformation(items, 10, 0, page.getPage() + 1); 
 		page.setList(items);
-		page.setPageSize(result.integerValue1);
+		page.setPageSize(result.index);
 	}
 
 	@Override
@@ -96,13 +96,13 @@ public class HotInfoList extends BaseListScreen implements View.OnClickListener 
 	@Override
 	public void onItemSelected(Object item) {
 		ArticleDetail detail = (ArticleDetail) item;
-		host.openInfoDetail(detail);
+		host.openArticle(detail);
 	}
 
 	@Override
 	public void onClick(View view) {
 		if (view == backButton) {
-			host.close();
+			host.goBack();
 		}
 	}
 }

@@ -63,16 +63,15 @@ public class ProductListPage
         }else{
             productList.clear();
         }
-        Selection result = WealthApi.getInstance().listProductsByCategory(productList, productType, fotId, page.getPageIndex() + 1);
+        Selection result = WealthApi.getInstance().listProductsByCategory(productList, productType, fotId, page.getPage() + 1);
         page.setList(productList);
-        page.setPageSize(result.pageSize);
+        page.setPageSize(result.index);
     }
 
     @Override
     public void onItemSelected(Object object){
     }
 
-    @Override
     public void onLoadMore(){
         refresh();
     }

@@ -1,0 +1,36 @@
+package com.nordeno.zhangfubao.api;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.nordeno.zhangfubao.parser.ResponseParser;
+
+/**
+ * Fills the caller's list from "list" using the item parser.
+ */
+class SecondBannerCallback implements JsonCallback {
+	 SecondBannerCallback(WealthApi api, List items) {
+		owner = api;
+		this.items = items;
+	}
+
+	@Override
+	public void onResponse(JSONObject response) {
+		try {
+			// A missing "list" throws and the list is left unchanged.
+			ResponseParser.parseItemList(items, response.getJSONArray("list"));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onFailure(Object response) {
+	}
+
+	final WealthApi owner;
+	private final List items;
+
+}
