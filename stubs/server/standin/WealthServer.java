@@ -148,6 +148,7 @@ public class WealthServer {
 		endpoints.put("user/editUserInfoWithType", this::editUserInfo);
 		endpoints.put("user/editHead", c -> upload(c, "head", "/wealth/up/head/"));
 		endpoints.put("user/editStatusBg", c -> upload(c, "statusBg", "/wealth/up/status/"));
+		AccountEndpoints.register(this);
 
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::handle);
@@ -302,6 +303,7 @@ public class WealthServer {
 		if (empty(token))
 			throw new Ret(107);
 		user.put("userPwd", token);
+		user.put("pwdupdstate", 0);
 		useCode(user.optString("phone"));
 		return new JSONObject();
 	}
@@ -419,5 +421,18 @@ public class WealthServer {
 		exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
 		exchange.sendResponseHeaders(200, data.length);
 		exchange.getResponseBody().write(data);
+	}
+
+	/** Adds an endpoint at a path under /wealth/ (for the area files' register methods). */
+	void put(String path, Endpoint endpoint) {
+		endpoints.put(path, endpoint);
+	}
+
+	/** The row of a table with this id, or null. */
+	synchronized JSONObject row(String table, long id) {
+		for (JSONObject row : table(table))
+			if (row.optLong("id") == id)
+				return row;
+		return null;
 	}
 }

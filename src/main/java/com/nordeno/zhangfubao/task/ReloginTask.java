@@ -1,15 +1,18 @@
 package com.nordeno.zhangfubao.task;
 
 import com.nordeno.zhangfubao.api.WealthApi;
+import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.callback.VoidCallback;
 import com.nordeno.zhangfubao.error.ServiceException;
 import com.nordeno.zhangfubao.model.Selection;
+import com.nordeno.zhangfubao.ui.product.ResetPasswordPage;
 import com.nordeno.zhangfubao.util.PrefsHelper;
 
 /**
  * Logs in with a user name (the phone) and password. On success the user is kept in the
- * preferences and the callback, if any, is told. Without a callback it is the silent re-login and
+ * preferences and the callback, if any, is told, or the reset page opens when a password reset is
+ * due (AppData.loaded false). Without a callback it is the silent re-login and
  * shows no loading dialog.
  */
 public class ReloginTask extends AsyncLoader {
@@ -37,7 +40,10 @@ public class ReloginTask extends AsyncLoader {
     protected void updateUi() {
         if (result.disabledValue == 0) {
             PrefsHelper.saveUserInfo(Globals.user);
-            if (callback != null) {
+            if (callback != null && !AppData.loaded) {
+                // A password reset is due: the reset page logs in again when it is done.
+                new ResetPasswordPage().reload();
+            } else if (callback != null) {
                 callback.onConfirm();
             }
         }

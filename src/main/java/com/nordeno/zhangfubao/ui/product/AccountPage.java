@@ -214,7 +214,7 @@ public class AccountPage
             ViewUtils.show(usernameView.findViewById(R.id.tv_username));
             ViewUtils.setText(usernameView.findViewById(R.id.tv_username), "账号:  " + Globals.user.username);
         }
-        if (StringUtils.isEmpty(String.valueOf(Globals.user.recomment))) {
+        if (Globals.user.recomment == 0) {
             ViewUtils.hide(inviteCodeView);
         } else {
             ViewUtils.show(inviteCodeView);
