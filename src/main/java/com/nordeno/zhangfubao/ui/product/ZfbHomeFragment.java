@@ -721,17 +721,17 @@ public class ZfbHomeFragment extends OverlayPage
             if (Globals.loggedIn) {
                 if (AppData.labels.isEmpty()) {
                     LabelItem item = new LabelItem();
-                    item.iconRes = R.drawable.icon_release_prod;
+                    item.value = R.drawable.icon_release_prod;
                     item.text = "发布产品";
                     AppData.labels.add(item);
 
                     item = new LabelItem();
-                    item.iconRes = R.drawable.icon_release_convert;
+                    item.value = R.drawable.icon_release_convert;
                     item.text = "信托转让";
                     AppData.labels.add(item);
 
                     item = new LabelItem();
-                    item.iconRes = R.drawable.icon_release_buyback;
+                    item.value = R.drawable.icon_release_buyback;
                     item.text = "受让信托";
                     AppData.labels.add(item);
                 }
