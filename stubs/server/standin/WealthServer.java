@@ -94,7 +94,7 @@ public class WealthServer {
 
 	private final HttpServer http;
 	/** Path under /wealth/ → endpoint. */
-	private final Map<String, Endpoint> endpoints = new HashMap<>();
+	final Map<String, Endpoint> endpoints = new HashMap<>();
 	private final Map<String, List<JSONObject>> tables = new HashMap<>();
 	private final Map<String, JSONObject> sessions = new HashMap<>();
 	private final Map<String, String> smsCodes = new HashMap<>();
@@ -421,18 +421,5 @@ public class WealthServer {
 		exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
 		exchange.sendResponseHeaders(200, data.length);
 		exchange.getResponseBody().write(data);
-	}
-
-	/** Adds an endpoint at a path under /wealth/ (for the area files' register methods). */
-	void put(String path, Endpoint endpoint) {
-		endpoints.put(path, endpoint);
-	}
-
-	/** The row of a table with this id, or null. */
-	synchronized JSONObject row(String table, long id) {
-		for (JSONObject row : table(table))
-			if (row.optLong("id") == id)
-				return row;
-		return null;
 	}
 }

@@ -136,7 +136,7 @@ public class SignUpPage extends OverlayPage implements View.OnClickListener {
                 joinButton.setEnabled(false);
             }
         } else if (view == agreementLink) {
-            WebViewActivity.launch(AppEnvironment.getProxyContext().getActivity(), "掌富宝软件协议",
+            WebViewActivity.start(AppEnvironment.getProxyContext().getActivity(), "掌富宝软件协议",
                     "http://www.app-agreement.example/mobile/public/protocol.jsp", 0);
         }
     }
