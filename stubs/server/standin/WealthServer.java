@@ -148,6 +148,7 @@ public class WealthServer {
 		endpoints.put("user/editUserInfoWithType", this::editUserInfo);
 		endpoints.put("user/editHead", c -> upload(c, "head", "/wealth/up/head/"));
 		endpoints.put("user/editStatusBg", c -> upload(c, "statusBg", "/wealth/up/status/"));
+		endpoints.put("buyback/listBuyback", c -> page(table("buybacks"), c));
 
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::handle);
