@@ -1,0 +1,343 @@
+package com.nordeno.zhangfubao.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import com.nordeno.zhangfubao.AppEnvironment;
+import com.nordeno.zhangfubao.R;
+import com.nordeno.zhangfubao.cache.Globals;
+import com.nordeno.zhangfubao.callback.ValueCallback;
+import com.nordeno.zhangfubao.callback.VoidCallback;
+import com.nordeno.zhangfubao.error.CrashHandler;
+import com.nordeno.zhangfubao.host.HostActivity;
+import com.nordeno.zhangfubao.model.Article;
+import com.nordeno.zhangfubao.model.ArticleDetail;
+import com.nordeno.zhangfubao.model.Channel2;
+import com.nordeno.zhangfubao.model.InvestDetail;
+import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.Product;
+import com.nordeno.zhangfubao.model.ProductSummary;
+import com.nordeno.zhangfubao.ui.MainMenuController;
+import com.nordeno.zhangfubao.ui.product.AnimatedPage;
+import com.nordeno.zhangfubao.ui.product.SignInPage;
+import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
+import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
+import com.nordeno.zhangfubao.ui.widget.WealthSchoolPopupWindow;
+import com.nordeno.zhangfubao.util.ImageCompressor;
+import com.nordeno.zhangfubao.util.PrefsHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host of every page: the tab page sits in the tab container above the bottom menu, the pages
+ * opened over it sit in the full-screen container and form a stack, the top one last.
+ */
+public class MainActivity extends Activity implements HostActivity {
+
+	/** True while the activity is in the foreground (HeartBeatService, ZhangFuBaoReceiver). */
+	public static boolean isActive;
+
+	private ViewGroup content;
+	private ViewGroup contentFullScreen;
+	private final Handler handler = new Handler();
+	private CrashHandler crashHandler;
+	private WealthSchoolPopupWindow popup;
+	private ReleasePopupWindow releasePopup;
+	private MainMenuController menu;
+
+	/** The current tab's page, and the pages opened over it, the top one last. */
+	private AnimatedPage tab;
+	private final List<AnimatedPage> pages = new ArrayList<AnimatedPage>();
+	/** Off while a page animates in or out: back and touches are ignored then. */
+	private boolean inputEnabled = true;
+
+	private SignInPage signInPage;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.lo_main);
+		content = (ViewGroup) findViewById(R.id.main);
+		contentFullScreen = (ViewGroup) findViewById(R.id.main_fullscreen);
+		// Every page, task and popup reads the host from AppEnvironment when it is built.
+		AppEnvironment.init(this);
+		Globals.user = PrefsHelper.getUserInfo(this);
+		crashHandler = new CrashHandler(Globals.user.id);
+		popup = new WealthSchoolPopupWindow();
+		releasePopup = new ReleasePopupWindow();
+		menu = new MainMenuController();
+		signInPage = new SignInPage();
+		showBusy();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		isActive = true;
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		isActive = false;
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (!inputEnabled) {
+			return;
+		}
+		if (pages.isEmpty()) {
+			// At a tab's root, back leaves the app.
+			super.onBackPressed();
+		} else {
+			goBack();
+		}
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		return !inputEnabled || super.dispatchTouchEvent(ev);
+	}
+
+	// Pages and navigation
+
+	@Override
+	public void show(AnimatedPage page) {
+		if (page != tab && !pages.contains(page)) {
+			pages.add(page);
+		}
+	}
+
+	/** Closes the top page and shows the one below it (lists reload on every show). */
+	@Override
+	public void goBack() {
+		if (pages.isEmpty()) {
+			return;
+		}
+		pages.remove(pages.size() - 1).close();
+		AnimatedPage below = pages.isEmpty() ? tab : pages.get(pages.size() - 1);
+		if (below != null) {
+			below.show();
+		}
+	}
+
+	/** Closes every open page and the current tab's page; the caller then opens the new tab's page. */
+	private void switchTab(AnimatedPage page) {
+		while (!pages.isEmpty()) {
+			pages.remove(pages.size() - 1).closeNow();
+		}
+		if (tab != null && tab.isOpened()) {
+			tab.closeNow();
+		}
+		tab = page;
+	}
+
+	/** The home tab (ZfbHomeFragment). */
+	@Override
+	public void showBusy() {
+		switchTab(null);
+		menu.selectZfb();
+	}
+
+	/** The products tab (ProductListPage2) on the given category. */
+	@Override
+	public void setTitleRes(int resId) {
+		switchTab(null);
+		menu.selectProduct();
+	}
+
+	/** The discovery tab (DiscoveryPanel). */
+	@Override
+	public void hideBusy() {
+		switchTab(null);
+		menu.selectDiscovery();
+	}
+
+	/** The account tab (AccountPage). */
+	@Override
+	public void lockScreen() {
+		switchTab(null);
+		menu.selectAccount();
+	}
+
+	@Override
+	public void setAnimate(boolean animate) {
+		inputEnabled = animate;
+	}
+
+	@Override
+	public void requireLogin(VoidCallback callback) {
+		if (isLoggedIn()) {
+			callback.onConfirm();
+		} else {
+			signInPage.setCallback(callback);
+		}
+	}
+
+	@Override
+	public boolean isLoggedIn() {
+		return Globals.loggedIn;
+	}
+
+	// Views and services
+
+	@Override
+	public View inflate(int id) {
+		return getLayoutInflater().inflate(id, null);
+	}
+
+	@Override
+	public void addContent(View view) {
+		content.addView(view);
+	}
+
+	@Override
+	public void removeContent(View view) {
+		content.removeView(view);
+	}
+
+	@Override
+	public void addContentFullScreen(View view) {
+		contentFullScreen.addView(view);
+	}
+
+	@Override
+	public void removeContentFullScreen(View view) {
+		contentFullScreen.removeView(view);
+	}
+
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
+	@Override
+	public void showToast(String string) {
+		Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
+	}
+
+	/** A task's error text (AsyncLoader.onError). */
+	@Override
+	public void setStatus(String str, Boolean b) {
+		showToast(str);
+	}
+
+	@Override
+	public Context getContext() {
+		return this;
+	}
+
+	@Override
+	public Activity getActivity() {
+		return this;
+	}
+
+	@Override
+	public Handler getHandler() {
+		return handler;
+	}
+
+	@Override
+	public ImageCompressor getRequestHelper() {
+		return ImageCompressor.create();
+	}
+
+	@Override
+	public CrashHandler getCrashHandler() {
+		return crashHandler;
+	}
+
+	@Override
+	public AbstractPopupList getPopup() {
+		return popup;
+	}
+
+	@Override
+	public AbstractPopupList getCurrentTab() {
+		return releasePopup;
+	}
+
+	@Override
+	public void showPopup(List items, View anchor, VoidCallback callback,
+			PopupWindow.OnDismissListener listener, int id, Object target) {
+		popup.show(items, anchor, callback, listener, id, target);
+	}
+
+	@Override
+	public void showPopup(List items, View anchor, VoidCallback callback,
+			PopupWindow.OnDismissListener listener, boolean cancelable, int index, int id) {
+		releasePopup.show(items, anchor, callback, listener, cancelable, index, id);
+	}
+
+	// Screen openers: each screen's issue fills its own.
+
+	@Override public void openInfo() {}
+	@Override public void search() {}
+	@Override public void openSearch() {}
+	@Override public void openProductSearch() {}
+	@Override public void openCourse() {}
+	@Override public void openSecondHand() {}
+	@Override public void openXtb() {}
+	@Override public void showBenefitConvertList() {}
+	@Override public void showBuybackList() {}
+	@Override public void openNotices() {}
+	@Override public void openInvest() {}
+	@Override public void showAttention() {}
+	@Override public void showRecommend() {}
+	@Override public void showAccount() {}
+	@Override public void showProfile() {}
+	@Override public void showSettings() {}
+	@Override public void showTransactionCenter() {}
+	@Override public void showInviteGift() {}
+	@Override public void showMySaved() {}
+	@Override public void showNotifications() {}
+	@Override public void logout() {}
+	@Override public void openInvite() {}
+	@Override public void showProductList(int id, int fot) {}
+	@Override public void openProduct(long productId) {}
+	@Override public void openArticle(ArticleDetail detail) {}
+	@Override public void openInvestDetail(InvestDetail detail) {}
+	@Override public void openArticle(Article article) {}
+	@Override public void openProduct(ProductSummary summary) {}
+	@Override public void showConfirm(ValueCallback callback) {}
+	@Override public void startForResult(ValueCallback callback, int index) {}
+	@Override public void openNotifications(List items) {}
+	@Override public void openSpecial(long specialistId) {}
+	@Override public void updateForm(ArticleDetail detail) {}
+	@Override public void openProduct(Product product) {}
+	@Override public void subscribeProduct(Product product) {}
+	@Override public void showTransactionRecord(Product product) {}
+	@Override public void openCharge(String url) {}
+	@Override public void openRelease(int index) {}
+	@Override public void openWithdraw(String url) {}
+	@Override public void editUserInfo(int mode) {}
+	@Override public void showMySubscribes() {}
+	@Override public void openFundFlow(String url) {}
+	@Override public void openAutoBid(String url) {}
+	@Override public void openFundAccount(String url) {}
+	@Override public void openResetPayPassword(String url) {}
+	@Override public void openInvestRecord(String url) {}
+	@Override public void showMyReleases() {}
+	@Override public void showIntegral(String integral) {}
+	@Override public void showMyConverts() {}
+	@Override public void showMyBuybacks() {}
+	@Override public void openRecommendList() {}
+	@Override public void openWealthConfig() {}
+	@Override public void openHotActivity() {}
+	@Override public void showAddTrack() {}
+	@Override public void showChangePassword() {}
+	@Override public void showSuggestion() {}
+	@Override public void showRegister() {}
+	@Override public void showForgotPassword() {}
+	@Override public void openBenefitDetail(InvestRecord2 record) {}
+	@Override public void openCategory(Channel2 channel) {}
+}
