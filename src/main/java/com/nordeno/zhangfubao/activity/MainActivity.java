@@ -215,6 +215,7 @@ public class MainActivity extends Activity implements HostActivity {
 		contentFullScreen.removeView(view);
 	}
 
+	/** HostActivity declares it plainly; Activity's own is generic, so it is restated here. */
 	@Override
 	public View findViewById(int id) {
 		return super.findViewById(id);
