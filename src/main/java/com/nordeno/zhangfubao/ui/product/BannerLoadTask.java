@@ -8,7 +8,7 @@ import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.model.Banner;
 import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.task.AsyncLoader;
-import com.nordeno.zhangfubao.ui.adapter.ImagePagerAdapter;
+import com.nordeno.zhangfubao.ui.adapter.BannerPagerAdapter;
 import com.nordeno.zhangfubao.ui.widget.JKImageView;
 
 import java.util.ArrayList;
@@ -46,13 +46,13 @@ class BannerLoadTask extends AsyncLoader {
         // the image.
         ArrayList views = new ArrayList<>();
         for (Banner b : (List<Banner>) this.fragment.fundList) {
-            JKImageView imageView = new JKImageView(AppEnvironment.getInstance().getProxyContext());
+            JKImageView imageView = new JKImageView(AppEnvironment.getProxyContext().getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setImageHttp(b.imageUrl);
             imageView.setTag(b);
             views.add(imageView);
         }
-        this.fragment.bannerPager.setAdapter(new ImagePagerAdapter(views));
+        this.fragment.bannerPager.setAdapter(new BannerPagerAdapter(views));
         this.fragment.initBanner();
         // If any one of the six cached lists is empty, all six are cleared and reloaded together,
         // starting at step 0 of the chain.

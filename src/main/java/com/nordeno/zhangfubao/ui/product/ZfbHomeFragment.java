@@ -121,9 +121,9 @@ public class ZfbHomeFragment extends OverlayPage
      */
     final void initBanner() {
         bannerIndicator.setViewPager(bannerPager);
-        bannerPager.setInterval(AppEnvironment.timeoutMillis);
+        bannerPager.startAutoScroll(AppEnvironment.timeoutMillis);
 
-        final float density = AppEnvironment.getProxy().getProxyContext()
+        final float density = AppEnvironment.getProxyContext().getContext()
             .getResources().getDisplayMetrics().density;
 
         bannerIndicator.setBackgroundColor(Color.TRANSPARENT);
@@ -170,7 +170,7 @@ public class ZfbHomeFragment extends OverlayPage
             // leaves the old rows in place.
             infoContainer.removeAllViews();
             for (final ArticleDetail detail : infoList) {
-                final View view = AppEnvironment.getProxy()
+                final View view = AppEnvironment.getProxyContext()
                     .inflate(R.layout.zfb_info_list_item);
                 final JKImageView infoImg = (JKImageView) view
                     .findViewById(R.id.info_img);
@@ -553,7 +553,6 @@ public class ZfbHomeFragment extends OverlayPage
         }
     }
 
-    @Override
     public boolean hasTitleBar() {
         return false;
     }
@@ -565,10 +564,9 @@ public class ZfbHomeFragment extends OverlayPage
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
     }
 
-    @Override
     public boolean onBackPressed() {
         return false;
     }
@@ -578,7 +576,7 @@ public class ZfbHomeFragment extends OverlayPage
      * cleared only when AppData.infos is empty.
      */
     public void loadData() {
-        prepare();
+        open();
 
         if (AppData.infos.isEmpty()) {
             new ClearCacheTask(this).execute();
@@ -592,7 +590,7 @@ public class ZfbHomeFragment extends OverlayPage
     }
 
     @Override
-    protected void attach() {
+    protected void initViews2() {
 
         // 初始化所有布局.
         if (rootView == null) {
@@ -689,7 +687,7 @@ public class ZfbHomeFragment extends OverlayPage
     }
 
     @Override
-    protected void detach() {
+    protected void releaseViews() {
         app.removeContent(rootView);
     }
 
@@ -704,13 +702,13 @@ public class ZfbHomeFragment extends OverlayPage
     }
 
     @Override
-    protected void release() {
+    protected void onEnterFinished() {
     }
 
     @Override
     public void onClick(View v) {
         if (v == bigInvestButton) {
-            app.openTab(1);
+            app.setTitleRes(1);
         } else if (v == secondHandButton) {
             app.openSecondHand();
         } else if (v == infoButton) {
