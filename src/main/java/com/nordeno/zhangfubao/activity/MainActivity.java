@@ -2,6 +2,7 @@ package com.nordeno.zhangfubao.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -24,9 +25,16 @@ import com.nordeno.zhangfubao.model.InvestDetail;
 import com.nordeno.zhangfubao.model.InvestRecord2;
 import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.model.ProductSummary;
+import com.nordeno.zhangfubao.task.ServiceStarter;
 import com.nordeno.zhangfubao.ui.MainMenuController;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
+import com.nordeno.zhangfubao.ui.product.AccountPage;
+import com.nordeno.zhangfubao.ui.product.ChangePasswordPage;
+import com.nordeno.zhangfubao.ui.product.EditUserInfoPanel;
+import com.nordeno.zhangfubao.ui.product.ForgetPasswordPage;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
+import com.nordeno.zhangfubao.ui.product.SignUpPage;
+import com.nordeno.zhangfubao.ui.product.UserInfoPage;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
 import com.nordeno.zhangfubao.ui.widget.WealthSchoolPopupWindow;
@@ -60,6 +68,12 @@ public class MainActivity extends Activity implements HostActivity {
 	private boolean inputEnabled = true;
 
 	private SignInPage signInPage;
+	private SignUpPage signUpPage;
+	private ForgetPasswordPage forgetPasswordPage;
+	private ChangePasswordPage changePasswordPage;
+	private AccountPage accountPage;
+	private UserInfoPage userInfoPage;
+	private EditUserInfoPanel editUserInfoPanel;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +89,7 @@ public class MainActivity extends Activity implements HostActivity {
 		releasePopup = new ReleasePopupWindow();
 		menu = new MainMenuController();
 		signInPage = new SignInPage();
+		ServiceStarter.startHeartBeat(this);
 		showBusy();
 	}
 
@@ -88,6 +103,15 @@ public class MainActivity extends Activity implements HostActivity {
 	protected void onPause() {
 		super.onPause();
 		isActive = false;
+	}
+
+	/** The photo ChoosePhotoActivity chose for the account tab's avatar (request 1001). */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1001 && resultCode == RESULT_OK && accountPage != null) {
+			accountPage.setAvatar(data.getStringExtra(ChoosePhotoActivity.EXTRA_FILE));
+		}
 	}
 
 	@Override
@@ -165,7 +189,13 @@ public class MainActivity extends Activity implements HostActivity {
 	/** The account tab (AccountPage). */
 	@Override
 	public void lockScreen() {
-		switchTab(null);
+		if (accountPage == null) {
+			accountPage = new AccountPage();
+			// Its onPostShow shows the user again when a page over it closes, e.g. after a login.
+			accountPage.setAnimate(true);
+		}
+		switchTab(accountPage);
+		accountPage.refresh();
 		menu.selectAccount();
 	}
 
@@ -295,13 +325,21 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showAttention() {}
 	@Override public void showRecommend() {}
 	@Override public void showAccount() {}
-	@Override public void showProfile() {}
+	@Override public void showProfile() {
+		if (userInfoPage == null) {
+			userInfoPage = new UserInfoPage();
+		}
+		userInfoPage.onRefresh();
+	}
 	@Override public void showSettings() {}
 	@Override public void showTransactionCenter() {}
 	@Override public void showInviteGift() {}
 	@Override public void showMySaved() {}
 	@Override public void showNotifications() {}
-	@Override public void logout() {}
+	/** After the local user was cleared: the account tab, logged out. */
+	@Override public void logout() {
+		lockScreen();
+	}
 	@Override public void openInvite() {}
 	@Override public void showProductList(int id, int fot) {}
 	@Override public void openProduct(long productId) {}
@@ -320,7 +358,12 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void openCharge(String url) {}
 	@Override public void openRelease(int index) {}
 	@Override public void openWithdraw(String url) {}
-	@Override public void editUserInfo(int mode) {}
+	@Override public void editUserInfo(int mode) {
+		if (editUserInfoPanel == null) {
+			editUserInfoPanel = new EditUserInfoPanel();
+		}
+		editUserInfoPanel.setMode(mode);
+	}
 	@Override public void showMySubscribes() {}
 	@Override public void openFundFlow(String url) {}
 	@Override public void openAutoBid(String url) {}
@@ -335,10 +378,25 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void openWealthConfig() {}
 	@Override public void openHotActivity() {}
 	@Override public void showAddTrack() {}
-	@Override public void showChangePassword() {}
+	@Override public void showChangePassword() {
+		if (changePasswordPage == null) {
+			changePasswordPage = new ChangePasswordPage();
+		}
+		changePasswordPage.refresh();
+	}
 	@Override public void showSuggestion() {}
-	@Override public void showRegister() {}
-	@Override public void showForgotPassword() {}
+	@Override public void showRegister() {
+		if (signUpPage == null) {
+			signUpPage = new SignUpPage();
+		}
+		signUpPage.reloadPage();
+	}
+	@Override public void showForgotPassword() {
+		if (forgetPasswordPage == null) {
+			forgetPasswordPage = new ForgetPasswordPage();
+		}
+		forgetPasswordPage.refresh();
+	}
 	@Override public void openBenefitDetail(InvestRecord2 record) {}
 	@Override public void openCategory(Channel2 channel) {}
 }

@@ -16,7 +16,8 @@ import com.nordeno.zhangfubao.error.ServiceException;
  */
 public class HeartBeatService extends Service implements Runnable {
 
-	private boolean running = true;
+	/** Volatile: the worker thread must see onDestroy clear it. */
+	private volatile boolean running = true;
 
 	@Override
 	public IBinder onBind(Intent arg0) {

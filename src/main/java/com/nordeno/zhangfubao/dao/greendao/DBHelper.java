@@ -18,9 +18,9 @@ public class DBHelper {
 
 	/**
 	 * A lazy singleton. Only the first caller's context selects the DaoSession, and later context
-	 * arguments are ignored.
+	 * arguments are ignored. Synchronized: the tasks' threads ask for it at the same time.
 	 */
-	public static DBHelper getInstance(Context context) {
+	public static synchronized DBHelper getInstance(Context context) {
 		if (instance == null) {
 			instance = new DBHelper();
 			if (appContext == null) {
