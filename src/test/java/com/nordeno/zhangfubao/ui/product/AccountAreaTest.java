@@ -25,6 +25,7 @@ import com.nordeno.zhangfubao.Launch;
 import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.activity.ChoosePhotoActivity;
 import com.nordeno.zhangfubao.activity.MainActivity;
+import com.nordeno.zhangfubao.activity.WebViewActivity;
 import com.nordeno.zhangfubao.api.Constants;
 import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.cache.Globals;
@@ -183,6 +184,15 @@ public class AccountAreaTest {
 	public void signUpWithTheSmsCodeRegistersWithTheReferrerAndLogsIn() throws Exception {
 		openSignIn();
 		tap(R.id.btn_register);
+		tap(R.id.imbt_select);
+		assertFalse("not agreed: no joining", on(R.id.btn_join_now).isEnabled());
+		tap(R.id.imbt_select);
+		assertTrue(on(R.id.btn_join_now).isEnabled());
+		tap(R.id.tv_specification);
+		Intent agreement = shadowOf(host).getNextStartedActivity();
+		assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
+		assertEquals("http://www.app-agreement.example/mobile/public/protocol.jsp", agreement.getStringExtra("url"));
+
 		String code = sendCode("13900000009");
 		type(R.id.et_verifycode, "000000".equals(code) ? "111111" : "000000");
 		type(R.id.et_password, "pass123");
