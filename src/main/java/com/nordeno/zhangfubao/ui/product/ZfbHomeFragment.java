@@ -19,6 +19,7 @@ import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.model.ArticleDetail;
+import com.nordeno.zhangfubao.model.Banner;
 import com.nordeno.zhangfubao.model.BenefitHolder;
 import com.nordeno.zhangfubao.model.Channel;
 import com.nordeno.zhangfubao.model.InvestDetail;
@@ -89,7 +90,7 @@ public class ZfbHomeFragment extends OverlayPage
 
     // 数据
     List<ArticleDetail> infoList = new ArrayList<ArticleDetail>();
-    List<Object> fundList = new ArrayList<Object>();
+    List<Banner> fundList = new ArrayList<Banner>();
     List<Product> fireProducts = new ArrayList<Product>();
     List<Product> hotProducts = new ArrayList<Product>();
     List<Object> courseList = new ArrayList<Object>();
@@ -350,7 +351,7 @@ public class ZfbHomeFragment extends OverlayPage
 
                 JKImageView img = (JKImageView) view.findViewById(R.id.iv_img);
                 img.setImageHttp(product.proImageUrl);
-                view.setOnClickListener(new HotProductClickListener(this, product));
+                view.setOnClickListener(new RechargeClickListener(this, product));
                 hotProductList.addView(view);
             }
         }
@@ -501,8 +502,9 @@ public class ZfbHomeFragment extends OverlayPage
         if (courseList.isEmpty()) {
             ViewUtils.hide(courseContainer);
         } else {
-            // Hiding the section does not clear the adapter; the container is only hidden, never
-            // shown, here.
+            // Hiding the section does not clear the adapter; a later load with courses shows it
+            // again.
+            ViewUtils.show(courseContainer);
             if (!courseAdapter.getItems().isEmpty()) {
                 courseAdapter.clear();
             }
@@ -560,7 +562,7 @@ public class ZfbHomeFragment extends OverlayPage
     @Override
     public void onRefresh() {
         new BannerLoadTask(this).execute();
-        new RefreshTask2(this).execute();
+        new RecommendLoadTask(this).execute();
     }
 
     @Override
@@ -585,7 +587,7 @@ public class ZfbHomeFragment extends OverlayPage
         new BannerLoadTask(this).execute();
 
         if (anyListEmpty()) {
-            new RefreshTask2(this).execute();
+            new RecommendLoadTask(this).execute();
         }
     }
 
