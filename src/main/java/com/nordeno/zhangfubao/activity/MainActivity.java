@@ -27,6 +27,7 @@ import com.nordeno.zhangfubao.model.ProductSummary;
 import com.nordeno.zhangfubao.ui.MainMenuController;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
+import com.nordeno.zhangfubao.ui.product.ZfbHomeFragment;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
 import com.nordeno.zhangfubao.ui.widget.WealthSchoolPopupWindow;
@@ -60,6 +61,7 @@ public class MainActivity extends Activity implements HostActivity {
 	private boolean inputEnabled = true;
 
 	private SignInPage signInPage;
+	private ZfbHomeFragment zfbHome;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -144,7 +146,11 @@ public class MainActivity extends Activity implements HostActivity {
 	/** The home tab (ZfbHomeFragment). */
 	@Override
 	public void showBusy() {
-		switchTab(null);
+		if (zfbHome == null) {
+			zfbHome = new ZfbHomeFragment();
+		}
+		switchTab(zfbHome);
+		zfbHome.loadData();
 		menu.selectZfb();
 	}
 
