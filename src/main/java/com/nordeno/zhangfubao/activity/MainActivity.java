@@ -32,9 +32,11 @@ import com.nordeno.zhangfubao.ui.product.AccountPage;
 import com.nordeno.zhangfubao.ui.product.ChangePasswordPage;
 import com.nordeno.zhangfubao.ui.product.EditUserInfoPanel;
 import com.nordeno.zhangfubao.ui.product.ForgetPasswordPage;
+import com.nordeno.zhangfubao.ui.product.SavedInfoList;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
 import com.nordeno.zhangfubao.ui.product.SignUpPage;
 import com.nordeno.zhangfubao.ui.product.UserInfoPage;
+import com.nordeno.zhangfubao.ui.product.ZfbHomeFragment;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
 import com.nordeno.zhangfubao.ui.widget.WealthSchoolPopupWindow;
@@ -74,6 +76,8 @@ public class MainActivity extends Activity implements HostActivity {
 	private AccountPage accountPage;
 	private UserInfoPage userInfoPage;
 	private EditUserInfoPanel editUserInfoPanel;
+	private SavedInfoList savedInfoList;
+	private ZfbHomeFragment zfbHome;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -168,7 +172,11 @@ public class MainActivity extends Activity implements HostActivity {
 	/** The home tab (ZfbHomeFragment). */
 	@Override
 	public void showBusy() {
-		switchTab(null);
+		if (zfbHome == null) {
+			zfbHome = new ZfbHomeFragment();
+		}
+		switchTab(zfbHome);
+		zfbHome.loadData();
 		menu.selectZfb();
 	}
 
@@ -334,7 +342,12 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showSettings() {}
 	@Override public void showTransactionCenter() {}
 	@Override public void showInviteGift() {}
-	@Override public void showMySaved() {}
+	@Override public void showMySaved() {
+		if (savedInfoList == null) {
+			savedInfoList = new SavedInfoList();
+		}
+		savedInfoList.refresh();
+	}
 	@Override public void showNotifications() {}
 	/** After the local user was cleared: the account tab, logged out. */
 	@Override public void logout() {
