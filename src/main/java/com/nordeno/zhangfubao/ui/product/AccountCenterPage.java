@@ -53,7 +53,7 @@ public class AccountCenterPage extends OverlayPage implements View.OnClickListen
 
     @Override
     protected void releaseViews() {
-        app.removeContent(root);
+        app.removeContentFullScreen(root);
     }
 
     @Override

@@ -10,14 +10,15 @@ import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.util.DensityUtils;
 
 /**
- * Builds the swipe menu for each row: one red 90dp delete button with an icon.
+ * Builds the swipe menu for each row of my transfers and my buybacks: one red 90dp delete button
+ * with an icon.
  */
 class DeleteMenuCreator implements SwipeMenuCreator {
 
-	final RightsConvertPage page;
+	final BaseListScreen page;
 
-	DeleteMenuCreator(RightsConvertPage rightsPage) {
-		page = rightsPage;
+	DeleteMenuCreator(BaseListScreen listScreen) {
+		page = listScreen;
 	}
 
 	@Override

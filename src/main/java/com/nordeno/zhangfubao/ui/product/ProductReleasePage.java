@@ -347,6 +347,9 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
      */
     @Override
     protected void initViews2() {
+        pageViews.clear();
+        productTypes.clear();
+        rightTypes.clear();
         rootView = (ViewGroup) activity.inflate(R.layout.lo_product_release);
         activity.addContentFullScreen(rootView);
         View productView = activity.inflate(R.layout.item_product_release);

@@ -23,6 +23,7 @@ class TrackDetailFillCallback implements ValueCallback {
 		for (int i = 0; i < page.productTypes.size(); i++) {
 			Channel find = (Channel)page.productTypes.get(i);
 			if (find.id == p.category) {
+				page.productType = find;
 				ViewUtils.setText(page.productTypeView, find.name);
 				break;
 			}

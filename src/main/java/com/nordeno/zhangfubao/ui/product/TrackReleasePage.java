@@ -101,6 +101,7 @@ public class TrackReleasePage extends OverlayPage implements View.OnClickListene
 	
 	private void loadProductTypes() {
 		List products = AppData.products;
+		productTypes.clear();
 		for (Iterator iter = products.iterator(); iter.hasNext();) {
 			Channel type = (Channel)iter.next();
 			if (type.id == 1 || type.id == 2) continue;
