@@ -94,7 +94,7 @@ public class WealthServer {
 
 	private final HttpServer http;
 	/** Path under /wealth/ → endpoint. */
-	private final Map<String, Endpoint> endpoints = new HashMap<>();
+	final Map<String, Endpoint> endpoints = new HashMap<>();
 	private final Map<String, List<JSONObject>> tables = new HashMap<>();
 	private final Map<String, JSONObject> sessions = new HashMap<>();
 	private final Map<String, String> smsCodes = new HashMap<>();
@@ -115,6 +115,7 @@ public class WealthServer {
 		for (JSONObject user : table("users"))
 			user.put("userPwd", encryptor.encrypt((String) user.remove("password")));
 
+		TradeEndpoints.register(this);
 		endpoints.put("user/login", this::login);
 		endpoints.put("regByPhone", this::register);
 		endpoints.put("authcode", c -> sendCode(c.param("phone")));
