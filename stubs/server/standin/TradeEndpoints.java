@@ -1,11 +1,14 @@
 /*
- * Stand-in server endpoints of the transaction center (../shared/gaps/api.md §4b rows 50-51, 54-56, 58,
- * 65-67, 73-76): what the signed-in user publishes and lists as their own. Each kind is one table of
- * the seed data: product releases ("productReleases", Investment2 rows), trust transfers ("benefits",
- * InvestRecord2 rows, shared with the market), buyback requests ("buybacks", InvestDetail rows, shared
- * with the market), wealth tracks ("tracks", Investment rows) and reservations ("subscribes", OrderInfo
- * rows carrying their product under "product"). A release stores the fields the app sends, with the
- * user, a new id, state 0 (under review) and the time; users list and delete only their own rows.
+ * Stand-in server endpoints of the transaction center (../shared/gaps/api.md §4b rows 37, 41, 50-51,
+ * 54-56, 58-59, 65-67, 73-76): what the signed-in user publishes and lists as their own. Each kind is
+ * one table of the seed data: product releases ("productReleases", Investment2 rows), trust transfers
+ * ("benefits", InvestRecord2 rows, shared with the market), buyback requests ("buybacks", InvestDetail
+ * rows, shared with the market), wealth tracks ("tracks", Investment rows) and reservations
+ * ("subscribes", OrderInfo rows carrying their product under "product"). A release stores the fields
+ * the app sends, with the user, a new id, state 0 (under review) and the time; users list and delete
+ * only their own rows. The forms pick from the product categories ("productCategories", Channel rows)
+ * and the invest categories ("investCategories", ProductType rows: "group" list = invest directions,
+ * list2 = pay methods).
  */
 package standin;
 
@@ -14,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import standin.WealthServer.Ret;
@@ -24,6 +28,10 @@ final class TradeEndpoints {
 	}
 
 	static void register(WealthServer s) {
+		s.endpoints.put("product/listCategory", c -> s.list(s.table("productCategories")));
+		s.endpoints.put("product/listInvestCategory", c -> new JSONObject()
+				.put("list", new JSONArray(group(s, "list"))).put("list2", new JSONArray(group(s, "list2"))));
+
 		mine(s, "product/listMySubscribe", "subscribes");
 		delete(s, "product/delSubscribe", "subscribes", "subscribeId");
 
@@ -34,6 +42,7 @@ final class TradeEndpoints {
 
 		release(s, "benefit/release", "benefits", "userName", "name", "deadline", "money", "establishDate", "profit",
 				"intro", "phone", "productId", "categoryId", "investTypeId", "acceptDisCount", "payType");
+		mine(s, "benefit/listMyRelease", "benefits");
 		delete(s, "benefit/delRelease", "benefits", "benefitId");
 
 		release(s, "buyback/release", "buybacks", "userName", "phone", "deadline", "money", "profit", "categoryId",
@@ -45,6 +54,14 @@ final class TradeEndpoints {
 				"payType", "remark");
 		mine(s, "track/listMyTrack", "tracks");
 		delete(s, "track/delRelease", "tracks", "trackId");
+	}
+
+	private static List<JSONObject> group(WealthServer s, String group) {
+		List<JSONObject> rows = new ArrayList<>();
+		for (JSONObject row : s.table("investCategories"))
+			if (row.optString("group").equals(group))
+				rows.add(row);
+		return rows;
 	}
 
 	/** Stores a new row of the user's with the given fields; 3 when the first field is empty. */

@@ -25,8 +25,16 @@ import com.nordeno.zhangfubao.model.InvestRecord2;
 import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.model.ProductSummary;
 import com.nordeno.zhangfubao.ui.MainMenuController;
+import com.nordeno.zhangfubao.ui.product.AccountCenterPage;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
+import com.nordeno.zhangfubao.ui.product.BuybackListFragment;
+import com.nordeno.zhangfubao.ui.product.ProductReleasePage;
+import com.nordeno.zhangfubao.ui.product.ReleaseListPage;
+import com.nordeno.zhangfubao.ui.product.RightsConvertPage;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
+import com.nordeno.zhangfubao.ui.product.SubscribeListScreen;
+import com.nordeno.zhangfubao.ui.product.TrackListScreen;
+import com.nordeno.zhangfubao.ui.product.TrackReleasePage;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
 import com.nordeno.zhangfubao.ui.widget.WealthSchoolPopupWindow;
@@ -297,7 +305,11 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showAccount() {}
 	@Override public void showProfile() {}
 	@Override public void showSettings() {}
-	@Override public void showTransactionCenter() {}
+	private AccountCenterPage transactionCenter;
+	@Override public void showTransactionCenter() {
+		if (transactionCenter == null) transactionCenter = new AccountCenterPage();
+		transactionCenter.reload();
+	}
 	@Override public void showInviteGift() {}
 	@Override public void showMySaved() {}
 	@Override public void showNotifications() {}
@@ -318,23 +330,51 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void subscribeProduct(Product product) {}
 	@Override public void showTransactionRecord(Product product) {}
 	@Override public void openCharge(String url) {}
-	@Override public void openRelease(int index) {}
+	private ProductReleasePage releasePage;
+	@Override public void openRelease(int index) {
+		if (releasePage == null) releasePage = new ProductReleasePage();
+		releasePage.selectTab(index);
+	}
 	@Override public void openWithdraw(String url) {}
 	@Override public void editUserInfo(int mode) {}
-	@Override public void showMySubscribes() {}
+	private SubscribeListScreen mySubscribes;
+	@Override public void showMySubscribes() {
+		if (mySubscribes == null) mySubscribes = new SubscribeListScreen();
+		mySubscribes.refresh();
+	}
 	@Override public void openFundFlow(String url) {}
 	@Override public void openAutoBid(String url) {}
 	@Override public void openFundAccount(String url) {}
 	@Override public void openResetPayPassword(String url) {}
 	@Override public void openInvestRecord(String url) {}
-	@Override public void showMyReleases() {}
+	private ReleaseListPage myReleases;
+	@Override public void showMyReleases() {
+		if (myReleases == null) myReleases = new ReleaseListPage();
+		myReleases.reloadData();
+	}
 	@Override public void showIntegral(String integral) {}
-	@Override public void showMyConverts() {}
-	@Override public void showMyBuybacks() {}
+	private RightsConvertPage myConverts;
+	@Override public void showMyConverts() {
+		if (myConverts == null) myConverts = new RightsConvertPage();
+		myConverts.reload();
+	}
+	private BuybackListFragment myBuybacks;
+	@Override public void showMyBuybacks() {
+		if (myBuybacks == null) myBuybacks = new BuybackListFragment();
+		myBuybacks.reload();
+	}
 	@Override public void openRecommendList() {}
-	@Override public void openWealthConfig() {}
+	private TrackListScreen myTracks;
+	@Override public void openWealthConfig() {
+		if (myTracks == null) myTracks = new TrackListScreen();
+		myTracks.refresh();
+	}
 	@Override public void openHotActivity() {}
-	@Override public void showAddTrack() {}
+	private TrackReleasePage addTrack;
+	@Override public void showAddTrack() {
+		if (addTrack == null) addTrack = new TrackReleasePage();
+		addTrack.reload();
+	}
 	@Override public void showChangePassword() {}
 	@Override public void showSuggestion() {}
 	@Override public void showRegister() {}

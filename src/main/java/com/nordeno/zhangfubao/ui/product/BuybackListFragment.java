@@ -58,15 +58,11 @@ public class BuybackListFragment extends BaseListScreen implements View.OnClickL
     }
 
     /**
-     * Starts LoadRecordsTask and opens the page; onEnterFinished then resets the list as well.
+     * Starts LoadRecordsTask and opens the page; show resets the list, on opening and on every return.
      */
     public void reload() {
         new LoadRecordsTask(this).execute();
         open();
-    }
-
-    private void refresh(){
-        reset();
     }
 
     @Override
@@ -96,7 +92,6 @@ public class BuybackListFragment extends BaseListScreen implements View.OnClickL
 
     @Override
     protected void onEnterFinished() {
-        refresh();
     }
 
     @Override
