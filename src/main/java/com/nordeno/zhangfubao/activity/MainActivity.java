@@ -35,6 +35,7 @@ import com.nordeno.zhangfubao.ui.product.SignInPage;
 import com.nordeno.zhangfubao.ui.product.SubscribeListScreen;
 import com.nordeno.zhangfubao.ui.product.TrackListScreen;
 import com.nordeno.zhangfubao.ui.product.TrackReleasePage;
+import com.nordeno.zhangfubao.ui.product.ZfbHomeFragment;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
 import com.nordeno.zhangfubao.ui.widget.WealthSchoolPopupWindow;
@@ -68,6 +69,7 @@ public class MainActivity extends Activity implements HostActivity {
 	private boolean inputEnabled = true;
 
 	private SignInPage signInPage;
+	private ZfbHomeFragment zfbHome;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -152,7 +154,11 @@ public class MainActivity extends Activity implements HostActivity {
 	/** The home tab (ZfbHomeFragment). */
 	@Override
 	public void showBusy() {
-		switchTab(null);
+		if (zfbHome == null) {
+			zfbHome = new ZfbHomeFragment();
+		}
+		switchTab(zfbHome);
+		zfbHome.loadData();
 		menu.selectZfb();
 	}
 

@@ -22,7 +22,6 @@ import com.nordeno.zhangfubao.AppEnvironment;
 import com.nordeno.zhangfubao.Launch;
 import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.activity.MainActivity;
-import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.host.HostActivity;
@@ -64,17 +63,13 @@ public class TransactionCenterTest {
 		host = Launch.mainActivity();
 		app = AppEnvironment.getProxyContext();
 		new ReloginTask("13800000001", "abc123").execute();
-		waitFor(() -> Globals.loggedIn);
-		// The product categories, as the home page loads them at start.
-		AppData.products.clear();
-		AppData.pending.clear();
-		WealthApi.getInstance().listCategoriesByType(AppData.products, 0);
+		// Signed in, and the category lists loaded by the home page (notices come last).
+		waitFor(() -> Globals.loggedIn && !AppData.notices.isEmpty());
 	}
 
 	@After
 	public void stop() {
 		Globals.loggedIn = false;
-		AppData.products.clear();
 		AppData.pending.clear();
 		server.stop();
 	}
@@ -106,7 +101,7 @@ public class TransactionCenterTest {
 		app.openRelease(0);
 		settle();
 		type(R.id.et_prod_name, "鑫源1号集合信托");
-		choose(R.id.tv_type, "资管");
+		choose(R.id.tv_type, "基金");
 		type(R.id.et_scale, "3000");
 		type(R.id.et_date, "24");
 		type(R.id.et_profit, "8.8");
@@ -149,7 +144,7 @@ public class TransactionCenterTest {
 		JSONObject stored = stored("benefits", "name", "鼎盛20号集合信托");
 		assertEquals("1", stored.optString("productId"));
 		assertEquals("3", stored.optString("categoryId"));
-		assertEquals("3", stored.optString("payType"));
+		assertEquals("2", stored.optString("payType"));
 		assertEquals("13800000001", stored.optString("phone"));
 		confirmAndLeave();
 
@@ -193,13 +188,13 @@ public class TransactionCenterTest {
 		picked.fromJson(new JSONObject().put("id", 2).put("title", "安鑫2号集合信托").put("category", 4)
 				.put("deadline", "12").put("profit", "8.0"));
 		new TrackDetailFillCallback(ReflectionHelpers.getField(host, "addTrack")).accept(picked);
-		assertEquals("资管", text(R.id.tv_type));
+		assertEquals("基金", text(R.id.tv_type));
 		click(R.id.tv_buy_time);
 		((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		settle();
 		assertEquals(DateUtils.dateFormat.format(new Date()), text(R.id.tv_buy_time));
 		type(R.id.et_amount, "50");
-		choose(R.id.tv_patyType, "按季付息");
+		choose(R.id.tv_patyType, "到期还本付息");
 		click(R.id.btn_release);
 		waitFor(() -> "理财轨迹保存成功".equals(ShadowToast.getTextOfLatestToast()));
 		JSONObject stored = stored("tracks", "name", "安鑫2号集合信托");
