@@ -78,13 +78,6 @@ public class MainActivity extends Activity implements HostActivity {
 	private boolean inputEnabled = true;
 
 	private SignInPage signInPage;
-	private SignUpPage signUpPage;
-	private ForgetPasswordPage forgetPasswordPage;
-	private ChangePasswordPage changePasswordPage;
-	private AccountPage accountPage;
-	private UserInfoPage userInfoPage;
-	private EditUserInfoPanel editUserInfoPanel;
-	private SavedInfoList savedInfoList;
 	private ZfbHomeFragment zfbHome;
 
 	@Override
@@ -201,6 +194,8 @@ public class MainActivity extends Activity implements HostActivity {
 		switchTab(null);
 		menu.selectDiscovery();
 	}
+
+	private AccountPage accountPage;
 
 	/** The account tab (AccountPage). */
 	@Override
@@ -341,10 +336,9 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showAttention() {}
 	@Override public void showRecommend() {}
 	@Override public void showAccount() {}
+	private UserInfoPage userInfoPage;
 	@Override public void showProfile() {
-		if (userInfoPage == null) {
-			userInfoPage = new UserInfoPage();
-		}
+		if (userInfoPage == null) userInfoPage = new UserInfoPage();
 		userInfoPage.onRefresh();
 	}
 	@Override public void showSettings() {}
@@ -354,10 +348,9 @@ public class MainActivity extends Activity implements HostActivity {
 		transactionCenter.reload();
 	}
 	@Override public void showInviteGift() {}
+	private SavedInfoList savedInfoList;
 	@Override public void showMySaved() {
-		if (savedInfoList == null) {
-			savedInfoList = new SavedInfoList();
-		}
+		if (savedInfoList == null) savedInfoList = new SavedInfoList();
 		savedInfoList.refresh();
 	}
 	@Override public void showNotifications() {}
@@ -387,14 +380,11 @@ public class MainActivity extends Activity implements HostActivity {
 		releasePage.selectTab(index);
 	}
 	@Override public void openWithdraw(String url) {}
+	private EditUserInfoPanel editUserInfoPanel;
 	@Override public void editUserInfo(int mode) {
-		if (editUserInfoPanel == null) {
-			editUserInfoPanel = new EditUserInfoPanel();
-		}
+		if (editUserInfoPanel == null) editUserInfoPanel = new EditUserInfoPanel();
 		editUserInfoPanel.setMode(mode);
 	}
-	@Override public void showMySubscribes() {}
-	@Override public void editUserInfo(int mode) {}
 	private SubscribeListScreen mySubscribes;
 	@Override public void showMySubscribes() {
 		if (mySubscribes == null) mySubscribes = new SubscribeListScreen();
@@ -428,30 +418,25 @@ public class MainActivity extends Activity implements HostActivity {
 		myTracks.refresh();
 	}
 	@Override public void openHotActivity() {}
-	@Override public void showAddTrack() {}
-	@Override public void showChangePassword() {
-		if (changePasswordPage == null) {
-			changePasswordPage = new ChangePasswordPage();
-		}
-		changePasswordPage.refresh();
-	}
 	private TrackReleasePage addTrack;
 	@Override public void showAddTrack() {
 		if (addTrack == null) addTrack = new TrackReleasePage();
 		addTrack.reload();
 	}
-	@Override public void showChangePassword() {}
+	private ChangePasswordPage changePasswordPage;
+	@Override public void showChangePassword() {
+		if (changePasswordPage == null) changePasswordPage = new ChangePasswordPage();
+		changePasswordPage.refresh();
+	}
 	@Override public void showSuggestion() {}
+	private SignUpPage signUpPage;
 	@Override public void showRegister() {
-		if (signUpPage == null) {
-			signUpPage = new SignUpPage();
-		}
+		if (signUpPage == null) signUpPage = new SignUpPage();
 		signUpPage.reloadPage();
 	}
+	private ForgetPasswordPage forgetPasswordPage;
 	@Override public void showForgotPassword() {
-		if (forgetPasswordPage == null) {
-			forgetPasswordPage = new ForgetPasswordPage();
-		}
+		if (forgetPasswordPage == null) forgetPasswordPage = new ForgetPasswordPage();
 		forgetPasswordPage.refresh();
 	}
 	@Override public void openBenefitDetail(InvestRecord2 record) {}
