@@ -54,7 +54,7 @@ public class BenefitConvertFragment extends BaseListScreen implements
 
     protected void initViews2() {
         container = (ViewGroup) host
-                .inflate(R.layout.lo_recomment_benefit_convert_list);
+                .inflate(R.layout.lo_benefit_convert_list);
         host.addContentFullScreen(container);
 
         backButton = container.findViewById(R.id.goback);

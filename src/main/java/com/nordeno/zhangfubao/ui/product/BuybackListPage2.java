@@ -56,7 +56,7 @@ public class BuybackListPage2 extends BaseListScreen implements View.OnClickList
     @Override
     protected void initViews2() {
         container = (ViewGroup) activity
-                .inflate(R.layout.lo_recomment_buyback_list);
+                .inflate(R.layout.lo_buyback_list);
         activity.addContentFullScreen(container);
         backButton = container.findViewById(R.id.goback);
         backButton.setOnClickListener(this);

@@ -159,7 +159,7 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
 
   @Override
   protected void releaseViews() {
-    app.removeContent(contentView);
+    app.removeContentFullScreen(contentView);
   }
   
   @Override
