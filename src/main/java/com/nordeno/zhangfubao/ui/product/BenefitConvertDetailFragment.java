@@ -113,10 +113,6 @@ public class BenefitConvertDetailFragment extends BaseListScreen implements
         }
     }
 
-    private void refresh() {
-        reset();
-    }
-
     private void shareBenefit() {
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
@@ -218,13 +214,12 @@ public class BenefitConvertDetailFragment extends BaseListScreen implements
     }
 
     /**
-     * Detail loading and the record list reset start together; the header is bound later by the
-     * task chain.
+     * Detail loading starts here (the record list loads in show()); the header is bound later by
+     * the task chain.
      */
     @Override
     protected void onEnterFinished() {
         new BenefitDetailTask(this).execute();
-        refresh();
     }
 
     @Override

@@ -63,10 +63,6 @@ public class BenefitConvertListFragment extends BaseListScreen implements View.O
         open();
     }
 
-    private void refresh() {
-        reset();
-    }
-
     @Override
     protected void initViews2() {
         rootView = (ViewGroup) app.inflate(R.layout.lo_benefit_convert_list);
@@ -91,7 +87,7 @@ public class BenefitConvertListFragment extends BaseListScreen implements View.O
 
     @Override
     protected void onEnterFinished() {
-        refresh();
+        // The list loads in show(), which runs on every showing.
         // The intro popup shows once; setting the flag to 1 stops it appearing again.
         if (PrefsHelper.shouldShowBenefitConvertPopup()) {
             PopupDialog dlg = new PopupDialog(R.layout.dlg_lo_benefit_convert_popup);

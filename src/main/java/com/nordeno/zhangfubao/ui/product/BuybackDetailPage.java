@@ -256,9 +256,8 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 
 	@Override
 	protected void onEnterFinished() {
-		// Queries order state and reloads the list once the enter animation has finished.
+		// Queries order state once the enter animation has finished; the list loads in show().
 		new OrderQueryTask(this).execute();
-		refresh();
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public class BuybackListPage extends BaseListScreen implements View.OnClickListe
 
     @Override
     protected void onEnterFinished() {
-        reloadList();
+        // The list loads in show(), which runs on every showing.
         // Show the one-time introduction popup
         if(PrefsHelper.shouldShowBuybackPopup()){
             new PopupDialog(R.layout.dlg_lo_buyback_popup).show();
