@@ -1,6 +1,7 @@
 package com.nordeno.zhangfubao.ui.product;
 
 import com.nordeno.zhangfubao.task.AsyncLoader;
+import com.nordeno.zhangfubao.ui.adapter.PagingState;
 
 /**
  * Loads a page of data in the background using the owner's paging state, showing its own loading
@@ -8,22 +9,25 @@ import com.nordeno.zhangfubao.task.AsyncLoader;
  */
 class PageLoadTask extends AsyncLoader {
     final BaseListScreen owner;
+    /** The paging this load fills; a reset while it runs starts a new one and drops this result. */
+    final PagingState paging;
 
     PageLoadTask(BaseListScreen owner) {
         this.owner = owner;
+        this.paging = owner.paging;
     }
 
     @Override
     protected void prepare() {
         // With no paging set, nothing loads and applyPage is skipped as well.
-        if (owner.paging != null) {
-            owner.loadPage(owner.paging);
+        if (paging != null) {
+            owner.loadPage(paging);
         }
     }
 
     @Override
     protected void updateUi() {
-        if (owner.paging != null) {
+        if (paging != null && paging == owner.paging) {
             owner.applyPage();
         }
     }
