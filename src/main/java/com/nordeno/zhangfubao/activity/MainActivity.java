@@ -26,6 +26,12 @@ import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.model.ProductSummary;
 import com.nordeno.zhangfubao.ui.MainMenuController;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
+import com.nordeno.zhangfubao.ui.product.BenefitConvertDetailFragment;
+import com.nordeno.zhangfubao.ui.product.BenefitConvertListFragment;
+import com.nordeno.zhangfubao.ui.product.BenefitConvertPage;
+import com.nordeno.zhangfubao.ui.product.BuybackDetailPage;
+import com.nordeno.zhangfubao.ui.product.BuybackListPage;
+import com.nordeno.zhangfubao.ui.product.SecondHandMarketFragment;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
 import com.nordeno.zhangfubao.ui.product.ZfbHomeFragment;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
@@ -292,10 +298,28 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void openSearch() {}
 	@Override public void openProductSearch() {}
 	@Override public void openCourse() {}
-	@Override public void openSecondHand() {}
+	private SecondHandMarketFragment secondHandMarket;
+	@Override public void openSecondHand() {
+		if (secondHandMarket == null) {
+			secondHandMarket = new SecondHandMarketFragment();
+		}
+		secondHandMarket.reload();
+	}
 	@Override public void openXtb() {}
-	@Override public void showBenefitConvertList() {}
-	@Override public void showBuybackList() {}
+	private BenefitConvertListFragment benefitConvertList;
+	@Override public void showBenefitConvertList() {
+		if (benefitConvertList == null) {
+			benefitConvertList = new BenefitConvertListFragment();
+		}
+		benefitConvertList.reload();
+	}
+	private BuybackListPage buybackList;
+	@Override public void showBuybackList() {
+		if (buybackList == null) {
+			buybackList = new BuybackListPage();
+		}
+		buybackList.refresh();
+	}
 	@Override public void openNotices() {}
 	@Override public void openInvest() {}
 	@Override public void showAttention() {}
@@ -312,10 +336,23 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showProductList(int id, int fot) {}
 	@Override public void openProduct(long productId) {}
 	@Override public void openArticle(ArticleDetail detail) {}
-	@Override public void openInvestDetail(InvestDetail detail) {}
+	private BuybackDetailPage buybackDetail;
+	@Override public void openInvestDetail(InvestDetail detail) {
+		if (buybackDetail == null) {
+			buybackDetail = new BuybackDetailPage();
+		}
+		buybackDetail.setProduct(detail);
+	}
 	@Override public void openArticle(Article article) {}
 	@Override public void openProduct(ProductSummary summary) {}
-	@Override public void showConfirm(ValueCallback callback) {}
+	private BenefitConvertPage benefitPicker;
+	/** Picks one of my trust transfers (BuybackDetailPage's subscribe). */
+	@Override public void showConfirm(ValueCallback callback) {
+		if (benefitPicker == null) {
+			benefitPicker = new BenefitConvertPage();
+		}
+		benefitPicker.setBenefit(callback);
+	}
 	@Override public void startForResult(ValueCallback callback, int index) {}
 	@Override public void openNotifications(List items) {}
 	@Override public void openSpecial(long specialistId) {}
@@ -345,6 +382,12 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showSuggestion() {}
 	@Override public void showRegister() {}
 	@Override public void showForgotPassword() {}
-	@Override public void openBenefitDetail(InvestRecord2 record) {}
+	private BenefitConvertDetailFragment benefitDetail;
+	@Override public void openBenefitDetail(InvestRecord2 record) {
+		if (benefitDetail == null) {
+			benefitDetail = new BenefitConvertDetailFragment();
+		}
+		benefitDetail.setBenefit(record);
+	}
 	@Override public void openCategory(Channel2 channel) {}
 }
