@@ -162,6 +162,14 @@ public class SecondHandMarketTest {
 		// The xintuobao plans need a login first.
 		top(R.id.ll_more_xintuobao).performClick();
 		assertAskedToLogIn();
+
+		// Closed and opened again from home, the market puts its kept view back.
+		host.onBackPressed();
+		settle();
+		top(R.id.goback).performClick();
+		settle();
+		assertEquals(0, ((ViewGroup) host.findViewById(R.id.main_fullscreen)).getChildCount());
+		openMarket();
 	}
 
 	@Test
