@@ -115,6 +115,7 @@ public class WealthServer {
 		for (JSONObject user : table("users"))
 			user.put("userPwd", encryptor.encrypt((String) user.remove("password")));
 
+		TradeEndpoints.register(this);
 		endpoints.put("user/login", this::login);
 		endpoints.put("regByPhone", this::register);
 		endpoints.put("authcode", c -> sendCode(c.param("phone")));

@@ -110,6 +110,13 @@ public class SecondHandMarketTest {
 		assertTrue(top(R.id.et_phone).isShown());
 	}
 
+	/** The release page is on top, on this tab (1 trust transfer, 2 buyback). */
+	private void assertReleaseTab(int tab) {
+		settle();
+		assertTrue(top(R.id.btn_release).isShown());
+		assertEquals(tab, ((ViewPager) top(R.id.viewpager)).getCurrentItem());
+	}
+
 	private static void logIn(String phone, String password) {
 		WealthApi.getInstance().login(phone, password);
 	}
@@ -182,6 +189,11 @@ public class SecondHandMarketTest {
 
 		top(R.id.tv_release).performClick();
 		assertAskedToLogIn();
+		host.onBackPressed();
+		settle();
+		logIn("13800000001", "abc123");
+		top(R.id.tv_release).performClick();
+		assertReleaseTab(1);
 	}
 
 	@Test
@@ -235,6 +247,12 @@ public class SecondHandMarketTest {
 		assertEquals("投资期限:12月", text(R.id.tv_deadline));
 		assertEquals("姓名:李**", text(R.id.tv_customer_name));
 		assertEquals("8.6%", text(R.id.tv_percent));
+
+		host.onBackPressed();
+		settle();
+		logIn("13800000001", "abc123");
+		top(R.id.tv_release).performClick();
+		assertReleaseTab(2);
 	}
 
 	@Test
@@ -275,6 +293,9 @@ public class SecondHandMarketTest {
 		settle();
 		assertEquals(6, rows());
 		assertTrue(server.table("buybackRecords").isEmpty());
+
+		top(R.id.btn_release).performClick();
+		assertReleaseTab(1);
 	}
 
 	@Test
