@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nordeno.zhangfubao.AppEnvironment;
@@ -31,6 +32,7 @@ import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.dao.greendao.DBHelper;
 import com.nordeno.zhangfubao.dao.greendao.NotificationEntity;
+import com.nordeno.zhangfubao.model.ArticleDetail;
 import com.nordeno.zhangfubao.service.HeartBeatService;
 import com.nordeno.zhangfubao.util.FileStorage;
 import com.nordeno.zhangfubao.util.PrefsHelper;
@@ -148,8 +150,16 @@ public class AccountAreaTest {
 	private String sendCode(String phone) throws InterruptedException {
 		type(R.id.et_phone, phone);
 		tap(R.id.btn_get_vericode);
-		waitFor(() -> server.smsCode(phone) != null);
+		// The code is out once the page told of it ("验证码已发送…" or "短信已发送…").
+		waitFor(() -> toast() != null && toast().contains("已发送"));
 		return server.smsCode(phone);
+	}
+
+	private String infoName(long id) {
+		for (JSONObject info : server.table("information"))
+			if (info.optLong("id") == id)
+				return info.optString("name");
+		return null;
 	}
 
 	private static String token(String password) {
@@ -356,14 +366,16 @@ public class AccountAreaTest {
 		Intent started = shadowOf(host.getApplication()).getNextStartedService();
 		assertEquals(HeartBeatService.class.getName(), started.getComponent().getClassName());
 		signInAs("13800000001", "abc123");
+		settle();
 		String session = Constants.cookie;
 		AppEnvironment.lastTimestamp = System.currentTimeMillis() - 16 * 60 * 1000;
 		ServiceController<HeartBeatService> service = Robolectric.buildService(HeartBeatService.class, started).create();
 		try {
-			waitFor(() -> !session.equals(Constants.cookie));
+			// A new login opens a new session; the beat is then stamped.
+			waitFor(() -> !session.equals(Constants.cookie)
+					&& System.currentTimeMillis() - AppEnvironment.lastTimestamp < 60 * 1000);
 		} finally {
 			service.destroy();
 		}
-		assertTrue(System.currentTimeMillis() - AppEnvironment.lastTimestamp < 60 * 1000);
 	}
 }
