@@ -59,6 +59,7 @@ public class ArticleDetail {
 		comments = json.optInt(ArticleKeys.comments);
 		content = json.optString(ArticleKeys.content);
 		favor = json.optInt(ArticleKeys.favor);
+		shareUrl = json.optString(ArticleKeys.shareUrl);
 		sltImageUrl2 = "http://www.finance-app.example"
 				+ json.optString(ArticleKeys.sltImageUrl2);
 		sltImageUrl3 = "http://www.finance-app.example"

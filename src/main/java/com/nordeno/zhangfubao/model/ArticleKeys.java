@@ -31,6 +31,8 @@ public class ArticleKeys {
 	public static String favor = "favor";
 	public static String sltImageUrl2 = "sltImageUrl2";
 	public static String sltImageUrl3 = "sltImageUrl3";
+	/** 分享链接（活动页） */
+	public static String shareUrl = "shareUrl";
 	/** 展示方式：2为左文右图；0为焦点图，3为多个图片 1为图片居中（在官网首页显示）*/
 	public static String pageType = "pageType";
 }

@@ -38,9 +38,9 @@ public class ActivityDetailPage
 
         oks.setTitle("掌富宝");
         oks.setText(product.name);
-        if (!product.imageUrl.equals("http://www.app.example")) {
+        if (!product.imageUrl.equals("http://www.finance-app.example")) {
             oks.setImageUrl(product.imageUrl);
-        } else if (!product.sltImageUrl.equals("http://www.app.example")) {
+        } else if (!product.sltImageUrl.equals("http://www.finance-app.example")) {
             oks.setImageUrl(product.sltImageUrl);
         }
         else{
@@ -84,7 +84,9 @@ public class ActivityDetailPage
         proxy.addContentFullScreen(rootView);
         webView = (WebView) rootView.findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new DetailWebViewClient(this));
+        DetailWebViewClient client = new DetailWebViewClient(this);
+        webView.setWebViewClient(client);
+        webView.addJavascriptInterface(new ImageTapBridge(webView, client), "imagelistner");
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         CookieManager.getInstance().setCookie("http://www.app.example/wealth/", Constants.cookie);
         loadingView = (ViewGroup) rootView.findViewById(R.id.vg_loading);

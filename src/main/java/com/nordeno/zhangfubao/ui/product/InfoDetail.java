@@ -58,7 +58,7 @@ import com.nordeno.zhangfubao.ui.widget.LoadingView;
 		oks.setTitle("掌富宝");  // 标题
 		oks.setTitleUrl(info.url);
 		oks.setText(info.name);  
-		if(!info.imageUrl.equals("http://www.fortune-app.example")){
+		if(!info.imageUrl.equals("http://www.finance-app.example")){
 			oks.setImageUrl(info.imageUrl); //后台传过来的图片
 		}else {
 			oks.setImageUrl(info.sltImageUrl);
@@ -114,7 +114,9 @@ import com.nordeno.zhangfubao.ui.widget.LoadingView;
 		
 		webView = (WebView) contentView.findViewById(R.id.webview);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new InfoWebViewClient(this));
+		InfoWebViewClient client = new InfoWebViewClient(this);
+		webView.setWebViewClient(client);
+		webView.addJavascriptInterface(new ImageTapBridge(webView, client), "imagelistner");
 		webView.setWebChromeClient(new InfoChromeClient(this)); 
 
 		CookieManager cookieManager =  CookieManager.getInstance();
