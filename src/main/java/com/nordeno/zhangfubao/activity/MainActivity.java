@@ -25,7 +25,12 @@ import com.nordeno.zhangfubao.model.InvestRecord2;
 import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.model.ProductSummary;
 import com.nordeno.zhangfubao.ui.MainMenuController;
+import com.nordeno.zhangfubao.ui.product.ActivityDetailPage;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
+import com.nordeno.zhangfubao.ui.product.DiscoveryPanel;
+import com.nordeno.zhangfubao.ui.product.HotInfoList;
+import com.nordeno.zhangfubao.ui.product.InfoDetail;
+import com.nordeno.zhangfubao.ui.product.InfoList;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
@@ -158,9 +163,15 @@ public class MainActivity extends Activity implements HostActivity {
 	/** The discovery tab (DiscoveryPanel). */
 	@Override
 	public void hideBusy() {
-		switchTab(null);
+		if (discoveryPanel == null) {
+			discoveryPanel = new DiscoveryPanel();
+		}
+		switchTab(discoveryPanel);
+		discoveryPanel.refresh();
 		menu.selectDiscovery();
 	}
+
+	private DiscoveryPanel discoveryPanel;
 
 	/** The account tab (AccountPage). */
 	@Override
@@ -281,7 +292,13 @@ public class MainActivity extends Activity implements HostActivity {
 
 	// Screen openers: each screen's issue fills its own.
 
-	@Override public void openInfo() {}
+	private InfoList infoList;
+	@Override public void openInfo() {
+		if (infoList == null) {
+			infoList = new InfoList();
+		}
+		infoList.refresh();
+	}
 	@Override public void search() {}
 	@Override public void openSearch() {}
 	@Override public void openProductSearch() {}
@@ -305,7 +322,13 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void openInvite() {}
 	@Override public void showProductList(int id, int fot) {}
 	@Override public void openProduct(long productId) {}
-	@Override public void openArticle(ArticleDetail detail) {}
+	private InfoDetail infoDetail;
+	@Override public void openArticle(ArticleDetail detail) {
+		if (infoDetail == null) {
+			infoDetail = new InfoDetail();
+		}
+		infoDetail.setInfo(detail);
+	}
 	@Override public void openInvestDetail(InvestDetail detail) {}
 	@Override public void openArticle(Article article) {}
 	@Override public void openProduct(ProductSummary summary) {}
@@ -313,7 +336,13 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void startForResult(ValueCallback callback, int index) {}
 	@Override public void openNotifications(List items) {}
 	@Override public void openSpecial(long specialistId) {}
-	@Override public void updateForm(ArticleDetail detail) {}
+	private ActivityDetailPage activityDetail;
+	@Override public void updateForm(ArticleDetail detail) {
+		if (activityDetail == null) {
+			activityDetail = new ActivityDetailPage();
+		}
+		activityDetail.setProduct(detail);
+	}
 	@Override public void openProduct(Product product) {}
 	@Override public void subscribeProduct(Product product) {}
 	@Override public void showTransactionRecord(Product product) {}
@@ -333,7 +362,13 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showMyBuybacks() {}
 	@Override public void openRecommendList() {}
 	@Override public void openWealthConfig() {}
-	@Override public void openHotActivity() {}
+	private HotInfoList hotInfoList;
+	@Override public void openHotActivity() {
+		if (hotInfoList == null) {
+			hotInfoList = new HotInfoList();
+		}
+		hotInfoList.refresh();
+	}
 	@Override public void showAddTrack() {}
 	@Override public void showChangePassword() {}
 	@Override public void showSuggestion() {}
