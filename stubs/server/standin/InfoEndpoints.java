@@ -1,10 +1,10 @@
 /*
- * Stand-in endpoints for information and activities (../shared/gaps/api.md §4b rows 19, 30–36): the
- * information categories and condition types, the paged list by category and condition, search by
+ * Stand-in endpoints for information and activities (../shared/gaps/api.md §4b rows 19, 30–34): the
+ * paged list by category and condition type (their lists are HomeEndpoints' categories), search by
  * title, the article view (counts a view; favor tells whether the session user liked it), likes, the
- * saved-list flag, and the activity share report. Seed tables: information (condId is the condition
- * type; category 10 holds the hot activities), infoCategories, infoConditions. Tables made as users
- * act, rows {userId, informationId}: infoLikes, favoriteInfos, activityShares.
+ * saved-list flag, and the activity share report. Seed table: information (condId is the condition
+ * type, 0 in a request for all; category 10 holds the hot activities). Tables made as users act, rows
+ * {userId, informationId}: infoLikes, favoriteInfos, activityShares.
  */
 package standin;
 
@@ -17,8 +17,6 @@ import org.json.JSONObject;
 final class InfoEndpoints {
 
 	static void register(WealthServer s) {
-		s.endpoints.put("information/listCategory", c -> s.list(s.table("infoCategories")));
-		s.endpoints.put("information/listConditionCategory", c -> s.list(s.table("infoConditions")));
 		s.endpoints.put("information/list", c -> {
 			int category = Integer.parseInt(c.param("category"));
 			int condId = Integer.parseInt(c.param("condId"));
