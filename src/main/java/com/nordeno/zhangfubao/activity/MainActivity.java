@@ -31,6 +31,7 @@ import com.nordeno.zhangfubao.ui.product.DiscoveryPanel;
 import com.nordeno.zhangfubao.ui.product.HotInfoList;
 import com.nordeno.zhangfubao.ui.product.InfoDetail;
 import com.nordeno.zhangfubao.ui.product.InfoList;
+import com.nordeno.zhangfubao.ui.product.SearchInfoFragment;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
 import com.nordeno.zhangfubao.ui.product.ZfbHomeFragment;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
@@ -305,7 +306,13 @@ public class MainActivity extends Activity implements HostActivity {
 		}
 		infoList.refresh();
 	}
-	@Override public void search() {}
+	private SearchInfoFragment searchInfo;
+	@Override public void search() {
+		if (searchInfo == null) {
+			searchInfo = new SearchInfoFragment();
+		}
+		searchInfo.search();
+	}
 	@Override public void openSearch() {}
 	@Override public void openProductSearch() {}
 	@Override public void openCourse() {}

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -23,7 +24,6 @@ import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.activity.MainActivity;
 import com.nordeno.zhangfubao.activity.ShowWebImageActivity;
 import com.nordeno.zhangfubao.api.Constants;
-import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.model.ArticleDetail;
@@ -55,12 +55,11 @@ public class DiscoveryTest {
 		// A guest has no session cookie. The device's CookieManager ignores a null cookie, which
 		// the pages hand it; Robolectric's throws, so the guest's cookie is empty here.
 		Constants.cookie = "";
+		AppData.banners.clear();
+		AppData.notices.clear();
 		host = Launch.mainActivity();
-		// The information categories and condition types, as the home tab's start loads them.
-		if (AppData.banners.isEmpty()) {
-			WealthApi.getInstance().listCategoriesByType(AppData.banners, 1);
-			WealthApi.getInstance().listCategoriesByType(AppData.notices, 5);
-		}
+		// The home tab loads the information categories and condition types at start.
+		waitFor(() -> AppData.notices.size() == 2);
 		host.findViewById(R.id.discovery_btn).performClick();
 	}
 
@@ -92,9 +91,21 @@ public class DiscoveryTest {
 		settle();
 	}
 
-	private View shown(int id) throws InterruptedException {
-		waitFor(() -> host.findViewById(id) != null && host.findViewById(id).isShown());
+	/** The view with this id on the top-most page that has one. */
+	private View find(int id) {
+		ViewGroup pages = (ViewGroup) host.findViewById(R.id.main_fullscreen);
+		for (int i = pages.getChildCount() - 1; i >= 0; i--) {
+			View view = pages.getChildAt(i).findViewById(id);
+			if (view != null) {
+				return view;
+			}
+		}
 		return host.findViewById(id);
+	}
+
+	private View shown(int id) throws InterruptedException {
+		waitFor(() -> find(id) != null && find(id).isShown());
+		return find(id);
 	}
 
 	private void tap(int id) throws InterruptedException {
@@ -102,7 +113,7 @@ public class DiscoveryTest {
 	}
 
 	private String text(int id) {
-		return ((TextView) host.findViewById(id)).getText().toString();
+		return ((TextView) find(id)).getText().toString();
 	}
 
 	/** The titles of the shown list's rows once it holds count of them. */
@@ -114,6 +125,23 @@ public class DiscoveryTest {
 			titles.append(((ArticleDetail) list.getItemAtPosition(i)).name).append(';');
 		}
 		return titles.toString();
+	}
+
+	/** Scrolls the shown list to its end, which loads the next page. */
+	private void scrollToEnd() throws InterruptedException {
+		ListView list = (ListView) shown(R.id.listView);
+		waitFor(() -> {
+			list.scrollListBy(300);
+			return list.getLastVisiblePosition() == list.getCount() - 1;
+		});
+	}
+
+	/** Opens the first article of the information list; its web page. */
+	private WebView openFirstArticle() throws InterruptedException {
+		tap(R.id.vg_info);
+		rows(10);
+		tapRow(0);
+		return (WebView) shown(R.id.webview);
 	}
 
 	private void tapRow(int position) throws InterruptedException {
@@ -141,12 +169,12 @@ public class DiscoveryTest {
 		((EditText) shown(R.id.et_password)).setText("abc123");
 		settle();
 		tap(R.id.btn_sign_in);
-		waitFor(() -> Globals.loggedIn && (host.findViewById(R.id.et_phone) == null || !host.findViewById(R.id.et_phone).isShown()));
+		waitFor(() -> Globals.loggedIn && find(R.id.et_phone) == null);
 		settle();
 	}
 
 	private void pullToRefresh() {
-		View layout = host.findViewById(R.id.swiperefreshlayout);
+		View layout = find(R.id.swiperefreshlayout);
 		long t = SystemClock.uptimeMillis();
 		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
 		layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
@@ -171,40 +199,49 @@ public class DiscoveryTest {
 	@Test
 	public void informationPagesFiltersByCategoryAndTypeAndReloadsOnPull() throws Exception {
 		tap(R.id.vg_info);
-		assertEquals("财经新闻", text(R.id.btn_info_category));
-		assertEquals("全部", text(R.id.btn_info_type));
+		assertEquals("行业资讯", text(R.id.btn_info_category));
+		assertEquals("最新", text(R.id.btn_info_type));
 		rows(10);
-		ListView list = (ListView) shown(R.id.listView);
-		// Scrolling to the end loads the next page.
-		waitFor(() -> {
-			list.scrollListBy(300);
-			return list.getLastVisiblePosition() == list.getCount() - 1;
-		});
+		scrollToEnd();
 		assertTrue(rows(12).endsWith(";基金投资观察第10期;信托市场周报第11期;基金投资观察第12期;"));
 
 		tap(R.id.btn_info_type);
-		pick("基金");
-		assertEquals("基金", text(R.id.btn_info_type));
-		assertEquals("基金投资观察第2期;基金投资观察第4期;基金投资观察第6期;基金投资观察第8期;基金投资观察第10期;基金投资观察第12期;",
-				rows(6));
-
-		tap(R.id.btn_info_category);
-		pick("理财知识");
-		assertEquals("全部", text(R.id.btn_info_type));
+		pick("最热");
+		assertEquals("最热", text(R.id.btn_info_type));
 		assertEquals("理财入门：认识收益权;理财入门：信托与基金的区别;", rows(2));
 
-		server.table("information").add(new JSONObject().put("id", 15).put("name", "理财入门：读懂合同")
-				.put("category", 2).put("condId", 1));
+		tap(R.id.btn_info_category);
+		pick("热门活动");
+		assertEquals("最新", text(R.id.btn_info_type));
+		assertEquals("夏季理财节;邀请好友赢积分;新手专享活动;", rows(3));
+
+		server.table("information").add(new JSONObject().put("id", 24).put("name", "秋季理财节")
+				.put("category", 10).put("condId", 1));
 		pullToRefresh();
-		assertEquals("理财入门：认识收益权;理财入门：信托与基金的区别;理财入门：读懂合同;", rows(3));
+		assertEquals("夏季理财节;邀请好友赢积分;新手专享活动;秋季理财节;", rows(4));
+	}
+
+	@Test
+	public void searchFindsInformationByWordPageByPage() throws Exception {
+		tap(R.id.vg_info);
+		tap(R.id.iv_search);
+		tap(R.id.tv_search_info);
+		assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());
+
+		((EditText) shown(R.id.et_search_keyword)).setText(" 理财入门 ");
+		tap(R.id.tv_search_info);
+		assertEquals("理财入门：认识收益权;理财入门：信托与基金的区别;", rows(2));
+
+		((EditText) shown(R.id.et_search_keyword)).setText("期");
+		tap(R.id.tv_search_info);
+		rows(10);
+		scrollToEnd();
+		rows(12);
 	}
 
 	@Test
 	public void articleShowsItsPageAndCountsAndLikesAndSavesOnceSignedIn() throws Exception {
-		tap(R.id.vg_info);
-		rows(10);
-		tapRow(0);
-		WebView web = (WebView) shown(R.id.webview);
+		WebView web = openFirstArticle();
 		waitFor(() -> "http://www.fortune-app.example/wealth/information/page?id=1".equals(shadowOf(web).getLastLoadedUrl()));
 		assertEquals("11", text(R.id.tv_viewnum));
 		assertEquals("1", text(R.id.tv_like));
@@ -239,10 +276,7 @@ public class DiscoveryTest {
 
 	@Test
 	public void tappedImageOfAnArticleOpensTheViewerThatZoomsPansAndClosesOnATap() throws Exception {
-		tap(R.id.vg_info);
-		rows(10);
-		tapRow(0);
-		WebView web = (WebView) shown(R.id.webview);
+		WebView web = openFirstArticle();
 		ImageTapBridge bridge = (ImageTapBridge) shadowOf(web).getJavascriptInterface("imagelistner");
 		bridge.openImage("pic:/wealth/up/info/1.jpg");
 		settle();
