@@ -182,10 +182,16 @@ public class DiscoveryTest {
 	}
 
 	@Test
-	public void discoveryTabRowsOpenInformationHotActivitiesAndSignInForWealthConfig() throws Exception {
+	public void discoveryTabRowsOpenTheirSectionsAndMyTracksAfterSignIn() throws Exception {
 		assertTrue(host.findViewById(R.id.discovery_btn).isSelected());
+		tap(R.id.vg_second_hand_market);
+		shown(R.id.viewpager_con);
+		back();
+
 		tap(R.id.vg_wealth_config);
-		shown(R.id.et_phone);
+		signIn();
+		tap(R.id.vg_wealth_config);
+		shown(R.id.tv_add);
 		back();
 
 		tap(R.id.vg_hot_activity);
