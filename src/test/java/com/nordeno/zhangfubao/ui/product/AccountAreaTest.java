@@ -362,6 +362,27 @@ public class AccountAreaTest {
 	}
 
 	@Test
+	public void mySavedInformationListsTheLatestFirstAndASwipedRowsDeleteRemovesIt() throws Exception {
+		// Saved earlier, as InfoDetail's save does: information 1, then 3.
+		for (long id : new long[] { 1, 3 })
+			server.table("favoriteInfos").add(new JSONObject().put("userId", 1).put("informationId", id));
+		signInAs("13800000001", "abc123");
+		tap(R.id.btn_my_saved);
+		ListView list = (ListView) on(R.id.listView);
+		waitFor(() -> list.getChildCount() >= 2);
+		assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+		assertEquals(infoName(3), ((ArticleDetail) list.getItemAtPosition(0)).name);
+		assertEquals(infoName(1), ((ArticleDetail) list.getItemAtPosition(1)).name);
+
+		// The first row's swipe menu: its delete item.
+		ViewGroup menu = (ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
+		menu.getChildAt(0).performClick();
+		waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+		assertEquals(infoName(1), ((ArticleDetail) list.getItemAtPosition(0)).name);
+		assertEquals(1, server.table("favoriteInfos").size());
+	}
+
+	@Test
 	public void theHeartBeatStartedWithTheAppLogsInAgainAfterFifteenIdleMinutes() throws Exception {
 		Intent started = shadowOf(host.getApplication()).getNextStartedService();
 		assertEquals(HeartBeatService.class.getName(), started.getComponent().getClassName());
