@@ -94,7 +94,7 @@ public class WealthServer {
 
 	private final HttpServer http;
 	/** Path under /wealth/ → endpoint. */
-	private final Map<String, Endpoint> endpoints = new HashMap<>();
+	final Map<String, Endpoint> endpoints = new HashMap<>();
 	private final Map<String, List<JSONObject>> tables = new HashMap<>();
 	private final Map<String, JSONObject> sessions = new HashMap<>();
 	private final Map<String, String> smsCodes = new HashMap<>();
@@ -149,6 +149,7 @@ public class WealthServer {
 		endpoints.put("user/editHead", c -> upload(c, "head", "/wealth/up/head/"));
 		endpoints.put("user/editStatusBg", c -> upload(c, "statusBg", "/wealth/up/status/"));
 		endpoints.put("buyback/listBuyback", c -> page(table("buybacks"), c));
+		CourseEndpoints.register(this);
 
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::handle);

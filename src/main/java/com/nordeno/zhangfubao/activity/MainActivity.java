@@ -26,7 +26,13 @@ import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.model.ProductSummary;
 import com.nordeno.zhangfubao.ui.MainMenuController;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
+import com.nordeno.zhangfubao.ui.product.CourseDetailPage;
+import com.nordeno.zhangfubao.ui.product.CourseListPage;
+import com.nordeno.zhangfubao.ui.product.CourseListPanel;
+import com.nordeno.zhangfubao.ui.product.SearchCourseFragment;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
+import com.nordeno.zhangfubao.ui.product.SpecialListScreen;
+import com.nordeno.zhangfubao.ui.product.WealthSchoolPage;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
 import com.nordeno.zhangfubao.ui.widget.WealthSchoolPopupWindow;
@@ -283,9 +289,21 @@ public class MainActivity extends Activity implements HostActivity {
 
 	@Override public void openInfo() {}
 	@Override public void search() {}
-	@Override public void openSearch() {}
+	private SearchCourseFragment searchCourse;
+	@Override public void openSearch() {
+		if (searchCourse == null) {
+			searchCourse = new SearchCourseFragment();
+		}
+		searchCourse.search();
+	}
 	@Override public void openProductSearch() {}
-	@Override public void openCourse() {}
+	private WealthSchoolPage wealthSchool;
+	@Override public void openCourse() {
+		if (wealthSchool == null) {
+			wealthSchool = new WealthSchoolPage();
+		}
+		wealthSchool.showPage();
+	}
 	@Override public void openSecondHand() {}
 	@Override public void openXtb() {}
 	@Override public void showBenefitConvertList() {}
@@ -307,12 +325,24 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void openProduct(long productId) {}
 	@Override public void openArticle(ArticleDetail detail) {}
 	@Override public void openInvestDetail(InvestDetail detail) {}
-	@Override public void openArticle(Article article) {}
+	private CourseDetailPage courseDetail;
+	@Override public void openArticle(Article article) {
+		if (courseDetail == null) {
+			courseDetail = new CourseDetailPage();
+		}
+		courseDetail.setCourse(article);
+	}
 	@Override public void openProduct(ProductSummary summary) {}
 	@Override public void showConfirm(ValueCallback callback) {}
 	@Override public void startForResult(ValueCallback callback, int index) {}
 	@Override public void openNotifications(List items) {}
-	@Override public void openSpecial(long specialistId) {}
+	private CourseListPage specialistCourses;
+	@Override public void openSpecial(long specialistId) {
+		if (specialistCourses == null) {
+			specialistCourses = new CourseListPage();
+		}
+		specialistCourses.setCourseId(specialistId);
+	}
 	@Override public void updateForm(ArticleDetail detail) {}
 	@Override public void openProduct(Product product) {}
 	@Override public void subscribeProduct(Product product) {}
@@ -331,7 +361,13 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showIntegral(String integral) {}
 	@Override public void showMyConverts() {}
 	@Override public void showMyBuybacks() {}
-	@Override public void openRecommendList() {}
+	private SpecialListScreen specialList;
+	@Override public void openRecommendList() {
+		if (specialList == null) {
+			specialList = new SpecialListScreen();
+		}
+		specialList.refresh();
+	}
 	@Override public void openWealthConfig() {}
 	@Override public void openHotActivity() {}
 	@Override public void showAddTrack() {}
@@ -340,5 +376,11 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showRegister() {}
 	@Override public void showForgotPassword() {}
 	@Override public void openBenefitDetail(InvestRecord2 record) {}
-	@Override public void openCategory(Channel2 channel) {}
+	private CourseListPanel courseList;
+	@Override public void openCategory(Channel2 channel) {
+		if (courseList == null) {
+			courseList = new CourseListPanel();
+		}
+		courseList.setCourse(channel);
+	}
 }

@@ -95,8 +95,11 @@ public class CourseDetailPage extends OverlayPage implements View.OnClickListene
         this.webView = (WebView) this.root.findViewById(R.id.webview);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setCookie("http://www.portal.example/wealth/", Constants.cookie);
+        // A guest has no session cookie to hand the page (CourseLoginListener sets it after sign-in).
+        if (Constants.cookie != null) {
+            CookieManager cookieManager = CookieManager.getInstance();
+            cookieManager.setCookie("http://www.portal.example/wealth/", Constants.cookie);
+        }
 
         loadingView = (ViewGroup) this.root.findViewById(R.id.vg_loading);
         likeCountView = (TextView) this.root.findViewById(R.id.tv_like);

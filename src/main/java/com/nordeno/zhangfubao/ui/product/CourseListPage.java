@@ -6,7 +6,6 @@ import android.widget.ImageButton;
 
 import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.api.WealthApi;
-import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.ui.adapter.CourseRecommendAdapter;
 import com.nordeno.zhangfubao.ui.adapter.ObjectListAdapter;
 import com.nordeno.zhangfubao.ui.adapter.PagingState;
@@ -46,10 +45,10 @@ public class CourseListPage extends BaseListPage implements View.OnClickListener
         } else {
             courses.clear();
         }
-        Selection selection = WealthApi.getInstance().listCourses(courseId, courses);
+        WealthApi.getInstance().listCourses(courseId, courses);
         pagingState.setList(courses);
-        // The page size reported by the server goes in selection.index.
-        pagingState.setPageSize(selection.index);
+        // One answer holds all the specialist's courses, so no further page is asked for.
+        pagingState.setPageSize(0);
     }
 
     @Override

@@ -40,10 +40,12 @@ public class CourseListPanel extends BaseListPage implements
     private ViewGroup typeContainer;
 
     private void loadCourses() {
-        // Sub-categories load only when the category list in AppData is non-empty; otherwise the
-        // selection buttons keep their current text.
+        // Sub-categories load only when the category list in AppData is non-empty; the first page
+        // is then fetched in applySelection, once the type is set. Otherwise the selection buttons
+        // keep their current text.
         if (!AppData.shares.isEmpty()) {
             new LoadCoursesTask(this).execute();
+            return;
         }
 
         // An empty adapter means no page was shown yet, so stale courses are dropped and the list
@@ -58,8 +60,9 @@ public class CourseListPanel extends BaseListPage implements
     }
 
     /**
-     * Shows the current category and defaults the type to its first sub-category. With no
-     * sub-categories, the previous type id and name stay as they were.
+     * Shows the current category and defaults the type to its first sub-category, then reloads the
+     * list from the first page for that selection. With no sub-categories, the previous type id and
+     * name stay as they were.
      */
     final void applySelection() {
         categoryButton.setText(course.name);
@@ -70,6 +73,7 @@ public class CourseListPanel extends BaseListPage implements
             typeButton.setText(ch.name);
             this.typeName = ch.name;
         }
+        resetList();
     }
 
     /**

@@ -15,11 +15,11 @@ class ViewPagerTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Disabled on every event and re-enabled only on ACTION_UP; a cancel leaves refresh off
-        // until the next up.
+        // Disabled on every event and re-enabled when the finger lifts or the gesture is cancelled.
         page.refreshLayout.setEnabled(false);
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 page.refreshLayout.setEnabled(true);
                 break;
 
