@@ -33,6 +33,7 @@ import com.nordeno.zhangfubao.ui.product.SearchCourseFragment;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
 import com.nordeno.zhangfubao.ui.product.SpecialListScreen;
 import com.nordeno.zhangfubao.ui.product.WealthSchoolPage;
+import com.nordeno.zhangfubao.ui.product.ZfbHomeFragment;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
 import com.nordeno.zhangfubao.ui.widget.WealthSchoolPopupWindow;
@@ -66,6 +67,7 @@ public class MainActivity extends Activity implements HostActivity {
 	private boolean inputEnabled = true;
 
 	private SignInPage signInPage;
+	private ZfbHomeFragment zfbHome;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -150,7 +152,11 @@ public class MainActivity extends Activity implements HostActivity {
 	/** The home tab (ZfbHomeFragment). */
 	@Override
 	public void showBusy() {
-		switchTab(null);
+		if (zfbHome == null) {
+			zfbHome = new ZfbHomeFragment();
+		}
+		switchTab(zfbHome);
+		zfbHome.loadData();
 		menu.selectZfb();
 	}
 

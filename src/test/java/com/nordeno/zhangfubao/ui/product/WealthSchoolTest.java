@@ -146,9 +146,9 @@ public class WealthSchoolTest {
 		return rows;
 	}
 
-	/** Opens the wealth school and waits for its banners, modules, courses and specialists. */
+	/** Opens the wealth school from the home tab and waits for its modules, courses and specialists. */
 	private void openSchool() throws InterruptedException {
-		host.openCourse();
+		host.findViewById(R.id.ibtn_course).performClick();
 		waitFor(() -> items(R.id.gv_recomment).size() == 6 && items(R.id.gv_category).size() == 4
 				&& ((ViewGroup) view(R.id.vg_recomment_data)).getChildCount() == 6);
 	}
