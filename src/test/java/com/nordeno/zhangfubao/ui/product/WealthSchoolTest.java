@@ -160,7 +160,7 @@ public class WealthSchoolTest {
 		waitFor(() -> banners.getAdapter() != null);
 		assertEquals(3, banners.getAdapter().getCount());
 		assertEquals("理财入门", String.valueOf(items(R.id.gv_category).get(0)));
-		assertEquals("信托基础第1课", ((Article) items(R.id.gv_recomment).get(2)).name);
+		assertEquals("理财入门第1课", ((Article) items(R.id.gv_recomment).get(2)).name);
 		assertTrue(view(R.id.vg_recomment).isShown());
 		View firstSpecialist = ((ViewGroup) view(R.id.vg_recomment_data)).getChildAt(0);
 		assertEquals("王明", ((TextView) firstSpecialist.findViewById(R.id.special_name)).getText().toString());
@@ -181,8 +181,7 @@ public class WealthSchoolTest {
 		openSchool();
 		tapItem(R.id.gv_category, 1);
 		// the first page is fetched for the module's first type, the one the type button shows
-		waitFor(() -> courseNames().size() == 3);
-		assertEquals(Arrays.asList("信托基础第1课", "信托基础第2课", "信托基础第3课"), courseNames());
+		waitFor(() -> courseNames().equals(Arrays.asList("信托入门第一课", "读懂信托合同")));
 		assertEquals("信托投资", text(R.id.btn_info_category));
 		assertEquals("信托基础", text(R.id.btn_info_type));
 
@@ -219,8 +218,8 @@ public class WealthSchoolTest {
 	public void aCourseShowsItsPageAndCountsAndALikeNeedsSignIn() throws Exception {
 		openSchool();
 		tapItem(R.id.gv_recomment, 0);
-		waitFor(() -> "7".equals(text(R.id.tv_like)));
-		assertEquals("23", text(R.id.tv_viewnum));
+		waitFor(() -> "30".equals(text(R.id.tv_like)));
+		assertEquals("210", text(R.id.tv_viewnum));
 		WebView page = view(R.id.webview);
 		waitFor(() -> "http://www.portal.example/wealth/course/page?id=1".equals(shadowOf(page).getLastLoadedUrl()));
 
@@ -232,7 +231,7 @@ public class WealthSchoolTest {
 		waitFor(() -> view(R.id.vg_like) != null && Globals.loggedIn);
 
 		view(R.id.vg_like).performClick();
-		waitFor(() -> "8".equals(text(R.id.tv_like)));
+		waitFor(() -> "31".equals(text(R.id.tv_like)));
 		JSONObject like = server.table("courseLikes").get(0);
 		assertEquals(1, like.getLong("userId"));
 		assertEquals(1, like.getLong("courseId"));
@@ -269,8 +268,8 @@ public class WealthSchoolTest {
 		ListView list = view(R.id.listView);
 		waitFor(() -> list.getChildCount() > 0);
 		list.getChildAt(1).performClick();
-		waitFor(() -> courseNames().size() == 6);
-		assertEquals("风险认知第1课", courseNames().get(0));
+		waitFor(() -> courseNames().size() == 4);
+		assertEquals("信托入门第一课", courseNames().get(0));
 
 		view(R.id.goback).performClick();
 		waitFor(() -> view(R.id.listView) != null);
