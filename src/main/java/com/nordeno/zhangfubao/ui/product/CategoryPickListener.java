@@ -29,6 +29,7 @@ class CategoryPickListener implements VoidCallback {
             panel.selectedTypeId = ((Channel) this.panel.course.items.get(0)).categoryId;
             panel.typeButton.setText(((Channel) this.panel.course.items.get(0))
                     .name);
+            panel.typeName = ((Channel) this.panel.course.items.get(0)).name;
         }
         // Clearing the courses before resetList keeps rows from the old category out of the
         // reloaded list.

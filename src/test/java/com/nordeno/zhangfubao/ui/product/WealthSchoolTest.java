@@ -235,6 +235,8 @@ public class WealthSchoolTest {
 		JSONObject like = server.table("courseLikes").get(0);
 		assertEquals(1, like.getLong("userId"));
 		assertEquals(1, like.getLong("courseId"));
+
+		view(R.id.btn_share).performClick();
 	}
 
 	@Test
