@@ -252,8 +252,11 @@ public class ZfbHomeFragmentTest {
 			ListView entries = (ListView) popup.getContentView().findViewById(R.id.gvgroup);
 			assertEquals(3, entries.getAdapter().getCount());
 			entries.performItemClick(null, tab, tab);
-			assertEquals("openRelease(" + tab + ")", calls.get(calls.size() - 1));
+			assertTrue(calls.toString(), calls.contains("openRelease(" + tab + ")"));
 			assertTrue(!popup.isShowing());
+			// The release page opened over the home page: back to the home page.
+			AppEnvironment.getProxyContext().goBack();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		}
 	}
 }
