@@ -27,7 +27,12 @@ import com.nordeno.zhangfubao.model.ProductSummary;
 import com.nordeno.zhangfubao.ui.MainMenuController;
 import com.nordeno.zhangfubao.ui.product.AccountCenterPage;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
+import com.nordeno.zhangfubao.ui.product.BenefitConvertDetailFragment;
+import com.nordeno.zhangfubao.ui.product.BenefitConvertListFragment;
+import com.nordeno.zhangfubao.ui.product.BenefitConvertPage;
+import com.nordeno.zhangfubao.ui.product.BuybackDetailPage;
 import com.nordeno.zhangfubao.ui.product.BuybackListFragment;
+import com.nordeno.zhangfubao.ui.product.BuybackListPage;
 import com.nordeno.zhangfubao.ui.product.CourseDetailPage;
 import com.nordeno.zhangfubao.ui.product.CourseListPage;
 import com.nordeno.zhangfubao.ui.product.CourseListPanel;
@@ -35,6 +40,7 @@ import com.nordeno.zhangfubao.ui.product.ProductReleasePage;
 import com.nordeno.zhangfubao.ui.product.ReleaseListPage;
 import com.nordeno.zhangfubao.ui.product.RightsConvertPage;
 import com.nordeno.zhangfubao.ui.product.SearchCourseFragment;
+import com.nordeno.zhangfubao.ui.product.SecondHandMarketFragment;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
 import com.nordeno.zhangfubao.ui.product.SpecialListScreen;
 import com.nordeno.zhangfubao.ui.product.SubscribeListScreen;
@@ -305,23 +311,31 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void search() {}
 	private SearchCourseFragment searchCourse;
 	@Override public void openSearch() {
-		if (searchCourse == null) {
-			searchCourse = new SearchCourseFragment();
-		}
+		if (searchCourse == null) searchCourse = new SearchCourseFragment();
 		searchCourse.search();
 	}
 	@Override public void openProductSearch() {}
 	private WealthSchoolPage wealthSchool;
 	@Override public void openCourse() {
-		if (wealthSchool == null) {
-			wealthSchool = new WealthSchoolPage();
-		}
+		if (wealthSchool == null) wealthSchool = new WealthSchoolPage();
 		wealthSchool.showPage();
 	}
-	@Override public void openSecondHand() {}
+	private SecondHandMarketFragment secondHandMarket;
+	@Override public void openSecondHand() {
+		if (secondHandMarket == null) secondHandMarket = new SecondHandMarketFragment();
+		secondHandMarket.reload();
+	}
 	@Override public void openXtb() {}
-	@Override public void showBenefitConvertList() {}
-	@Override public void showBuybackList() {}
+	private BenefitConvertListFragment benefitConvertList;
+	@Override public void showBenefitConvertList() {
+		if (benefitConvertList == null) benefitConvertList = new BenefitConvertListFragment();
+		benefitConvertList.reload();
+	}
+	private BuybackListPage buybackList;
+	@Override public void showBuybackList() {
+		if (buybackList == null) buybackList = new BuybackListPage();
+		buybackList.refresh();
+	}
 	@Override public void openNotices() {}
 	@Override public void openInvest() {}
 	@Override public void showAttention() {}
@@ -342,23 +356,28 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showProductList(int id, int fot) {}
 	@Override public void openProduct(long productId) {}
 	@Override public void openArticle(ArticleDetail detail) {}
-	@Override public void openInvestDetail(InvestDetail detail) {}
+	private BuybackDetailPage buybackDetail;
+	@Override public void openInvestDetail(InvestDetail detail) {
+		if (buybackDetail == null) buybackDetail = new BuybackDetailPage();
+		buybackDetail.setProduct(detail);
+	}
 	private CourseDetailPage courseDetail;
 	@Override public void openArticle(Article article) {
-		if (courseDetail == null) {
-			courseDetail = new CourseDetailPage();
-		}
+		if (courseDetail == null) courseDetail = new CourseDetailPage();
 		courseDetail.setCourse(article);
 	}
 	@Override public void openProduct(ProductSummary summary) {}
-	@Override public void showConfirm(ValueCallback callback) {}
+	private BenefitConvertPage benefitPicker;
+	/** Picks one of my trust transfers (BuybackDetailPage's subscribe). */
+	@Override public void showConfirm(ValueCallback callback) {
+		if (benefitPicker == null) benefitPicker = new BenefitConvertPage();
+		benefitPicker.setBenefit(callback);
+	}
 	@Override public void startForResult(ValueCallback callback, int index) {}
 	@Override public void openNotifications(List items) {}
 	private CourseListPage specialistCourses;
 	@Override public void openSpecial(long specialistId) {
-		if (specialistCourses == null) {
-			specialistCourses = new CourseListPage();
-		}
+		if (specialistCourses == null) specialistCourses = new CourseListPage();
 		specialistCourses.setCourseId(specialistId);
 	}
 	@Override public void updateForm(ArticleDetail detail) {}
@@ -401,9 +420,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	private SpecialListScreen specialList;
 	@Override public void openRecommendList() {
-		if (specialList == null) {
-			specialList = new SpecialListScreen();
-		}
+		if (specialList == null) specialList = new SpecialListScreen();
 		specialList.refresh();
 	}
 	private TrackListScreen myTracks;
@@ -421,12 +438,14 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showSuggestion() {}
 	@Override public void showRegister() {}
 	@Override public void showForgotPassword() {}
-	@Override public void openBenefitDetail(InvestRecord2 record) {}
+	private BenefitConvertDetailFragment benefitDetail;
+	@Override public void openBenefitDetail(InvestRecord2 record) {
+		if (benefitDetail == null) benefitDetail = new BenefitConvertDetailFragment();
+		benefitDetail.setBenefit(record);
+	}
 	private CourseListPanel courseList;
 	@Override public void openCategory(Channel2 channel) {
-		if (courseList == null) {
-			courseList = new CourseListPanel();
-		}
+		if (courseList == null) courseList = new CourseListPanel();
 		courseList.setCourse(channel);
 	}
 }
