@@ -24,11 +24,11 @@ final class CourseEndpoints {
 	static void register(WealthServer s) {
 		s.endpoints.put("banner/listCourse", c -> s.list(s.table("courseBanners")));
 		s.endpoints.put("course/listModules", c -> s.list(s.table("courseModules")));
-		s.endpoints.put("course/listCategory", c -> s.list(rows(s, "courseCategories", "module", c.param("module"))));
+		s.endpoints.put("course/listCategory", c -> s.list(s.rows("courseCategories", "module", c.param("module"))));
 		s.endpoints.put("course/list", c -> {
 			String category = c.param("category");
 			List<JSONObject> items = new ArrayList<>();
-			for (JSONObject course : rows(s, "courses", "module", c.param("module")))
+			for (JSONObject course : s.rows("courses", "module", c.param("module")))
 				if ("0".equals(category) || category.equals(course.optString("category")))
 					items.add(course);
 			return s.page(items, c);
@@ -41,10 +41,10 @@ final class CourseEndpoints {
 			return s.page(items, c);
 		});
 		s.endpoints.put("course/listRecomment", c -> new JSONObject()
-				.put("list", new JSONArray(rows(s, "courses", "recommend", "1")))
-				.put("specialist", new JSONArray(rows(s, "specialists", "recommend", "1"))));
+				.put("list", new JSONArray(s.rows("courses", "recommend", "1")))
+				.put("specialist", new JSONArray(s.rows("specialists", "recommend", "1"))));
 		s.endpoints.put("course/listCourse", c -> {
-			List<JSONObject> items = rows(s, "courses", "specialistId", c.param("specailistId"));
+			List<JSONObject> items = s.rows("courses", "specialistId", c.param("specailistId"));
 			return new JSONObject().put("totalNum", items.size()).put("listCourse", new JSONArray(items));
 		});
 		s.endpoints.put("course/view", c -> {
@@ -72,18 +72,9 @@ final class CourseEndpoints {
 		});
 	}
 
-	/** The rows of a table whose field has this value. */
-	private static List<JSONObject> rows(WealthServer s, String table, String field, String value) {
-		List<JSONObject> rows = new ArrayList<>();
-		for (JSONObject row : s.table(table))
-			if (row.optString(field).equals(value))
-				rows.add(row);
-		return rows;
-	}
-
 	/** The course with this id; 1600 (deleted) when there is none. */
 	private static JSONObject course(WealthServer s, String id) throws WealthServer.Ret {
-		List<JSONObject> found = rows(s, "courses", "id", id);
+		List<JSONObject> found = s.rows("courses", "id", id);
 		if (found.isEmpty())
 			throw new WealthServer.Ret(1600);
 		return found.get(0);

@@ -7,9 +7,6 @@
  */
 package standin;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,26 +25,17 @@ final class HomeEndpoints {
 		s.endpoints.put("information/listRecommend", c -> {
 			JSONObject answer = new JSONObject();
 			for (String section : SECTIONS)
-				answer.put(section, new JSONArray(rows(s, "homeRecommend", "section", section)));
+				answer.put(section, new JSONArray(s.rows("homeRecommend", "section", section)));
 			return answer;
 		});
 		for (JSONObject category : s.table("categories")) {
 			String path = category.getString("path");
 			s.endpoints.put(path, c -> {
 				JSONObject answer = new JSONObject();
-				for (JSONObject row : rows(s, "categories", "path", path))
+				for (JSONObject row : s.rows("categories", "path", path))
 					answer.append(row.optString("key", "list"), row);
 				return answer.put("totalNum", answer.getJSONArray("list").length());
 			});
 		}
-	}
-
-	/** The rows of a table whose field has this value. */
-	private static List<JSONObject> rows(WealthServer s, String table, String field, String value) {
-		List<JSONObject> rows = new ArrayList<>();
-		for (JSONObject row : s.table(table))
-			if (value.equals(row.optString(field)))
-				rows.add(row);
-		return rows;
 	}
 }

@@ -34,12 +34,12 @@ final class MarketEndpoints {
 		s.endpoints.put("product/secondProInfo", c -> new JSONObject()
 				.put("benefitList", new JSONArray(first(listed(s.table("benefits")), SHOWN)))
 				.put("buybackList", new JSONArray(first(listed(s.table("buybacks")), SHOWN)))
-				.put("fotProList", new JSONArray(rows(s.table("secondRecommend"), "section", "fotProList")))
-				.put("xtbList", new JSONArray(rows(s.table("secondRecommend"), "section", "xtbList"))));
+				.put("fotProList", new JSONArray(s.rows("secondRecommend", "section", "fotProList")))
+				.put("xtbList", new JSONArray(s.rows("secondRecommend", "section", "xtbList"))));
 
 		s.endpoints.put("benefit/listBenefit", c -> s.page(listed(s.table("benefits")), c));
 		s.endpoints.put("benefit/view", c -> new JSONObject().put("benefit", row(s, "benefits", c.param("benefitId"))));
-		s.endpoints.put("benefit/listBenefitRecord", c -> s.page(rows(s.table("benefitRecords"), "benefitId", id(c.param("benefitId"))), c));
+		s.endpoints.put("benefit/listBenefitRecord", c -> s.page(s.rows("benefitRecords", "benefitId", id(c.param("benefitId"))), c));
 		s.endpoints.put("benefit/subscribe", c -> {
 			JSONObject user = c.user();
 			JSONObject benefit = row(s, "benefits", c.param("benefitId"));
@@ -51,7 +51,7 @@ final class MarketEndpoints {
 		s.endpoints.put("benefit/cencelSubscribe", c -> cancel(s, "benefitRecords", "benefits", "benefitId", c));
 
 		s.endpoints.put("buyback/view", c -> new JSONObject().put("buyback", row(s, "buybacks", c.param("buybackId"))));
-		s.endpoints.put("buyback/listBuybackRecord", c -> s.page(rows(s.table("buybackRecords"), "buybackId", id(c.param("buybackId"))), c));
+		s.endpoints.put("buyback/listBuybackRecord", c -> s.page(s.rows("buybackRecords", "buybackId", id(c.param("buybackId"))), c));
 		s.endpoints.put("buyback/subscribe", c -> {
 			JSONObject user = c.user();
 			JSONObject buyback = row(s, "buybacks", c.param("buybackId"));
@@ -82,26 +82,17 @@ final class MarketEndpoints {
 		if (booking.optLong("userId") != user.optLong("id"))
 			throw new Ret(4);
 		s.table(table).remove(booking);
-		for (JSONObject item : rows(s.table(items), "id", booking.optLong(itemKey)))
+		for (JSONObject item : s.rows(items, "id", booking.optLong(itemKey)))
 			item.put("records", Math.max(0, item.optInt("records") - 1));
 		return new JSONObject();
 	}
 
 	/** The row of the table with this id; 3 (parameter error) when there is none. */
 	private static JSONObject row(WealthServer s, String table, String id) throws Ret {
-		List<JSONObject> found = rows(s.table(table), "id", id(id));
+		List<JSONObject> found = s.rows(table, "id", id(id));
 		if (found.isEmpty())
 			throw new Ret(3);
 		return found.get(0);
-	}
-
-	/** The rows whose field equals the value (compared as text). */
-	private static List<JSONObject> rows(List<JSONObject> table, String field, Object value) {
-		List<JSONObject> rows = new ArrayList<>();
-		for (JSONObject row : table)
-			if (String.valueOf(value).equals(row.optString(field)))
-				rows.add(row);
-		return rows;
 	}
 
 	/** The rows on the market: reviewed (state 1) or done (state 2). */

@@ -426,4 +426,13 @@ public class WealthServer {
 		exchange.sendResponseHeaders(200, data.length);
 		exchange.getResponseBody().write(data);
 	}
+
+	/** The rows of a table whose field equals the value (compared as text). */
+	synchronized List<JSONObject> rows(String table, String field, Object value) {
+		List<JSONObject> rows = new ArrayList<>();
+		for (JSONObject row : table(table))
+			if (String.valueOf(value).equals(row.optString(field)))
+				rows.add(row);
+		return rows;
+	}
 }
