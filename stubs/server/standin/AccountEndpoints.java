@@ -15,12 +15,9 @@ final class AccountEndpoints {
 
 	static void register(WealthServer s) {
 		s.endpoints.put("user/findFavoriteInfoList", c -> {
-			long userId = c.user().optLong("id");
 			List<JSONObject> items = new ArrayList<>();
-			for (JSONObject saved : s.table("favoriteInfos"))
-				for (JSONObject info : s.table("information"))
-					if (saved.optLong("userId") == userId && info.optLong("id") == saved.optLong("informationId"))
-						items.add(0, info);
+			for (JSONObject saved : s.rows("favoriteInfos", "userId", c.user().optLong("id")))
+				items.addAll(0, s.rows("information", "id", saved.optLong("informationId")));
 			return s.page(items, c);
 		});
 	}
