@@ -94,7 +94,7 @@ public class WealthServer {
 
 	private final HttpServer http;
 	/** Path under /wealth/ → endpoint. */
-	private final Map<String, Endpoint> endpoints = new HashMap<>();
+	final Map<String, Endpoint> endpoints = new HashMap<>();
 	private final Map<String, List<JSONObject>> tables = new HashMap<>();
 	private final Map<String, JSONObject> sessions = new HashMap<>();
 	private final Map<String, String> smsCodes = new HashMap<>();
@@ -148,6 +148,7 @@ public class WealthServer {
 		endpoints.put("user/editUserInfoWithType", this::editUserInfo);
 		endpoints.put("user/editHead", c -> upload(c, "head", "/wealth/up/head/"));
 		endpoints.put("user/editStatusBg", c -> upload(c, "statusBg", "/wealth/up/status/"));
+		ProductEndpoints.register(this);
 
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::handle);

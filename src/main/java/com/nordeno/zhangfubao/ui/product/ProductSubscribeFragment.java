@@ -54,8 +54,7 @@ public class ProductSubscribeFragment extends OverlayPage implements
     }
 
     /**
-     * Options are added on top of whatever the lists hold. A second call without new views would
-     * repeat every entry, so this runs only from initViews2.
+     * Refills both option lists, which the page keeps across openings.
      */
     public void fillOptions() {
         if (product != null) {
@@ -64,6 +63,7 @@ public class ProductSubscribeFragment extends OverlayPage implements
         if (timeOptions == null) {
             timeOptions = new ArrayList();
         }
+        timeOptions.clear();
 
         timeOptions.add("随时");
         timeOptions.add("三天内");
@@ -77,6 +77,7 @@ public class ProductSubscribeFragment extends OverlayPage implements
         if (replaceOptions == null) {
             replaceOptions = new ArrayList();
         }
+        replaceOptions.clear();
 
         // The order sets what is sent: index 0 "替换" gives subscribeType 1 and index 1 "叠加" gives
         // subscribeType 2 in ReplaceOptionListener.

@@ -10,10 +10,7 @@ class ReplaceOptionListener implements OnItemChosenListener {
     }
 
     public void onItemChosen(int index, Object object) {
-        // This overwrites selectedTimeIndex with the replace or add choice, and that value is what
-        // SubscribeTask then sends as the time index.
-        owner.owner.selectedTimeIndex = index;
-        switch (owner.owner.selectedTimeIndex) {
+        switch (index) {
             case 0:
                 owner.owner.subscribeType = 1;
                 break;

@@ -74,12 +74,13 @@ public class SearchProductFragment extends BaseListScreen implements View.OnClic
      */
     public void setFilter(ValueCallback filter, int categoryId) {
         this.filter = filter;
+        adapter = null;
         this.categoryId = categoryId;
         open();
     }
 
     public void search() {
-        open();
+        setFilter(null, 0);
     }
 
     @Override
@@ -147,8 +148,7 @@ public class SearchProductFragment extends BaseListScreen implements View.OnClic
 
     @Override
     protected ObjectListAdapter createAdapter() {
-        // The adapter is built once, so later setFilter calls do not reach an adapter that already
-        // exists.
+        // setFilter drops the adapter, so each opening gets one with its own callback and mode.
         return adapter == null ? adapter = new ProductListAdapter(filter, categoryId) : adapter;
     }
 
