@@ -26,6 +26,13 @@ import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.model.ProductSummary;
 import com.nordeno.zhangfubao.ui.MainMenuController;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
+import com.nordeno.zhangfubao.ui.product.AttentionListFragment;
+import com.nordeno.zhangfubao.ui.product.ProductDetailPage;
+import com.nordeno.zhangfubao.ui.product.ProductListPage;
+import com.nordeno.zhangfubao.ui.product.ProductListPage2;
+import com.nordeno.zhangfubao.ui.product.ProductSubscribeFragment;
+import com.nordeno.zhangfubao.ui.product.SearchProductFragment;
+import com.nordeno.zhangfubao.ui.product.TransactionRecordFragment;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
@@ -151,9 +158,15 @@ public class MainActivity extends Activity implements HostActivity {
 	/** The products tab (ProductListPage2) on the given category. */
 	@Override
 	public void setTitleRes(int resId) {
-		switchTab(null);
+		if (productTab == null) {
+			productTab = new ProductListPage2();
+		}
+		switchTab(productTab);
+		productTab.selectCategory(resId);
 		menu.selectProduct();
 	}
+
+	private ProductListPage2 productTab;
 
 	/** The discovery tab (DiscoveryPanel). */
 	@Override
@@ -284,7 +297,13 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void openInfo() {}
 	@Override public void search() {}
 	@Override public void openSearch() {}
-	@Override public void openProductSearch() {}
+	private SearchProductFragment productSearch;
+	@Override public void openProductSearch() {
+		if (productSearch == null) {
+			productSearch = new SearchProductFragment();
+		}
+		productSearch.search();
+	}
 	@Override public void openCourse() {}
 	@Override public void openSecondHand() {}
 	@Override public void openXtb() {}
@@ -292,7 +311,13 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showBuybackList() {}
 	@Override public void openNotices() {}
 	@Override public void openInvest() {}
-	@Override public void showAttention() {}
+	private AttentionListFragment attentionList;
+	@Override public void showAttention() {
+		if (attentionList == null) {
+			attentionList = new AttentionListFragment();
+		}
+		attentionList.reload();
+	}
 	@Override public void showRecommend() {}
 	@Override public void showAccount() {}
 	@Override public void showProfile() {}
@@ -303,20 +328,49 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showNotifications() {}
 	@Override public void logout() {}
 	@Override public void openInvite() {}
-	@Override public void showProductList(int id, int fot) {}
+	private ProductListPage fotList;
+	@Override public void showProductList(int id, int fot) {
+		if (fotList == null) {
+			fotList = new ProductListPage();
+		}
+		fotList.loadProduct(id, fot);
+	}
 	@Override public void openProduct(long productId) {}
 	@Override public void openArticle(ArticleDetail detail) {}
 	@Override public void openInvestDetail(InvestDetail detail) {}
 	@Override public void openArticle(Article article) {}
-	@Override public void openProduct(ProductSummary summary) {}
+	private ProductDetailPage xtbDetail;
+	@Override public void openProduct(ProductSummary summary) {
+		if (xtbDetail == null) {
+			xtbDetail = new ProductDetailPage();
+		}
+		xtbDetail.setProduct(summary);
+	}
 	@Override public void showConfirm(ValueCallback callback) {}
-	@Override public void startForResult(ValueCallback callback, int index) {}
+	@Override public void startForResult(ValueCallback callback, int index) {
+		if (productSearch == null) {
+			productSearch = new SearchProductFragment();
+		}
+		productSearch.setFilter(callback, index);
+	}
 	@Override public void openNotifications(List items) {}
 	@Override public void openSpecial(long specialistId) {}
 	@Override public void updateForm(ArticleDetail detail) {}
 	@Override public void openProduct(Product product) {}
-	@Override public void subscribeProduct(Product product) {}
-	@Override public void showTransactionRecord(Product product) {}
+	private ProductSubscribeFragment subscribe;
+	@Override public void subscribeProduct(Product product) {
+		if (subscribe == null) {
+			subscribe = new ProductSubscribeFragment();
+		}
+		subscribe.setProduct(product);
+	}
+	private TransactionRecordFragment transactionRecords;
+	@Override public void showTransactionRecord(Product product) {
+		if (transactionRecords == null) {
+			transactionRecords = new TransactionRecordFragment();
+		}
+		transactionRecords.setRecordProduct(product);
+	}
 	@Override public void openCharge(String url) {}
 	@Override public void openRelease(int index) {}
 	@Override public void openWithdraw(String url) {}

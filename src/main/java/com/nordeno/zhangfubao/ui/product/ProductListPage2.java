@@ -48,12 +48,6 @@ public class ProductListPage2 extends BaseListScreen implements OnClickListener 
 	private boolean dirty = true;
 	private ImageButton searchButton;
 	
-	@Override
-	public void show() {
-		super.show();
-		reset();
-	}
-	
 	/**
 	 * Refetches only when nothing is loaded yet or the filter changed, so returning to the same
 	 * category keeps the loaded rows.

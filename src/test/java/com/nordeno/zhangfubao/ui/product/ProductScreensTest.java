@@ -1,0 +1,231 @@
+package com.nordeno.zhangfubao.ui.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nordeno.zhangfubao.Launch;
+import com.nordeno.zhangfubao.R;
+import com.nordeno.zhangfubao.activity.MainActivity;
+import com.nordeno.zhangfubao.api.Constants;
+import com.nordeno.zhangfubao.cache.Globals;
+import com.nordeno.zhangfubao.model.Product;
+import com.nordeno.zhangfubao.task.ReloginTask;
+import com.nordeno.zhangfubao.ui.widget.ChooseDialog;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.WealthServer;
+
+/** The product screens driven from the app's start, on the stand-in server's data. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductScreensTest {
+
+	private WealthServer server;
+	private MainActivity host;
+
+	@Before
+	public void start() throws Exception {
+		server = WealthServer.start();
+		host = Launch.mainActivity();
+	}
+
+	/** Logged out, with no session cookie left for the next test's server. */
+	@After
+	public void stop() {
+		server.stop();
+		Globals.loggedIn = false;
+		Constants.cookie = null;
+	}
+
+	/** Runs the main looper (animations, finished tasks) until the condition holds. */
+	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(10);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	/** The page on top of the full-screen container. */
+	private View top() {
+		ViewGroup pages = (ViewGroup) host.findViewById(R.id.main_fullscreen);
+		return pages.getChildAt(pages.getChildCount() - 1);
+	}
+
+	/** The rows of a page's list (without its header and footer views). */
+	private static ListAdapter rows(View page) {
+		return ((HeaderViewListAdapter) ((ListView) page.findViewById(R.id.listView)).getAdapter()).getWrappedAdapter();
+	}
+
+	private static String text(View page, int id) {
+		return ((TextView) page.findViewById(id)).getText().toString();
+	}
+
+	/** Taps a row as the user does: the adapter's row view handles the click. */
+	private static void tapRow(View page, int position) {
+		ListView list = (ListView) page.findViewById(R.id.listView);
+		rows(page).getView(position, null, list).performClick();
+	}
+
+	/** Scrolls the list as a finger does, down to its last row. */
+	private static void scrollToEnd(ListView list) {
+		while (list.getLastVisiblePosition() < list.getCount() - 1) {
+			list.scrollListBy(list.getHeight() / 2);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** The ChooseDialog on screen, once it shows. */
+	private static Dialog choice() throws InterruptedException {
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChooseDialog && ShadowDialog.getLatestDialog().isShowing());
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Chooses an entry of the ChooseDialog. */
+	private static void choose(int index) throws InterruptedException {
+		Dialog dialog = choice();
+		ListView list = (ListView) dialog.findViewById(R.id.list);
+		list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
+	}
+
+	private void logIn() throws InterruptedException {
+		new ReloginTask("13800000001", "abc123").execute();
+		waitFor(() -> Globals.loggedIn);
+	}
+
+	private List<JSONObject> subscriptions() {
+		return server.table("subscriptions");
+	}
+
+	@Test
+	public void productsTabListsTheProductsAndLoadsTheNextPageOnScroll() throws Exception {
+		host.findViewById(R.id.product_btn).performClick();
+		View tab = ((ViewGroup) host.findViewById(R.id.main)).getChildAt(0);
+		waitFor(() -> rows(tab).getCount() == 10);
+		assertEquals("稳盈1号集合信托", ((Product) rows(tab).getItem(0)).title);
+
+		ListView list = (ListView) tab.findViewById(R.id.listView);
+		scrollToEnd(list);
+		waitFor(() -> rows(tab).getCount() == 14);
+	}
+
+	@Test
+	public void searchFindsProductsByWordAndByTheProfitCondition() throws Exception {
+		host.findViewById(R.id.product_btn).performClick();
+		View tab = ((ViewGroup) host.findViewById(R.id.main)).getChildAt(0);
+		tab.findViewById(R.id.iv_search).performClick();
+		waitFor(() -> top() != null && top().findViewById(R.id.et_search_keyword) != null);
+		View search = top();
+
+		search.findViewById(R.id.tv_search_product).performClick();
+		assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());
+
+		((TextView) search.findViewById(R.id.et_search_keyword)).setText("FOT");
+		search.findViewById(R.id.tv_search_product).performClick();
+		waitFor(() -> rows(search).getCount() == 3);
+
+		search.findViewById(R.id.tv_profit).performClick();
+		choose(2);
+		assertEquals("10%以上", text(search, R.id.tv_profit));
+		((TextView) search.findViewById(R.id.et_search_keyword)).setText("");
+		search.findViewById(R.id.tv_search_product).performClick();
+		waitFor(() -> rows(search).getCount() == 2);
+		assertEquals("恒富3号集合信托", ((Product) rows(search).getItem(0)).title);
+		assertEquals("FOT优选2号", ((Product) rows(search).getItem(1)).title);
+	}
+
+	/** Opens the reservation page as the reservations list does, and picks the product in the search. */
+	private View openReservationWithPickedProduct(String word) throws Exception {
+		host.subscribeProduct(null);
+		waitFor(() -> top().findViewById(R.id.et_money_cnt) != null);
+		View form = top();
+		form.findViewById(R.id.tv_product_name).performClick();
+		waitFor(() -> top().findViewById(R.id.et_search_keyword) != null);
+		View picker = top();
+		((TextView) picker.findViewById(R.id.et_search_keyword)).setText(word);
+		picker.findViewById(R.id.tv_search_product).performClick();
+		waitFor(() -> rows(picker).getCount() == 1);
+		tapRow(picker, 0);
+		waitFor(() -> top() == form);
+		return form;
+	}
+
+	@Test
+	public void reservationIsStoredAndASecondOneUnderTheSameNameOffersReplaceOrAppend() throws Exception {
+		logIn();
+		View form = openReservationWithPickedProduct("稳盈");
+		assertEquals("稳盈1号集合信托", text(form, R.id.tv_product_name));
+		((TextView) form.findViewById(R.id.et_name)).setText("王五");
+		((TextView) form.findViewById(R.id.et_money_cnt)).setText("100");
+		form.findViewById(R.id.tv_enter_money_time).performClick();
+		choose(2);
+		assertEquals("三天以上", text(form, R.id.tv_enter_money_time));
+		form.findViewById(R.id.btn_subscribe).performClick();
+		waitFor(() -> subscriptions().size() == 1);
+		waitFor(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
+		JSONObject order = subscriptions().get(0);
+		assertEquals(1, order.getLong("productId"));
+		assertEquals(100, order.getLong("money"));
+		assertEquals(2, order.getInt("payment"));
+
+		// the same product under the same name: the stand-in answers 1307, the user appends
+		((TextView) form.findViewById(R.id.et_money_cnt)).setText("50");
+		form.findViewById(R.id.btn_subscribe).performClick();
+		assertEquals("您已经为王五预约过这个产品", text(choice().getWindow().getDecorView(), R.id.tv_title));
+		choose(1);
+		waitFor(() -> order.optLong("money") == 150);
+		assertEquals(2, order.getInt("payment"));
+
+		// and then replaces
+		((TextView) form.findViewById(R.id.et_money_cnt)).setText("80");
+		form.findViewById(R.id.btn_subscribe).performClick();
+		choose(0);
+		waitFor(() -> order.optLong("money") == 80);
+		assertEquals(1, subscriptions().size());
+	}
+
+	@Test
+	public void reservationPageKeepsItsOptionsWhenOpenedAgainAndChecksItsFields() throws Exception {
+		host.subscribeProduct(null);
+		waitFor(() -> top().findViewById(R.id.et_money_cnt) != null);
+		View form = top();
+		form.findViewById(R.id.btn_subscribe).performClick();
+		assertEquals("请选择预约的产品", ShadowToast.getTextOfLatestToast());
+		host.goBack();
+		waitFor(() -> form.getParent() == null);
+
+		View again = openReservationWithPickedProduct("稳盈");
+		again.findViewById(R.id.btn_subscribe).performClick();
+		assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+		((TextView) again.findViewById(R.id.et_name)).setText("王五");
+		((TextView) again.findViewById(R.id.et_money_cnt)).setText("0");
+		again.findViewById(R.id.btn_subscribe).performClick();
+		assertEquals("您输入的预约金额不正确", ShadowToast.getTextOfLatestToast());
+
+		again.findViewById(R.id.tv_enter_money_time).performClick();
+		ListView options = (ListView) choice().findViewById(R.id.list);
+		assertEquals(3, options.getAdapter().getCount());
+		assertTrue(subscriptions().isEmpty());
+	}
+}
