@@ -34,6 +34,7 @@ import com.nordeno.zhangfubao.ui.product.ProductSubscribeFragment;
 import com.nordeno.zhangfubao.ui.product.SearchProductFragment;
 import com.nordeno.zhangfubao.ui.product.TransactionRecordFragment;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
+import com.nordeno.zhangfubao.ui.product.ZfbHomeFragment;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
 import com.nordeno.zhangfubao.ui.widget.WealthSchoolPopupWindow;
@@ -67,6 +68,7 @@ public class MainActivity extends Activity implements HostActivity {
 	private boolean inputEnabled = true;
 
 	private SignInPage signInPage;
+	private ZfbHomeFragment zfbHome;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -151,7 +153,11 @@ public class MainActivity extends Activity implements HostActivity {
 	/** The home tab (ZfbHomeFragment). */
 	@Override
 	public void showBusy() {
-		switchTab(null);
+		if (zfbHome == null) {
+			zfbHome = new ZfbHomeFragment();
+		}
+		switchTab(zfbHome);
+		zfbHome.loadData();
 		menu.selectZfb();
 	}
 

@@ -228,4 +228,30 @@ public class ProductScreensTest {
 		assertEquals(3, options.getAdapter().getCount());
 		assertTrue(subscriptions().isEmpty());
 	}
+
+	@Test
+	public void attentionListShowsTheProductsIFollow() throws Exception {
+		logIn();
+		long me = server.user("13800000001").getLong("id");
+		server.table("follows").add(new JSONObject().put("userId", me).put("productId", 3));
+		server.table("follows").add(new JSONObject().put("userId", me).put("productId", 12));
+		server.table("follows").add(new JSONObject().put("userId", me + 1).put("productId", 1));
+		host.showAttention();
+		waitFor(() -> top().findViewById(R.id.listView) != null && rows(top()).getCount() == 2);
+		assertEquals("恒富3号集合信托", ((Product) rows(top()).getItem(0)).title);
+		assertEquals("FOT稳进1号", ((Product) rows(top()).getItem(1)).title);
+	}
+
+	@Test
+	public void transactionRecordsListTheProductsSchedule() throws Exception {
+		host.findViewById(R.id.product_btn).performClick();
+		View tab = ((ViewGroup) host.findViewById(R.id.main)).getChildAt(0);
+		waitFor(() -> rows(tab).getCount() == 10);
+		host.showTransactionRecord((Product) rows(tab).getItem(0));
+		waitFor(() -> top().findViewById(R.id.listView) != null && rows(top()).getCount() == 2);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(2, rows(top()).getCount());
+		ListView list = (ListView) top().findViewById(R.id.listView);
+		assertEquals("打款金额：100万元", text(rows(top()).getView(0, null, list), R.id.tv_money_amount));
+	}
 }
