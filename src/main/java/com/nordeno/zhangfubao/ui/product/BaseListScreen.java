@@ -49,6 +49,7 @@ public abstract class BaseListScreen
 
 	@Override
 	public void onRefresh() {
+		reset();
 	}
 	@Override
 	protected void initViews2() {

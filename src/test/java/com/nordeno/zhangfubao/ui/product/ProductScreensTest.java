@@ -6,17 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nordeno.zhangfubao.Launch;
 import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.activity.MainActivity;
 import com.nordeno.zhangfubao.api.Constants;
+import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.task.ReloginTask;
@@ -102,6 +107,23 @@ public class ProductScreensTest {
 		return ShadowDialog.getLatestDialog();
 	}
 
+	/** Pulls the page's list down past the refresh distance, as a finger does. */
+	private static void pullToRefresh(View page) {
+		View swipe = page.findViewById(R.id.swiperefreshlayout);
+		long t = SystemClock.uptimeMillis();
+		float x = swipe.getWidth() / 2f;
+		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 300, 0));
+		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 300, 0));
+	}
+
+	/** Taps an entry of the list popup on screen. */
+	private void pickInPopup(int index) {
+		PopupWindow popup = shadowOf(host.getApplication()).getLatestPopupWindow();
+		AbsListView list = (AbsListView) popup.getContentView().findViewById(R.id.gvgroup);
+		list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
+	}
+
 	/** Chooses an entry of the ChooseDialog. */
 	private static void choose(int index) throws InterruptedException {
 		Dialog dialog = choice();
@@ -128,6 +150,39 @@ public class ProductScreensTest {
 		ListView list = (ListView) tab.findViewById(R.id.listView);
 		scrollToEnd(list);
 		waitFor(() -> rows(tab).getCount() == 14);
+
+		server.table("products").remove(0);
+		pullToRefresh(tab);
+		waitFor(() -> rows(tab).getCount() == 10 && "安鑫2号集合信托".equals(((Product) rows(tab).getItem(0)).title));
+	}
+
+	@Test
+	public void productsTabFiltersByTheCategoryAndTypePopups() throws Exception {
+		waitFor(() -> !AppData.records.isEmpty());
+		host.findViewById(R.id.product_btn).performClick();
+		View tab = ((ViewGroup) host.findViewById(R.id.main)).getChildAt(0);
+		waitFor(() -> rows(tab).getCount() == 10);
+		assertEquals("全部产品", text(tab, R.id.btn_prod_category));
+
+		tab.findViewById(R.id.btn_prod_category).performClick();
+		pickInPopup(2);
+		assertEquals("基金", text(tab, R.id.btn_prod_category));
+		waitFor(() -> rows(tab).getCount() == 3);
+
+		tab.findViewById(R.id.btn_prod_type).performClick();
+		pickInPopup(1);
+		assertEquals("股票型", text(tab, R.id.btn_prod_type));
+		waitFor(() -> rows(tab).getCount() == 2);
+		assertEquals("成长股票基金", ((Product) rows(tab).getItem(0)).title);
+		assertEquals("红利精选基金", ((Product) rows(tab).getItem(1)).title);
+	}
+
+	@Test
+	public void fotListShowsTheFotProducts() throws Exception {
+		waitFor(() -> !AppData.channels.isEmpty());
+		host.showProductList(5, 85);
+		waitFor(() -> top().findViewById(R.id.listView) != null && rows(top()).getCount() == 3);
+		assertEquals("FOT稳进1号", ((Product) rows(top()).getItem(0)).title);
 	}
 
 	@Test
