@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -107,16 +105,6 @@ public class ProductScreensTest {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	/** Pulls the page's list down past the refresh distance, as a finger does. */
-	private static void pullToRefresh(View page) {
-		View swipe = page.findViewById(R.id.swiperefreshlayout);
-		long t = SystemClock.uptimeMillis();
-		float x = swipe.getWidth() / 2f;
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 300, 0));
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 300, 0));
-	}
-
 	/** Taps an entry of the list popup on screen. */
 	private void pickInPopup(int index) {
 		PopupWindow popup = shadowOf(host.getApplication()).getLatestPopupWindow();
@@ -152,7 +140,7 @@ public class ProductScreensTest {
 		waitFor(() -> rows(tab).getCount() == 14);
 
 		server.table("products").remove(0);
-		pullToRefresh(tab);
+		ZfbHomeFragmentTest.pullToRefresh(tab.findViewById(R.id.swiperefreshlayout));
 		waitFor(() -> rows(tab).getCount() == 10 && "安鑫2号集合信托".equals(((Product) rows(tab).getItem(0)).title));
 	}
 

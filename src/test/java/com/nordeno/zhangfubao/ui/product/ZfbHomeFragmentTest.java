@@ -96,7 +96,11 @@ public class ZfbHomeFragmentTest {
 
 	/** A finger drags the page down from its top and lets go. */
 	private void pullToRefresh() {
-		View swipe = host.findViewById(R.id.swiperefreshlayout);
+		pullToRefresh(host.findViewById(R.id.swiperefreshlayout));
+	}
+
+	/** Pulls this pull-to-refresh layout down past the refresh distance, as a finger does. */
+	static void pullToRefresh(View swipe) {
 		long t = SystemClock.uptimeMillis();
 		float x = swipe.getWidth() / 2f;
 		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
