@@ -4,7 +4,8 @@
  * Seed tables: products (category = the category's categoryId, investId = its type's id; subscribe,
  * profit and deadline are what the search conditions compare), xtbProducts (flag 1 current, 3 past),
  * schedules, condCategories (ptypeId 1 subscribe amount, 2 profit, 3 deadline; a product matches when
- * min <= its value < max). Kept here: follows, subscriptions, prodMails.
+ * min <= its value < max). Kept here: follows, prodMails; reservations go to the transaction center's
+ * "subscribes" (OrderInfo rows carrying their product under "product").
  */
 package standin;
 
@@ -85,10 +86,11 @@ final class ProductEndpoints {
 				throw new WealthServer.Ret(1306);
 			if (subscription(s, user, c) != null)
 				throw new WealthServer.Ret(1307);
-			JSONObject order = new JSONObject().put("id", WealthServer.nextId(s.table("subscriptions")))
+			JSONObject order = new JSONObject().put("id", WealthServer.nextId(s.table("subscribes")))
 					.put("userId", user.optLong("id")).put("productId", product.optLong("id")).put("state", 0)
-					.put("dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-			s.table("subscriptions").add(fill(order, c, Long.parseLong(c.param("money"))));
+					.put("dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))
+					.put("product", product);
+			s.table("subscribes").add(fill(order, c, Long.parseLong(c.param("money"))));
 			return new JSONObject();
 		});
 		s.endpoints.put("product/subOverrideOrAppend", c -> {
@@ -157,7 +159,7 @@ final class ProductEndpoints {
 
 	/** The user's reservation of the call's product under the call's name, or null. */
 	private static JSONObject subscription(WealthServer s, JSONObject user, WealthServer.Call c) {
-		for (JSONObject o : s.table("subscriptions"))
+		for (JSONObject o : s.table("subscribes"))
 			if (o.optLong("userId") == user.optLong("id") && o.optString("productId").equals(c.param("productId"))
 					&& o.optString("name").equals(c.param("name")))
 				return o;

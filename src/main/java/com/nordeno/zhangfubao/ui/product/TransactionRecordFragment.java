@@ -26,10 +26,6 @@ public class TransactionRecordFragment extends BaseListScreen implements
     private Product recordProduct;
     private List recordList;
 
-    private void refreshList() {
-        reset();
-    }
-
     public void setRecordProduct(Product recordProduct) {
         this.recordProduct = recordProduct;
         open();
@@ -62,8 +58,7 @@ public class TransactionRecordFragment extends BaseListScreen implements
 
     public void show() {
         super.show();
-        // Reloads on every show as well as after the enter animation, so the list can be requested
-        // twice.
+        // Reloads on every show, the first one included.
         reset();
     }
 
@@ -89,7 +84,6 @@ public class TransactionRecordFragment extends BaseListScreen implements
     }
 
     protected void onEnterFinished() {
-        refreshList();
     }
 
     protected void setupDivider() {

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -124,8 +125,13 @@ public class ProductScreensTest {
 		waitFor(() -> Globals.loggedIn);
 	}
 
+	/** The reservations the stand-in keeps under the name used in these tests. */
 	private List<JSONObject> subscriptions() {
-		return server.table("subscriptions");
+		List<JSONObject> found = new ArrayList<>();
+		for (JSONObject order : server.table("subscribes"))
+			if ("王五".equals(order.optString("name")))
+				found.add(order);
+		return found;
 	}
 
 	@Test

@@ -127,12 +127,14 @@ public class TransactionCenterTest {
 		settle();
 		assertEquals("发布信托转让", text(R.id.tv_title));
 		click(R.id.iv_search);
-		// The product picker (SearchProductFragment) hands the tapped product to this callback.
-		Product picked = new Product();
-		picked.fromJson(new JSONObject().put("id", 1).put("title", "鼎盛20号集合信托").put("category", 3)
-				.put("deadline", "24").put("profit", "9.2%").put("establishDate", "2014-12-01 00:00:00"));
-		new ProductDetailCallback(ReflectionHelpers.getField(host, "releasePage")).accept(picked);
-		assertEquals("鼎盛20号集合信托", text(R.id.et_right_prod_name));
+		// The product picker (SearchProductFragment) hands the tapped product back and closes.
+		type(R.id.et_search_keyword, "稳盈");
+		click(R.id.tv_search_product);
+		ListView found = list();
+		waitFor(() -> scrollTo(found, "稳盈1号集合信托") != null);
+		scrollTo(found, "稳盈1号集合信托").performClick();
+		settle();
+		assertEquals("稳盈1号集合信托", text(R.id.et_right_prod_name));
 		assertEquals("9.2", text(R.id.et_right_profit));
 		assertEquals("2014-12-01", text(R.id.tv_right_create_time));
 		assertEquals("信托", text(R.id.tv_right_type_moneyto));
@@ -140,8 +142,8 @@ public class TransactionCenterTest {
 		waitFor(() -> !text(R.id.tv_right_payment_method).isEmpty());
 		choose(R.id.tv_right_payment_method, "到期还本付息");
 		click(R.id.btn_release);
-		waitFor(() -> stored("benefits", "name", "鼎盛20号集合信托") != null);
-		JSONObject stored = stored("benefits", "name", "鼎盛20号集合信托");
+		waitFor(() -> stored("benefits", "name", "稳盈1号集合信托") != null);
+		JSONObject stored = stored("benefits", "name", "稳盈1号集合信托");
 		assertEquals("1", stored.optString("productId"));
 		assertEquals("3", stored.optString("categoryId"));
 		assertEquals("2", stored.optString("payType"));
@@ -151,8 +153,8 @@ public class TransactionCenterTest {
 		app.showTransactionCenter();
 		settle();
 		click(R.id.vg_my_convert);
-		swipeDelete("鼎盛20号集合信托");
-		assertNull(stored("benefits", "name", "鼎盛20号集合信托"));
+		swipeDelete("稳盈1号集合信托");
+		assertNull(stored("benefits", "name", "稳盈1号集合信托"));
 	}
 
 	@Test
