@@ -190,16 +190,12 @@ public class ProductScreensTest {
 		search.findViewById(R.id.tv_search_product).performClick();
 		assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());
 
-		((TextView) search.findViewById(R.id.et_search_keyword)).setText("FOT");
-		search.findViewById(R.id.tv_search_product).performClick();
-		waitFor(() -> rows(search).getCount() == 3);
+		search("FOT", 3);
 
 		search.findViewById(R.id.tv_profit).performClick();
 		choose(2);
 		assertEquals("10%以上", text(search, R.id.tv_profit));
-		((TextView) search.findViewById(R.id.et_search_keyword)).setText("");
-		search.findViewById(R.id.tv_search_product).performClick();
-		waitFor(() -> rows(search).getCount() == 2);
+		search("", 2);
 		assertEquals("恒富3号集合信托", ((Product) rows(search).getItem(0)).title);
 		assertEquals("FOT优选2号", ((Product) rows(search).getItem(1)).title);
 	}
@@ -211,13 +207,39 @@ public class ProductScreensTest {
 		View form = top();
 		form.findViewById(R.id.tv_product_name).performClick();
 		waitFor(() -> top().findViewById(R.id.et_search_keyword) != null);
-		View picker = top();
-		((TextView) picker.findViewById(R.id.et_search_keyword)).setText(word);
-		picker.findViewById(R.id.tv_search_product).performClick();
-		waitFor(() -> rows(picker).getCount() == 1);
-		tapRow(picker, 0);
+		tapRow(search(word, 1), 0);
 		waitFor(() -> top() == form);
 		return form;
+	}
+
+	/** Searches the word on the search page on top and waits for that many rows. */
+	private View search(String word, int count) throws Exception {
+		View page = top();
+		((TextView) page.findViewById(R.id.et_search_keyword)).setText(word);
+		page.findViewById(R.id.tv_search_product).performClick();
+		waitFor(() -> rows(page).getCount() == count);
+		return page;
+	}
+
+	@Test
+	public void pickerHandsTheProductOnlyToThePageThatAsked() throws Exception {
+		List<Object> picked = new ArrayList<>();
+		host.startForResult(picked::add, 10);
+		waitFor(() -> top().findViewById(R.id.et_search_keyword) != null);
+		View picker = search("FOT", 3);
+		tapRow(picker, 0);
+		assertEquals("只能发布信托或资管产品", ShadowToast.getTextOfLatestToast());
+		assertTrue(picked.isEmpty());
+
+		search("稳盈", 1);
+		tapRow(picker, 0);
+		assertEquals("稳盈1号集合信托", ((Product) picked.get(0)).title);
+		waitFor(() -> picker.getParent() == null);
+
+		host.openProductSearch();
+		waitFor(() -> top() != null && top().findViewById(R.id.et_search_keyword) != null);
+		tapRow(search("稳盈", 1), 0);
+		assertEquals(1, picked.size());
 	}
 
 	@Test
