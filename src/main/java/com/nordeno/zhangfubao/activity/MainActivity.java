@@ -28,7 +28,12 @@ import com.nordeno.zhangfubao.ui.MainMenuController;
 import com.nordeno.zhangfubao.ui.product.AccountCenterPage;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
 import com.nordeno.zhangfubao.ui.product.AttentionListFragment;
+import com.nordeno.zhangfubao.ui.product.BenefitConvertDetailFragment;
+import com.nordeno.zhangfubao.ui.product.BenefitConvertListFragment;
+import com.nordeno.zhangfubao.ui.product.BenefitConvertPage;
+import com.nordeno.zhangfubao.ui.product.BuybackDetailPage;
 import com.nordeno.zhangfubao.ui.product.BuybackListFragment;
+import com.nordeno.zhangfubao.ui.product.BuybackListPage;
 import com.nordeno.zhangfubao.ui.product.ProductDetailPage;
 import com.nordeno.zhangfubao.ui.product.ProductListPage;
 import com.nordeno.zhangfubao.ui.product.ProductListPage2;
@@ -37,6 +42,7 @@ import com.nordeno.zhangfubao.ui.product.ProductSubscribeFragment;
 import com.nordeno.zhangfubao.ui.product.ReleaseListPage;
 import com.nordeno.zhangfubao.ui.product.RightsConvertPage;
 import com.nordeno.zhangfubao.ui.product.SearchProductFragment;
+import com.nordeno.zhangfubao.ui.product.SecondHandMarketFragment;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
 import com.nordeno.zhangfubao.ui.product.SubscribeListScreen;
 import com.nordeno.zhangfubao.ui.product.TrackListScreen;
@@ -313,23 +319,31 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void openSearch() {}
 	private SearchProductFragment productSearch;
 	@Override public void openProductSearch() {
-		if (productSearch == null) {
-			productSearch = new SearchProductFragment();
-		}
+		if (productSearch == null) productSearch = new SearchProductFragment();
 		productSearch.search();
 	}
 	@Override public void openCourse() {}
-	@Override public void openSecondHand() {}
+	private SecondHandMarketFragment secondHandMarket;
+	@Override public void openSecondHand() {
+		if (secondHandMarket == null) secondHandMarket = new SecondHandMarketFragment();
+		secondHandMarket.reload();
+	}
 	@Override public void openXtb() {}
-	@Override public void showBenefitConvertList() {}
-	@Override public void showBuybackList() {}
+	private BenefitConvertListFragment benefitConvertList;
+	@Override public void showBenefitConvertList() {
+		if (benefitConvertList == null) benefitConvertList = new BenefitConvertListFragment();
+		benefitConvertList.reload();
+	}
+	private BuybackListPage buybackList;
+	@Override public void showBuybackList() {
+		if (buybackList == null) buybackList = new BuybackListPage();
+		buybackList.refresh();
+	}
 	@Override public void openNotices() {}
 	@Override public void openInvest() {}
 	private AttentionListFragment attentionList;
 	@Override public void showAttention() {
-		if (attentionList == null) {
-			attentionList = new AttentionListFragment();
-		}
+		if (attentionList == null) attentionList = new AttentionListFragment();
 		attentionList.reload();
 	}
 	@Override public void showRecommend() {}
@@ -348,27 +362,31 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void openInvite() {}
 	private ProductListPage fotList;
 	@Override public void showProductList(int id, int fot) {
-		if (fotList == null) {
-			fotList = new ProductListPage();
-		}
+		if (fotList == null) fotList = new ProductListPage();
 		fotList.loadProduct(id, fot);
 	}
 	@Override public void openProduct(long productId) {}
 	@Override public void openArticle(ArticleDetail detail) {}
-	@Override public void openInvestDetail(InvestDetail detail) {}
+	private BuybackDetailPage buybackDetail;
+	@Override public void openInvestDetail(InvestDetail detail) {
+		if (buybackDetail == null) buybackDetail = new BuybackDetailPage();
+		buybackDetail.setProduct(detail);
+	}
 	@Override public void openArticle(Article article) {}
 	private ProductDetailPage xtbDetail;
 	@Override public void openProduct(ProductSummary summary) {
-		if (xtbDetail == null) {
-			xtbDetail = new ProductDetailPage();
-		}
+		if (xtbDetail == null) xtbDetail = new ProductDetailPage();
 		xtbDetail.setProduct(summary);
 	}
-	@Override public void showConfirm(ValueCallback callback) {}
+	private BenefitConvertPage benefitPicker;
+	/** Picks one of my trust transfers (BuybackDetailPage's subscribe). */
+	@Override public void showConfirm(ValueCallback callback) {
+		if (benefitPicker == null) benefitPicker = new BenefitConvertPage();
+		benefitPicker.setBenefit(callback);
+	}
+	/** The product picker: the product search hands the tapped product to the callback. */
 	@Override public void startForResult(ValueCallback callback, int index) {
-		if (productSearch == null) {
-			productSearch = new SearchProductFragment();
-		}
+		if (productSearch == null) productSearch = new SearchProductFragment();
 		productSearch.setFilter(callback, index);
 	}
 	@Override public void openNotifications(List items) {}
@@ -377,16 +395,12 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void openProduct(Product product) {}
 	private ProductSubscribeFragment subscribe;
 	@Override public void subscribeProduct(Product product) {
-		if (subscribe == null) {
-			subscribe = new ProductSubscribeFragment();
-		}
+		if (subscribe == null) subscribe = new ProductSubscribeFragment();
 		subscribe.setProduct(product);
 	}
 	private TransactionRecordFragment transactionRecords;
 	@Override public void showTransactionRecord(Product product) {
-		if (transactionRecords == null) {
-			transactionRecords = new TransactionRecordFragment();
-		}
+		if (transactionRecords == null) transactionRecords = new TransactionRecordFragment();
 		transactionRecords.setRecordProduct(product);
 	}
 	@Override public void openCharge(String url) {}
@@ -439,6 +453,10 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showSuggestion() {}
 	@Override public void showRegister() {}
 	@Override public void showForgotPassword() {}
-	@Override public void openBenefitDetail(InvestRecord2 record) {}
+	private BenefitConvertDetailFragment benefitDetail;
+	@Override public void openBenefitDetail(InvestRecord2 record) {
+		if (benefitDetail == null) benefitDetail = new BenefitConvertDetailFragment();
+		benefitDetail.setBenefit(record);
+	}
 	@Override public void openCategory(Channel2 channel) {}
 }
