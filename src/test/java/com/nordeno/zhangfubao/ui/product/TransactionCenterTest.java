@@ -128,23 +128,23 @@ public class TransactionCenterTest {
 		assertEquals("发布信托转让", text(R.id.tv_title));
 		click(R.id.iv_search);
 		// The product picker (SearchProductFragment) hands the tapped product back and closes.
-		type(R.id.et_search_keyword, "稳盈");
+		type(R.id.et_search_keyword, "恒富");
 		click(R.id.tv_search_product);
 		ListView found = list();
-		waitFor(() -> scrollTo(found, "稳盈1号集合信托") != null);
-		scrollTo(found, "稳盈1号集合信托").performClick();
+		waitFor(() -> scrollTo(found, "恒富3号集合信托") != null);
+		scrollTo(found, "恒富3号集合信托").performClick();
 		settle();
-		assertEquals("稳盈1号集合信托", text(R.id.et_right_prod_name));
-		assertEquals("9.2", text(R.id.et_right_profit));
-		assertEquals("2014-12-01", text(R.id.tv_right_create_time));
+		assertEquals("恒富3号集合信托", text(R.id.et_right_prod_name));
+		assertEquals("10.1", text(R.id.et_right_profit));
+		assertEquals("2014-12-03", text(R.id.tv_right_create_time));
 		assertEquals("信托", text(R.id.tv_right_type_moneyto));
 		type(R.id.et_right_scale, "100");
 		waitFor(() -> !text(R.id.tv_right_payment_method).isEmpty());
 		choose(R.id.tv_right_payment_method, "到期还本付息");
 		click(R.id.btn_release);
-		waitFor(() -> stored("benefits", "name", "稳盈1号集合信托") != null);
-		JSONObject stored = stored("benefits", "name", "稳盈1号集合信托");
-		assertEquals("1", stored.optString("productId"));
+		waitFor(() -> stored("benefits", "name", "恒富3号集合信托") != null);
+		JSONObject stored = stored("benefits", "name", "恒富3号集合信托");
+		assertEquals("3", stored.optString("productId"));
 		assertEquals("3", stored.optString("categoryId"));
 		assertEquals("2", stored.optString("payType"));
 		assertEquals("13800000001", stored.optString("phone"));
@@ -153,8 +153,8 @@ public class TransactionCenterTest {
 		app.showTransactionCenter();
 		settle();
 		click(R.id.vg_my_convert);
-		swipeDelete("稳盈1号集合信托");
-		assertNull(stored("benefits", "name", "稳盈1号集合信托"));
+		swipeDelete("恒富3号集合信托");
+		assertNull(stored("benefits", "name", "恒富3号集合信托"));
 	}
 
 	@Test
