@@ -172,10 +172,12 @@ public class ProductScreensTest {
 	}
 
 	@Test
-	public void fotListShowsTheFotProducts() throws Exception {
+	public void fotListFromTheMarketShowsTheFotProducts() throws Exception {
 		waitFor(() -> !AppData.channels.isEmpty());
-		host.showProductList(5, 85);
-		waitFor(() -> top().findViewById(R.id.listView) != null && rows(top()).getCount() == 3);
+		host.findViewById(R.id.ibtn_second_hand).performClick();
+		waitFor(() -> top() != null && top().findViewById(R.id.ll_more_fot) != null);
+		top().findViewById(R.id.ll_more_fot).performClick();
+		waitFor(() -> top().findViewById(R.id.ll_more_fot) == null && rows(top()).getCount() == 3);
 		assertEquals("FOT稳进1号", ((Product) rows(top()).getItem(0)).title);
 	}
 
