@@ -39,6 +39,7 @@ import com.nordeno.zhangfubao.ui.product.DiscoveryPanel;
 import com.nordeno.zhangfubao.ui.product.HotInfoList;
 import com.nordeno.zhangfubao.ui.product.InfoDetail;
 import com.nordeno.zhangfubao.ui.product.InfoList;
+import com.nordeno.zhangfubao.ui.product.ProductDetailFragment;
 import com.nordeno.zhangfubao.ui.product.ProductDetailPage;
 import com.nordeno.zhangfubao.ui.product.ProductListPage;
 import com.nordeno.zhangfubao.ui.product.ProductListPage2;
@@ -384,7 +385,11 @@ public class MainActivity extends Activity implements HostActivity {
 		if (fotList == null) fotList = new ProductListPage();
 		fotList.loadProduct(id, fot);
 	}
-	@Override public void openProduct(long productId) {}
+	private ProductDetailFragment productDetail;
+	@Override public void openProduct(long productId) {
+		if (productDetail == null) productDetail = new ProductDetailFragment();
+		productDetail.setProductId(productId);
+	}
 	private InfoDetail infoDetail;
 	@Override public void openArticle(ArticleDetail detail) {
 		if (infoDetail == null) infoDetail = new InfoDetail();
@@ -419,7 +424,10 @@ public class MainActivity extends Activity implements HostActivity {
 		if (activityDetail == null) activityDetail = new ActivityDetailPage();
 		activityDetail.setProduct(detail);
 	}
-	@Override public void openProduct(Product product) {}
+	@Override public void openProduct(Product product) {
+		if (productDetail == null) productDetail = new ProductDetailFragment();
+		productDetail.setProduct(product);
+	}
 	private ProductSubscribeFragment subscribe;
 	@Override public void subscribeProduct(Product product) {
 		if (subscribe == null) subscribe = new ProductSubscribeFragment();

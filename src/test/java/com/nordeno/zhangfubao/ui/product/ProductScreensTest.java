@@ -8,7 +8,9 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -51,10 +53,12 @@ public class ProductScreensTest {
 	@Before
 	public void start() throws Exception {
 		server = WealthServer.start();
+		// A guest has no session cookie; the pages hand it to the CookieManager, which ignores a
+		// null on a device but throws under Robolectric: the guest's cookie is empty here.
+		Constants.cookie = "";
 		host = Launch.mainActivity();
 	}
 
-	/** Logged out, with no session cookie left for the next test's server. */
 	@After
 	public void stop() {
 		server.stop();
@@ -244,10 +248,86 @@ public class ProductScreensTest {
 		assertEquals(1, picked.size());
 	}
 
+	/** Taps the first product of the products tab: its detail page. */
+	private View openFirstProduct() throws Exception {
+		host.findViewById(R.id.product_btn).performClick();
+		View tab = ((ViewGroup) host.findViewById(R.id.main)).getChildAt(0);
+		waitFor(() -> rows(tab).getCount() == 10);
+		tapRow(tab, 0);
+		waitFor(() -> top() != null && top().findViewById(R.id.btn_reserve) != null);
+		return top();
+	}
+
+	@Test
+	public void productDetailShowsTheProductPageAndFollowsIt() throws Exception {
+		logIn();
+		View detail = openFirstProduct();
+		WebView page = (WebView) detail.findViewById(R.id.webview);
+		waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+		assertEquals("http://www.finance-portal.example/wealth/product/share?pId=1", shadowOf(page).getLastLoadedUrl());
+		detail.findViewById(R.id.btn_focus).performClick();
+		waitFor(() -> "已关注".equals(text(detail, R.id.btn_focus)));
+		JSONObject follow = server.table("follows").get(0);
+		assertEquals(server.user("13800000001").getLong("id"), follow.getLong("userId"));
+		assertEquals(1, follow.getLong("productId"));
+		detail.findViewById(R.id.btn_share).performClick();
+
+		// opened again, the page asks the stand-in whether I follow it; a finished product can't be reserved
+		host.goBack();
+		waitFor(() -> detail.getParent() == null);
+		host.openProduct(1L);
+		waitFor(() -> top() != null && top() != detail && "已关注".equals(text(top(), R.id.btn_focus)));
+		assertTrue(top().findViewById(R.id.btn_reserve).isEnabled());
+		host.goBack();
+		waitFor(() -> top() == null);
+		host.openProduct(5L);
+		waitFor(() -> top() != null && !top().findViewById(R.id.btn_reserve).isEnabled());
+	}
+
+	@Test
+	public void productInfoIsMailedToAValidAddressOnly() throws Exception {
+		logIn();
+		View detail = openFirstProduct();
+		detail.findViewById(R.id.btn_forward_email).performClick();
+		Dialog mail = ShadowDialog.getLatestDialog();
+		EditText address = (EditText) mail.findViewById(R.id.et_mailname);
+		for (String bad : new String[] { "", "wang.mail.example" }) {
+			address.setText(bad);
+			mail.findViewById(R.id.btn_yes).performClick();
+			assertEquals("您输入的邮箱不合法，请重新输入", ShadowToast.getTextOfLatestToast());
+			assertTrue(mail.isShowing());
+		}
+		address.setText(" wang@mail.example ");
+		mail.findViewById(R.id.btn_yes).performClick();
+		waitFor(() -> "发送邮件成功".equals(ShadowToast.getTextOfLatestToast()));
+		JSONObject sent = server.table("prodMails").get(0);
+		assertEquals("wang@mail.example", sent.getString("sendTo"));
+		assertEquals(1, sent.getLong("prodId"));
+	}
+
+	@Test
+	public void reservingNeedsSigningInAndThenOpensTheFormOnTheProduct() throws Exception {
+		View detail = openFirstProduct();
+		detail.findViewById(R.id.btn_reserve).performClick();
+		assertEquals("您尚未登录,请先登录", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> top().findViewById(R.id.et_phone) != null);
+		View signIn = top();
+		((TextView) signIn.findViewById(R.id.et_phone)).setText("13800000001");
+		((TextView) signIn.findViewById(R.id.et_password)).setText("abc123");
+		signIn.findViewById(R.id.btn_sign_in).performClick();
+		waitFor(() -> Globals.loggedIn && top() == detail);
+
+		detail.findViewById(R.id.btn_reserve).performClick();
+		waitFor(() -> top().findViewById(R.id.et_money_cnt) != null);
+		assertEquals("稳盈1号集合信托", text(top(), R.id.tv_product_name));
+	}
+
 	@Test
 	public void reservationIsStoredAndASecondOneUnderTheSameNameOffersReplaceOrAppend() throws Exception {
 		logIn();
-		View form = openReservationWithPickedProduct("稳盈");
+		openFirstProduct().findViewById(R.id.btn_reserve).performClick();
+		waitFor(() -> top().findViewById(R.id.et_money_cnt) != null);
+		View form = top();
 		assertEquals("稳盈1号集合信托", text(form, R.id.tv_product_name));
 		((TextView) form.findViewById(R.id.et_name)).setText("王五");
 		((TextView) form.findViewById(R.id.et_money_cnt)).setText("100");
@@ -317,10 +397,8 @@ public class ProductScreensTest {
 
 	@Test
 	public void transactionRecordsListTheProductsSchedule() throws Exception {
-		host.findViewById(R.id.product_btn).performClick();
-		View tab = ((ViewGroup) host.findViewById(R.id.main)).getChildAt(0);
-		waitFor(() -> rows(tab).getCount() == 10);
-		host.showTransactionRecord((Product) rows(tab).getItem(0));
+		logIn();
+		openFirstProduct().findViewById(R.id.btn_transaction_record).performClick();
 		waitFor(() -> top().findViewById(R.id.listView) != null && rows(top()).getCount() == 2);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(2, rows(top()).getCount());
