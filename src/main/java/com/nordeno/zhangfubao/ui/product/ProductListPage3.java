@@ -112,9 +112,12 @@ public class ProductListPage3 extends BaseListScreen implements View.OnClickList
 		listView.setDividerHeight((int)DensityUtils.dpToPx(0.6f));
 	}
 	
+	/**
+	 * Reloads the current plans only: the base's reload would fetch the past plans even while they
+	 * are folded away.
+	 */
 	@Override
 	public void onRefresh() {
-		super.onRefresh();
 		loadProducts();
 	}
 	

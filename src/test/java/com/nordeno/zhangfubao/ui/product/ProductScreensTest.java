@@ -75,6 +75,14 @@ public class ProductScreensTest {
 		assertTrue(condition.getAsBoolean());
 	}
 
+	/** Lets a while pass (background loads included) for what should not happen to show. */
+	private static void settle() throws InterruptedException {
+		for (int i = 0; i < 25; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+			Thread.sleep(20);
+		}
+	}
+
 	/** The page on top of the full-screen container. */
 	private View top() {
 		ViewGroup pages = (ViewGroup) host.findViewById(R.id.main_fullscreen);
@@ -400,7 +408,7 @@ public class ProductScreensTest {
 		logIn();
 		openFirstProduct().findViewById(R.id.btn_transaction_record).performClick();
 		waitFor(() -> top().findViewById(R.id.listView) != null && rows(top()).getCount() == 2);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		settle();
 		assertEquals(2, rows(top()).getCount());
 		ListView list = (ListView) top().findViewById(R.id.listView);
 		assertEquals("打款金额：100万元", text(rows(top()).getView(0, null, list), R.id.tv_money_amount));
