@@ -43,26 +43,14 @@ final class ProductEndpoints {
 			return s.page(found, c);
 		});
 		s.endpoints.put("product/listCondCategory", c -> s.list(s.table("condCategories")));
-		s.endpoints.put("product/productList", c -> {
-			List<JSONObject> found = new ArrayList<>();
-			for (JSONObject p : s.table("xtbProducts"))
-				if (p.optString("flag").equals(c.param("flag")))
-					found.add(p);
-			return s.page(found, c);
-		});
+		s.endpoints.put("product/productList", c -> s.page(s.rows("xtbProducts", "flag", c.param("flag")), c));
 		s.endpoints.put("product/view", c -> {
 			JSONObject product = new JSONObject(product(s, c.param("productId")).toString());
 			JSONObject user = sessionUser(c);
 			product.put("attention", user != null && follow(s, user, product.optLong("id")) != null ? 1 : 0);
 			return new JSONObject().put("product", product);
 		});
-		s.endpoints.put("product/listSchedule", c -> {
-			List<JSONObject> found = new ArrayList<>();
-			for (JSONObject row : s.table("schedules"))
-				if (row.optString("productId").equals(c.param("productId")))
-					found.add(row);
-			return s.list(found);
-		});
+		s.endpoints.put("product/listSchedule", c -> s.list(s.rows("schedules", "productId", c.param("productId"))));
 		s.endpoints.put("product/attention", c -> {
 			JSONObject user = c.user();
 			long productId = product(s, c.param("productId")).optLong("id");
@@ -135,10 +123,10 @@ final class ProductEndpoints {
 
 	/** The product with this id; 1300 (product deleted) when there is none. */
 	private static JSONObject product(WealthServer s, String id) throws WealthServer.Ret {
-		for (JSONObject p : s.table("products"))
-			if (p.optString("id").equals(id))
-				return p;
-		throw new WealthServer.Ret(1300);
+		List<JSONObject> found = s.rows("products", "id", id);
+		if (found.isEmpty())
+			throw new WealthServer.Ret(1300);
+		return found.get(0);
 	}
 
 	/** The session's user, or null without a session. */

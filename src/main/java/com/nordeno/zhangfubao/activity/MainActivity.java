@@ -35,6 +35,9 @@ import com.nordeno.zhangfubao.ui.product.BenefitConvertPage;
 import com.nordeno.zhangfubao.ui.product.BuybackDetailPage;
 import com.nordeno.zhangfubao.ui.product.BuybackListFragment;
 import com.nordeno.zhangfubao.ui.product.BuybackListPage;
+import com.nordeno.zhangfubao.ui.product.CourseDetailPage;
+import com.nordeno.zhangfubao.ui.product.CourseListPage;
+import com.nordeno.zhangfubao.ui.product.CourseListPanel;
 import com.nordeno.zhangfubao.ui.product.DiscoveryPanel;
 import com.nordeno.zhangfubao.ui.product.HotInfoList;
 import com.nordeno.zhangfubao.ui.product.InfoDetail;
@@ -47,14 +50,17 @@ import com.nordeno.zhangfubao.ui.product.ProductReleasePage;
 import com.nordeno.zhangfubao.ui.product.ProductSubscribeFragment;
 import com.nordeno.zhangfubao.ui.product.ReleaseListPage;
 import com.nordeno.zhangfubao.ui.product.RightsConvertPage;
+import com.nordeno.zhangfubao.ui.product.SearchCourseFragment;
 import com.nordeno.zhangfubao.ui.product.SearchInfoFragment;
 import com.nordeno.zhangfubao.ui.product.SearchProductFragment;
 import com.nordeno.zhangfubao.ui.product.SecondHandMarketFragment;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
+import com.nordeno.zhangfubao.ui.product.SpecialListScreen;
 import com.nordeno.zhangfubao.ui.product.SubscribeListScreen;
 import com.nordeno.zhangfubao.ui.product.TrackListScreen;
 import com.nordeno.zhangfubao.ui.product.TrackReleasePage;
 import com.nordeno.zhangfubao.ui.product.TransactionRecordFragment;
+import com.nordeno.zhangfubao.ui.product.WealthSchoolPage;
 import com.nordeno.zhangfubao.ui.product.ZfbHomeFragment;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
@@ -336,13 +342,21 @@ public class MainActivity extends Activity implements HostActivity {
 		if (searchInfo == null) searchInfo = new SearchInfoFragment();
 		searchInfo.search();
 	}
-	@Override public void openSearch() {}
+	private SearchCourseFragment searchCourse;
+	@Override public void openSearch() {
+		if (searchCourse == null) searchCourse = new SearchCourseFragment();
+		searchCourse.search();
+	}
 	private SearchProductFragment productSearch;
 	@Override public void openProductSearch() {
 		if (productSearch == null) productSearch = new SearchProductFragment();
 		productSearch.search();
 	}
-	@Override public void openCourse() {}
+	private WealthSchoolPage wealthSchool;
+	@Override public void openCourse() {
+		if (wealthSchool == null) wealthSchool = new WealthSchoolPage();
+		wealthSchool.showPage();
+	}
 	private SecondHandMarketFragment secondHandMarket;
 	@Override public void openSecondHand() {
 		if (secondHandMarket == null) secondHandMarket = new SecondHandMarketFragment();
@@ -400,7 +414,11 @@ public class MainActivity extends Activity implements HostActivity {
 		if (buybackDetail == null) buybackDetail = new BuybackDetailPage();
 		buybackDetail.setProduct(detail);
 	}
-	@Override public void openArticle(Article article) {}
+	private CourseDetailPage courseDetail;
+	@Override public void openArticle(Article article) {
+		if (courseDetail == null) courseDetail = new CourseDetailPage();
+		courseDetail.setCourse(article);
+	}
 	private ProductDetailPage xtbDetail;
 	@Override public void openProduct(ProductSummary summary) {
 		if (xtbDetail == null) xtbDetail = new ProductDetailPage();
@@ -418,7 +436,11 @@ public class MainActivity extends Activity implements HostActivity {
 		productSearch.setFilter(callback, index);
 	}
 	@Override public void openNotifications(List items) {}
-	@Override public void openSpecial(long specialistId) {}
+	private CourseListPage specialistCourses;
+	@Override public void openSpecial(long specialistId) {
+		if (specialistCourses == null) specialistCourses = new CourseListPage();
+		specialistCourses.setCourseId(specialistId);
+	}
 	private ActivityDetailPage activityDetail;
 	@Override public void updateForm(ArticleDetail detail) {
 		if (activityDetail == null) activityDetail = new ActivityDetailPage();
@@ -472,7 +494,11 @@ public class MainActivity extends Activity implements HostActivity {
 		if (myBuybacks == null) myBuybacks = new BuybackListFragment();
 		myBuybacks.reload();
 	}
-	@Override public void openRecommendList() {}
+	private SpecialListScreen specialList;
+	@Override public void openRecommendList() {
+		if (specialList == null) specialList = new SpecialListScreen();
+		specialList.refresh();
+	}
 	private TrackListScreen myTracks;
 	@Override public void openWealthConfig() {
 		if (myTracks == null) myTracks = new TrackListScreen();
@@ -497,5 +523,9 @@ public class MainActivity extends Activity implements HostActivity {
 		if (benefitDetail == null) benefitDetail = new BenefitConvertDetailFragment();
 		benefitDetail.setBenefit(record);
 	}
-	@Override public void openCategory(Channel2 channel) {}
+	private CourseListPanel courseList;
+	@Override public void openCategory(Channel2 channel) {
+		if (courseList == null) courseList = new CourseListPanel();
+		courseList.setCourse(channel);
+	}
 }
