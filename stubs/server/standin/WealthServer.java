@@ -155,6 +155,7 @@ public class WealthServer {
 		InfoEndpoints.register(this);
 		CourseEndpoints.register(this);
 		AccountEndpoints.register(this);
+		ProductEndpoints.register(this);
 
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::handle);

@@ -31,6 +31,7 @@ import com.nordeno.zhangfubao.ui.product.AccountCenterPage;
 import com.nordeno.zhangfubao.ui.product.AccountPage;
 import com.nordeno.zhangfubao.ui.product.ActivityDetailPage;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
+import com.nordeno.zhangfubao.ui.product.AttentionListFragment;
 import com.nordeno.zhangfubao.ui.product.BenefitConvertDetailFragment;
 import com.nordeno.zhangfubao.ui.product.BenefitConvertListFragment;
 import com.nordeno.zhangfubao.ui.product.BenefitConvertPage;
@@ -47,12 +48,18 @@ import com.nordeno.zhangfubao.ui.product.ForgetPasswordPage;
 import com.nordeno.zhangfubao.ui.product.HotInfoList;
 import com.nordeno.zhangfubao.ui.product.InfoDetail;
 import com.nordeno.zhangfubao.ui.product.InfoList;
+import com.nordeno.zhangfubao.ui.product.ProductDetailFragment;
+import com.nordeno.zhangfubao.ui.product.ProductDetailPage;
+import com.nordeno.zhangfubao.ui.product.ProductListPage;
+import com.nordeno.zhangfubao.ui.product.ProductListPage2;
 import com.nordeno.zhangfubao.ui.product.ProductReleasePage;
+import com.nordeno.zhangfubao.ui.product.ProductSubscribeFragment;
 import com.nordeno.zhangfubao.ui.product.ReleaseListPage;
 import com.nordeno.zhangfubao.ui.product.RightsConvertPage;
 import com.nordeno.zhangfubao.ui.product.SavedInfoList;
 import com.nordeno.zhangfubao.ui.product.SearchCourseFragment;
 import com.nordeno.zhangfubao.ui.product.SearchInfoFragment;
+import com.nordeno.zhangfubao.ui.product.SearchProductFragment;
 import com.nordeno.zhangfubao.ui.product.SecondHandMarketFragment;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
 import com.nordeno.zhangfubao.ui.product.SignUpPage;
@@ -61,6 +68,7 @@ import com.nordeno.zhangfubao.ui.product.SubscribeListScreen;
 import com.nordeno.zhangfubao.ui.product.TrackListScreen;
 import com.nordeno.zhangfubao.ui.product.TrackReleasePage;
 import com.nordeno.zhangfubao.ui.product.UserInfoPage;
+import com.nordeno.zhangfubao.ui.product.TransactionRecordFragment;
 import com.nordeno.zhangfubao.ui.product.WealthSchoolPage;
 import com.nordeno.zhangfubao.ui.product.ZfbHomeFragment;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
@@ -203,9 +211,15 @@ public class MainActivity extends Activity implements HostActivity {
 	/** The products tab (ProductListPage2) on the given category. */
 	@Override
 	public void setTitleRes(int resId) {
-		switchTab(null);
+		if (productTab == null) {
+			productTab = new ProductListPage2();
+		}
+		switchTab(productTab);
+		productTab.selectCategory(resId);
 		menu.selectProduct();
 	}
+
+	private ProductListPage2 productTab;
 
 	/** The discovery tab (DiscoveryPanel). */
 	@Override
@@ -360,7 +374,11 @@ public class MainActivity extends Activity implements HostActivity {
 		if (searchCourse == null) searchCourse = new SearchCourseFragment();
 		searchCourse.search();
 	}
-	@Override public void openProductSearch() {}
+	private SearchProductFragment productSearch;
+	@Override public void openProductSearch() {
+		if (productSearch == null) productSearch = new SearchProductFragment();
+		productSearch.search();
+	}
 	private WealthSchoolPage wealthSchool;
 	@Override public void openCourse() {
 		if (wealthSchool == null) wealthSchool = new WealthSchoolPage();
@@ -384,7 +402,11 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	@Override public void openNotices() {}
 	@Override public void openInvest() {}
-	@Override public void showAttention() {}
+	private AttentionListFragment attentionList;
+	@Override public void showAttention() {
+		if (attentionList == null) attentionList = new AttentionListFragment();
+		attentionList.reload();
+	}
 	@Override public void showRecommend() {}
 	@Override public void showAccount() {}
 	private UserInfoPage userInfoPage;
@@ -410,8 +432,16 @@ public class MainActivity extends Activity implements HostActivity {
 		lockScreen();
 	}
 	@Override public void openInvite() {}
-	@Override public void showProductList(int id, int fot) {}
-	@Override public void openProduct(long productId) {}
+	private ProductListPage fotList;
+	@Override public void showProductList(int id, int fot) {
+		if (fotList == null) fotList = new ProductListPage();
+		fotList.loadProduct(id, fot);
+	}
+	private ProductDetailFragment productDetail;
+	@Override public void openProduct(long productId) {
+		if (productDetail == null) productDetail = new ProductDetailFragment();
+		productDetail.setProductId(productId);
+	}
 	private InfoDetail infoDetail;
 	@Override public void openArticle(ArticleDetail detail) {
 		if (infoDetail == null) infoDetail = new InfoDetail();
@@ -427,14 +457,22 @@ public class MainActivity extends Activity implements HostActivity {
 		if (courseDetail == null) courseDetail = new CourseDetailPage();
 		courseDetail.setCourse(article);
 	}
-	@Override public void openProduct(ProductSummary summary) {}
+	private ProductDetailPage xtbDetail;
+	@Override public void openProduct(ProductSummary summary) {
+		if (xtbDetail == null) xtbDetail = new ProductDetailPage();
+		xtbDetail.setProduct(summary);
+	}
 	private BenefitConvertPage benefitPicker;
 	/** Picks one of my trust transfers (BuybackDetailPage's subscribe). */
 	@Override public void showConfirm(ValueCallback callback) {
 		if (benefitPicker == null) benefitPicker = new BenefitConvertPage();
 		benefitPicker.setBenefit(callback);
 	}
-	@Override public void startForResult(ValueCallback callback, int index) {}
+	/** The product picker: the product search hands the tapped product to the callback. */
+	@Override public void startForResult(ValueCallback callback, int index) {
+		if (productSearch == null) productSearch = new SearchProductFragment();
+		productSearch.setFilter(callback, index);
+	}
 	@Override public void openNotifications(List items) {}
 	private CourseListPage specialistCourses;
 	@Override public void openSpecial(long specialistId) {
@@ -446,9 +484,20 @@ public class MainActivity extends Activity implements HostActivity {
 		if (activityDetail == null) activityDetail = new ActivityDetailPage();
 		activityDetail.setProduct(detail);
 	}
-	@Override public void openProduct(Product product) {}
-	@Override public void subscribeProduct(Product product) {}
-	@Override public void showTransactionRecord(Product product) {}
+	@Override public void openProduct(Product product) {
+		if (productDetail == null) productDetail = new ProductDetailFragment();
+		productDetail.setProduct(product);
+	}
+	private ProductSubscribeFragment subscribe;
+	@Override public void subscribeProduct(Product product) {
+		if (subscribe == null) subscribe = new ProductSubscribeFragment();
+		subscribe.setProduct(product);
+	}
+	private TransactionRecordFragment transactionRecords;
+	@Override public void showTransactionRecord(Product product) {
+		if (transactionRecords == null) transactionRecords = new TransactionRecordFragment();
+		transactionRecords.setRecordProduct(product);
+	}
 	@Override public void openCharge(String url) {}
 	private ProductReleasePage releasePage;
 	@Override public void openRelease(int index) {
