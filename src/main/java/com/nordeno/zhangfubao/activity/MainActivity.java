@@ -27,14 +27,21 @@ import com.nordeno.zhangfubao.model.ProductSummary;
 import com.nordeno.zhangfubao.ui.MainMenuController;
 import com.nordeno.zhangfubao.ui.product.AccountCenterPage;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
+import com.nordeno.zhangfubao.ui.product.AutoBillPage;
 import com.nordeno.zhangfubao.ui.product.BuybackListFragment;
+import com.nordeno.zhangfubao.ui.product.ChargePage;
+import com.nordeno.zhangfubao.ui.product.FundAccountPage;
+import com.nordeno.zhangfubao.ui.product.FundFlowPage;
+import com.nordeno.zhangfubao.ui.product.InvestRecordPage;
 import com.nordeno.zhangfubao.ui.product.ProductReleasePage;
 import com.nordeno.zhangfubao.ui.product.ReleaseListPage;
+import com.nordeno.zhangfubao.ui.product.ResetPwdFragment;
 import com.nordeno.zhangfubao.ui.product.RightsConvertPage;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
 import com.nordeno.zhangfubao.ui.product.SubscribeListScreen;
 import com.nordeno.zhangfubao.ui.product.TrackListScreen;
 import com.nordeno.zhangfubao.ui.product.TrackReleasePage;
+import com.nordeno.zhangfubao.ui.product.WithdrawFragment;
 import com.nordeno.zhangfubao.ui.product.ZfbHomeFragment;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
@@ -335,24 +342,52 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void openProduct(Product product) {}
 	@Override public void subscribeProduct(Product product) {}
 	@Override public void showTransactionRecord(Product product) {}
-	@Override public void openCharge(String url) {}
+	private ChargePage chargePage;
+	@Override public void openCharge(String url) {
+		if (chargePage == null) chargePage = new ChargePage();
+		chargePage.setUrl(url);
+	}
 	private ProductReleasePage releasePage;
 	@Override public void openRelease(int index) {
 		if (releasePage == null) releasePage = new ProductReleasePage();
 		releasePage.selectTab(index);
 	}
-	@Override public void openWithdraw(String url) {}
+	private WithdrawFragment withdrawPage;
+	@Override public void openWithdraw(String url) {
+		if (withdrawPage == null) withdrawPage = new WithdrawFragment();
+		withdrawPage.setUrl(url);
+	}
 	@Override public void editUserInfo(int mode) {}
 	private SubscribeListScreen mySubscribes;
 	@Override public void showMySubscribes() {
 		if (mySubscribes == null) mySubscribes = new SubscribeListScreen();
 		mySubscribes.refresh();
 	}
-	@Override public void openFundFlow(String url) {}
-	@Override public void openAutoBid(String url) {}
-	@Override public void openFundAccount(String url) {}
-	@Override public void openResetPayPassword(String url) {}
-	@Override public void openInvestRecord(String url) {}
+	private FundFlowPage fundFlowPage;
+	@Override public void openFundFlow(String url) {
+		if (fundFlowPage == null) fundFlowPage = new FundFlowPage();
+		fundFlowPage.setUrl(url);
+	}
+	private AutoBillPage autoBidPage;
+	@Override public void openAutoBid(String url) {
+		if (autoBidPage == null) autoBidPage = new AutoBillPage();
+		autoBidPage.setUrl(url);
+	}
+	private FundAccountPage fundAccountPage;
+	@Override public void openFundAccount(String url) {
+		if (fundAccountPage == null) fundAccountPage = new FundAccountPage();
+		fundAccountPage.setUrl(url);
+	}
+	private ResetPwdFragment resetPayPasswordPage;
+	@Override public void openResetPayPassword(String url) {
+		if (resetPayPasswordPage == null) resetPayPasswordPage = new ResetPwdFragment();
+		resetPayPasswordPage.setUrl(url);
+	}
+	private InvestRecordPage investRecordPage;
+	@Override public void openInvestRecord(String url) {
+		if (investRecordPage == null) investRecordPage = new InvestRecordPage();
+		investRecordPage.setUrl(url);
+	}
 	private ReleaseListPage myReleases;
 	@Override public void showMyReleases() {
 		if (myReleases == null) myReleases = new ReleaseListPage();
