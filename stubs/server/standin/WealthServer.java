@@ -152,6 +152,7 @@ public class WealthServer {
 		HomeEndpoints.register(this);
 		MoneyEndpoints.register(this);
 		endpoints.put("buyback/listBuyback", c -> page(table("buybacks"), c));
+		MarketEndpoints.register(this);
 
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::handle);
