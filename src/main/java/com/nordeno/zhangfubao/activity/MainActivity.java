@@ -26,6 +26,7 @@ import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.model.ProductSummary;
 import com.nordeno.zhangfubao.ui.MainMenuController;
 import com.nordeno.zhangfubao.ui.product.AccountCenterPage;
+import com.nordeno.zhangfubao.ui.product.ActivityDetailPage;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
 import com.nordeno.zhangfubao.ui.product.AutoBillPage;
 import com.nordeno.zhangfubao.ui.product.BenefitConvertDetailFragment;
@@ -35,13 +36,18 @@ import com.nordeno.zhangfubao.ui.product.BuybackDetailPage;
 import com.nordeno.zhangfubao.ui.product.BuybackListFragment;
 import com.nordeno.zhangfubao.ui.product.BuybackListPage;
 import com.nordeno.zhangfubao.ui.product.ChargePage;
+import com.nordeno.zhangfubao.ui.product.DiscoveryPanel;
 import com.nordeno.zhangfubao.ui.product.FundAccountPage;
 import com.nordeno.zhangfubao.ui.product.FundFlowPage;
+import com.nordeno.zhangfubao.ui.product.HotInfoList;
+import com.nordeno.zhangfubao.ui.product.InfoDetail;
+import com.nordeno.zhangfubao.ui.product.InfoList;
 import com.nordeno.zhangfubao.ui.product.InvestRecordPage;
 import com.nordeno.zhangfubao.ui.product.ProductReleasePage;
 import com.nordeno.zhangfubao.ui.product.ReleaseListPage;
 import com.nordeno.zhangfubao.ui.product.ResetPwdFragment;
 import com.nordeno.zhangfubao.ui.product.RightsConvertPage;
+import com.nordeno.zhangfubao.ui.product.SearchInfoFragment;
 import com.nordeno.zhangfubao.ui.product.SecondHandMarketFragment;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
 import com.nordeno.zhangfubao.ui.product.SubscribeListScreen;
@@ -83,6 +89,7 @@ public class MainActivity extends Activity implements HostActivity {
 
 	private SignInPage signInPage;
 	private ZfbHomeFragment zfbHome;
+	private DiscoveryPanel discoveryPanel;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -185,7 +192,11 @@ public class MainActivity extends Activity implements HostActivity {
 	/** The discovery tab (DiscoveryPanel). */
 	@Override
 	public void hideBusy() {
-		switchTab(null);
+		if (discoveryPanel == null) {
+			discoveryPanel = new DiscoveryPanel();
+		}
+		switchTab(discoveryPanel);
+		discoveryPanel.refresh();
 		menu.selectDiscovery();
 	}
 
@@ -308,8 +319,16 @@ public class MainActivity extends Activity implements HostActivity {
 
 	// Screen openers: each screen's issue fills its own.
 
-	@Override public void openInfo() {}
-	@Override public void search() {}
+	private InfoList infoList;
+	@Override public void openInfo() {
+		if (infoList == null) infoList = new InfoList();
+		infoList.refresh();
+	}
+	private SearchInfoFragment searchInfo;
+	@Override public void search() {
+		if (searchInfo == null) searchInfo = new SearchInfoFragment();
+		searchInfo.search();
+	}
 	@Override public void openSearch() {}
 	@Override public void openProductSearch() {}
 	@Override public void openCourse() {}
@@ -348,7 +367,11 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void openInvite() {}
 	@Override public void showProductList(int id, int fot) {}
 	@Override public void openProduct(long productId) {}
-	@Override public void openArticle(ArticleDetail detail) {}
+	private InfoDetail infoDetail;
+	@Override public void openArticle(ArticleDetail detail) {
+		if (infoDetail == null) infoDetail = new InfoDetail();
+		infoDetail.setInfo(detail);
+	}
 	private BuybackDetailPage buybackDetail;
 	@Override public void openInvestDetail(InvestDetail detail) {
 		if (buybackDetail == null) buybackDetail = new BuybackDetailPage();
@@ -365,7 +388,11 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void startForResult(ValueCallback callback, int index) {}
 	@Override public void openNotifications(List items) {}
 	@Override public void openSpecial(long specialistId) {}
-	@Override public void updateForm(ArticleDetail detail) {}
+	private ActivityDetailPage activityDetail;
+	@Override public void updateForm(ArticleDetail detail) {
+		if (activityDetail == null) activityDetail = new ActivityDetailPage();
+		activityDetail.setProduct(detail);
+	}
 	@Override public void openProduct(Product product) {}
 	@Override public void subscribeProduct(Product product) {}
 	@Override public void showTransactionRecord(Product product) {}
@@ -437,7 +464,11 @@ public class MainActivity extends Activity implements HostActivity {
 		if (myTracks == null) myTracks = new TrackListScreen();
 		myTracks.refresh();
 	}
-	@Override public void openHotActivity() {}
+	private HotInfoList hotInfoList;
+	@Override public void openHotActivity() {
+		if (hotInfoList == null) hotInfoList = new HotInfoList();
+		hotInfoList.refresh();
+	}
 	private TrackReleasePage addTrack;
 	@Override public void showAddTrack() {
 		if (addTrack == null) addTrack = new TrackReleasePage();
