@@ -5,6 +5,8 @@
  */
 package standin;
 
+import java.util.List;
+
 import org.json.JSONObject;
 
 final class MoneyEndpoints {
@@ -14,12 +16,11 @@ final class MoneyEndpoints {
 
 	static void register(WealthServer s) {
 		s.endpoints.put("user/findUserFund", c -> {
-			long userId = c.user().optLong("id");
-			for (JSONObject account : s.table("fundAccounts"))
-				if (account.optLong("userId") == userId)
-					return new JSONObject().put("list", account);
+			List<JSONObject> accounts = s.rows("fundAccounts", "userId", c.user().optLong("id"));
 			// A user who has no custody account yet: "not verified".
-			throw new WealthServer.Ret(500);
+			if (accounts.isEmpty())
+				throw new WealthServer.Ret(500);
+			return new JSONObject().put("list", accounts.get(0));
 		});
 	}
 }
