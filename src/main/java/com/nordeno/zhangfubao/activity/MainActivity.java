@@ -32,6 +32,7 @@ import com.nordeno.zhangfubao.ui.product.AccountPage;
 import com.nordeno.zhangfubao.ui.product.ActivityDetailPage;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
 import com.nordeno.zhangfubao.ui.product.AttentionListFragment;
+import com.nordeno.zhangfubao.ui.product.AutoBillPage;
 import com.nordeno.zhangfubao.ui.product.BenefitConvertDetailFragment;
 import com.nordeno.zhangfubao.ui.product.BenefitConvertListFragment;
 import com.nordeno.zhangfubao.ui.product.BenefitConvertPage;
@@ -39,22 +40,27 @@ import com.nordeno.zhangfubao.ui.product.BuybackDetailPage;
 import com.nordeno.zhangfubao.ui.product.BuybackListFragment;
 import com.nordeno.zhangfubao.ui.product.BuybackListPage;
 import com.nordeno.zhangfubao.ui.product.ChangePasswordPage;
+import com.nordeno.zhangfubao.ui.product.ChargePage;
 import com.nordeno.zhangfubao.ui.product.CourseDetailPage;
 import com.nordeno.zhangfubao.ui.product.CourseListPage;
 import com.nordeno.zhangfubao.ui.product.CourseListPanel;
 import com.nordeno.zhangfubao.ui.product.DiscoveryPanel;
 import com.nordeno.zhangfubao.ui.product.EditUserInfoPanel;
 import com.nordeno.zhangfubao.ui.product.ForgetPasswordPage;
+import com.nordeno.zhangfubao.ui.product.FundAccountPage;
+import com.nordeno.zhangfubao.ui.product.FundFlowPage;
 import com.nordeno.zhangfubao.ui.product.HotInfoList;
 import com.nordeno.zhangfubao.ui.product.InfoDetail;
 import com.nordeno.zhangfubao.ui.product.InfoList;
+import com.nordeno.zhangfubao.ui.product.InvestRecordPage;
 import com.nordeno.zhangfubao.ui.product.ProductDetailFragment;
 import com.nordeno.zhangfubao.ui.product.ProductDetailPage;
-import com.nordeno.zhangfubao.ui.product.ProductListPage;
 import com.nordeno.zhangfubao.ui.product.ProductListPage2;
+import com.nordeno.zhangfubao.ui.product.ProductListPage;
 import com.nordeno.zhangfubao.ui.product.ProductReleasePage;
 import com.nordeno.zhangfubao.ui.product.ProductSubscribeFragment;
 import com.nordeno.zhangfubao.ui.product.ReleaseListPage;
+import com.nordeno.zhangfubao.ui.product.ResetPwdFragment;
 import com.nordeno.zhangfubao.ui.product.RightsConvertPage;
 import com.nordeno.zhangfubao.ui.product.SavedInfoList;
 import com.nordeno.zhangfubao.ui.product.SearchCourseFragment;
@@ -70,6 +76,7 @@ import com.nordeno.zhangfubao.ui.product.TrackReleasePage;
 import com.nordeno.zhangfubao.ui.product.UserInfoPage;
 import com.nordeno.zhangfubao.ui.product.TransactionRecordFragment;
 import com.nordeno.zhangfubao.ui.product.WealthSchoolPage;
+import com.nordeno.zhangfubao.ui.product.WithdrawFragment;
 import com.nordeno.zhangfubao.ui.product.ZfbHomeFragment;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
@@ -498,28 +505,56 @@ public class MainActivity extends Activity implements HostActivity {
 		if (transactionRecords == null) transactionRecords = new TransactionRecordFragment();
 		transactionRecords.setRecordProduct(product);
 	}
-	@Override public void openCharge(String url) {}
+	@Override public void openCharge(String url) {
+		if (chargePage == null) chargePage = new ChargePage();
+		chargePage.setUrl(url);
+	}
+	private ChargePage chargePage;
 	private ProductReleasePage releasePage;
 	@Override public void openRelease(int index) {
 		if (releasePage == null) releasePage = new ProductReleasePage();
 		releasePage.selectTab(index);
 	}
-	@Override public void openWithdraw(String url) {}
+	@Override public void openWithdraw(String url) {
+		if (withdrawPage == null) withdrawPage = new WithdrawFragment();
+		withdrawPage.setUrl(url);
+	}
 	private EditUserInfoPanel editUserInfoPanel;
 	@Override public void editUserInfo(int mode) {
 		if (editUserInfoPanel == null) editUserInfoPanel = new EditUserInfoPanel();
 		editUserInfoPanel.setMode(mode);
 	}
+	private WithdrawFragment withdrawPage;
 	private SubscribeListScreen mySubscribes;
 	@Override public void showMySubscribes() {
 		if (mySubscribes == null) mySubscribes = new SubscribeListScreen();
 		mySubscribes.refresh();
 	}
-	@Override public void openFundFlow(String url) {}
-	@Override public void openAutoBid(String url) {}
-	@Override public void openFundAccount(String url) {}
-	@Override public void openResetPayPassword(String url) {}
-	@Override public void openInvestRecord(String url) {}
+	private FundFlowPage fundFlowPage;
+	@Override public void openFundFlow(String url) {
+		if (fundFlowPage == null) fundFlowPage = new FundFlowPage();
+		fundFlowPage.setUrl(url);
+	}
+	private AutoBillPage autoBidPage;
+	@Override public void openAutoBid(String url) {
+		if (autoBidPage == null) autoBidPage = new AutoBillPage();
+		autoBidPage.setUrl(url);
+	}
+	private FundAccountPage fundAccountPage;
+	@Override public void openFundAccount(String url) {
+		if (fundAccountPage == null) fundAccountPage = new FundAccountPage();
+		fundAccountPage.setUrl(url);
+	}
+	private ResetPwdFragment resetPayPasswordPage;
+	@Override public void openResetPayPassword(String url) {
+		if (resetPayPasswordPage == null) resetPayPasswordPage = new ResetPwdFragment();
+		resetPayPasswordPage.setUrl(url);
+	}
+	private InvestRecordPage investRecordPage;
+	@Override public void openInvestRecord(String url) {
+		if (investRecordPage == null) investRecordPage = new InvestRecordPage();
+		investRecordPage.setUrl(url);
+	}
 	private ReleaseListPage myReleases;
 	@Override public void showMyReleases() {
 		if (myReleases == null) myReleases = new ReleaseListPage();
