@@ -150,6 +150,7 @@ public class WealthServer {
 		endpoints.put("user/editHead", c -> upload(c, "head", "/wealth/up/head/"));
 		endpoints.put("user/editStatusBg", c -> upload(c, "statusBg", "/wealth/up/status/"));
 		HomeEndpoints.register(this);
+		InviteEndpoints.register(this);
 		endpoints.put("buyback/listBuyback", c -> page(table("buybacks"), c));
 
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -28,6 +28,8 @@ import com.nordeno.zhangfubao.ui.MainMenuController;
 import com.nordeno.zhangfubao.ui.product.AccountCenterPage;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
 import com.nordeno.zhangfubao.ui.product.BuybackListFragment;
+import com.nordeno.zhangfubao.ui.product.ContactInvitePage;
+import com.nordeno.zhangfubao.ui.product.InviteListPage;
 import com.nordeno.zhangfubao.ui.product.ProductReleasePage;
 import com.nordeno.zhangfubao.ui.product.ReleaseListPage;
 import com.nordeno.zhangfubao.ui.product.RightsConvertPage;
@@ -35,6 +37,7 @@ import com.nordeno.zhangfubao.ui.product.SignInPage;
 import com.nordeno.zhangfubao.ui.product.SubscribeListScreen;
 import com.nordeno.zhangfubao.ui.product.TrackListScreen;
 import com.nordeno.zhangfubao.ui.product.TrackReleasePage;
+import com.nordeno.zhangfubao.ui.product.WebPage;
 import com.nordeno.zhangfubao.ui.product.ZfbHomeFragment;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
@@ -307,7 +310,11 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void openNotices() {}
 	@Override public void openInvest() {}
 	@Override public void showAttention() {}
-	@Override public void showRecommend() {}
+	private InviteListPage myInvites;
+	@Override public void showRecommend() {
+		if (myInvites == null) myInvites = new InviteListPage();
+		myInvites.reloadData();
+	}
 	@Override public void showAccount() {}
 	@Override public void showProfile() {}
 	@Override public void showSettings() {}
@@ -320,7 +327,11 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showMySaved() {}
 	@Override public void showNotifications() {}
 	@Override public void logout() {}
-	@Override public void openInvite() {}
+	private ContactInvitePage contactInvite;
+	@Override public void openInvite() {
+		if (contactInvite == null) contactInvite = new ContactInvitePage();
+		contactInvite.refresh();
+	}
 	@Override public void showProductList(int id, int fot) {}
 	@Override public void openProduct(long productId) {}
 	@Override public void openArticle(ArticleDetail detail) {}
@@ -358,7 +369,12 @@ public class MainActivity extends Activity implements HostActivity {
 		if (myReleases == null) myReleases = new ReleaseListPage();
 		myReleases.reloadData();
 	}
-	@Override public void showIntegral(String integral) {}
+	private WebPage integralPage;
+	/** The points page, at the address system/returnProfit gives as "integral". */
+	@Override public void showIntegral(String integral) {
+		if (integralPage == null) integralPage = new WebPage();
+		integralPage.setUrl(integral);
+	}
 	private RightsConvertPage myConverts;
 	@Override public void showMyConverts() {
 		if (myConverts == null) myConverts = new RightsConvertPage();

@@ -10,7 +10,6 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.nordeno.zhangfubao.R;
-import com.nordeno.zhangfubao.model.UserProfile;
 import com.nordeno.zhangfubao.model.UserProfile2;
 import com.nordeno.zhangfubao.ui.adapter.ContactManager;
 import com.nordeno.zhangfubao.ui.adapter.InviteFriendAdapter;
@@ -85,7 +84,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 	 * An empty filter shows every contact. Otherwise a contact matches on a name substring, a
 	 * pinyin prefix, or a number substring, so "13" matches any number containing 13.
 	 */
-	private void filterContacts(String str) {
+	void filterContacts(String str) {
 		List filteredContacts = new ArrayList();
 		if (TextUtils.isEmpty(str)) {
 			filteredContacts.addAll(allContacts);
@@ -176,8 +175,8 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 	@Override
 	protected void releaseViews() {
 		host.removeContentFullScreen(listContainer);
-		// allContacts is nulled when the views are released.
-		allContacts = null;
+		// allContacts is emptied when the views are released, so the next open loads it anew.
+		allContacts.clear();
 		super.releaseViews();
 	}
 
@@ -233,9 +232,9 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 		boolean result = true;
 		selectedIds = new StringBuffer();
 		selectedPhones = new StringBuffer();
-		for (UserProfile user : (List<UserProfile>) adapter.getItems()) {
-			selectedIds.append(user.nickname + ",");
-			selectedPhones.append(user.phone + ",");
+		for (UserProfile2 user : (List<UserProfile2>) adapter.getItems()) {
+			selectedIds.append(user.getUserName() + ",");
+			selectedPhones.append(user.getNickname() + ",");
 		}
 		if (StringUtils.isEmpty(selectedIds.toString()) || StringUtils.isEmpty(selectedPhones.toString())) {
 			result = false;
