@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,7 +23,9 @@ import com.nordeno.zhangfubao.Launch;
 import com.nordeno.zhangfubao.PhoneContacts;
 import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.activity.MainActivity;
+import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.cache.Globals;
+import com.nordeno.zhangfubao.task.AssetsLoadTask;
 import com.nordeno.zhangfubao.task.ReloginTask;
 
 import org.json.JSONObject;
@@ -62,6 +65,7 @@ public class InvitationsTest {
 	@After
 	public void stop() {
 		Globals.loggedIn = false;
+		AppData.assets = null;
 		server.stop();
 	}
 
@@ -161,6 +165,18 @@ public class InvitationsTest {
 		assertEquals(Arrays.asList("李明"), names());
 		type(R.id.filter_edit, "");
 		assertEquals(11, names().size());
+	}
+
+	@Test
+	public void pointsPageOpensAtTheAddressOfMyRewards() {
+		new AssetsLoadTask().execute();
+		waitFor(() -> AppData.assets != null);
+		host.showIntegral(AppData.assets.integral);
+		settle();
+		assertEquals("http://www.finance.example/wealth/integral/index.jsp",
+				shadowOf((WebView) on(R.id.webview)).getLastLoadedUrl());
+		tap(R.id.goback);
+		assertEquals(0, ((ViewGroup) host.findViewById(R.id.main_fullscreen)).getChildCount());
 	}
 
 	// ---- helpers
