@@ -42,6 +42,7 @@ import com.nordeno.zhangfubao.ui.product.InfoList;
 import com.nordeno.zhangfubao.ui.product.InviteListPage;
 import com.nordeno.zhangfubao.ui.product.ProductReleasePage;
 import com.nordeno.zhangfubao.ui.product.ReleaseListPage;
+import com.nordeno.zhangfubao.ui.product.ReturnProfitPage;
 import com.nordeno.zhangfubao.ui.product.RightsConvertPage;
 import com.nordeno.zhangfubao.ui.product.SearchInfoFragment;
 import com.nordeno.zhangfubao.ui.product.SecondHandMarketFragment;
@@ -360,7 +361,11 @@ public class MainActivity extends Activity implements HostActivity {
 		if (transactionCenter == null) transactionCenter = new AccountCenterPage();
 		transactionCenter.reload();
 	}
-	@Override public void showInviteGift() {}
+	private ReturnProfitPage inviteGift;
+	@Override public void showInviteGift() {
+		if (inviteGift == null) inviteGift = new ReturnProfitPage();
+		inviteGift.reload();
+	}
 	@Override public void showMySaved() {}
 	@Override public void showNotifications() {}
 	@Override public void logout() {}

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.nordeno.zhangfubao.Launch;
 import com.nordeno.zhangfubao.PhoneContacts;
 import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.activity.MainActivity;
+import com.nordeno.zhangfubao.activity.ShowWebImageActivity;
 import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.task.AssetsLoadTask;
@@ -43,9 +45,9 @@ import java.util.List;
 import standin.WealthServer;
 
 /**
- * Invitations from the app's start, signed in on the stand-in as 13800000001: my invitations by
- * tab, and inviting the phone's contacts (sorted by pinyin, with the letter bar and the filter) one
- * by one or all at once.
+ * Invitations and rewards from the app's start, signed in on the stand-in as 13800000001: my
+ * invitations by tab, inviting the phone's contacts (sorted by pinyin, with the letter bar and the
+ * filter) one by one or all at once, the invite-and-earn page with its shares, and the points page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationsTest {
@@ -165,6 +167,30 @@ public class InvitationsTest {
 		assertEquals(Arrays.asList("李明"), names());
 		type(R.id.filter_edit, "");
 		assertEquals(11, names().size());
+	}
+
+	@Test
+	public void inviteGiftPageLoadsMyInvitationAndReportsShares() {
+		host.showInviteGift();
+		WebView web = (WebView) on(R.id.webview);
+		waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+		assertEquals("http://www.wealth-site.example/wealth/invite/index.jsp?code=13800000001&userId=1"
+				+ "&integral=http://www.finance.example/wealth/integral/index.jsp", shadowOf(web).getLastLoadedUrl());
+
+		tap(R.id.btn_share);
+		waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+		JSONObject share = server.table("inviteShares").get(0);
+		assertEquals("7", share.optString("inviteId"));
+		assertEquals(1, share.optLong("userId"));
+
+		// The page's own links: its invite button shares too, a picture opens the image viewer.
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(web, "http://www.wealth-site.example/wealth/invite/action_request"));
+		waitFor(() -> server.table("inviteShares").size() == 2);
+		assertTrue(client.shouldOverrideUrlLoading(web, "pic:/resource/invite/rule.png"));
+		Intent viewer = shadowOf(host).getNextStartedActivity();
+		assertEquals(ShowWebImageActivity.class.getName(), viewer.getComponent().getClassName());
+		assertEquals("http://www.wealth-site.example/resource/invite/rule.png", viewer.getStringExtra("image"));
 	}
 
 	@Test
