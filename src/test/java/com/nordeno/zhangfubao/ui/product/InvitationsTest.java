@@ -141,6 +141,17 @@ public class InvitationsTest {
 	}
 
 	@Test
+	public void invitingAllOfNoContactsIsRefused() {
+		host.showRecommend();
+		settle();
+		tap(R.id.tv_invite);
+		waitFor(() -> on(R.id.emptyDesc).getVisibility() == View.VISIBLE);
+		tap(R.id.tv_invite_all);
+		assertEquals("您的通讯录为空", ShadowToast.getTextOfLatestToast());
+		assertEquals(13, server.table("invitations").size());
+	}
+
+	@Test
 	public void filterAndLetterBarFindContacts() {
 		for (String name : new String[] { "Anna", "Ben", "Cara", "Dan", "Eve", "Finn", "Gus", "Hal", "Ivy", "Zoe" }) {
 			PhoneContacts.add(name, "1390000" + (1000 + name.length() * 10 + name.charAt(0)));
