@@ -41,6 +41,7 @@ import com.nordeno.zhangfubao.ui.product.BuybackListFragment;
 import com.nordeno.zhangfubao.ui.product.BuybackListPage;
 import com.nordeno.zhangfubao.ui.product.ChangePasswordPage;
 import com.nordeno.zhangfubao.ui.product.ChargePage;
+import com.nordeno.zhangfubao.ui.product.ContactInvitePage;
 import com.nordeno.zhangfubao.ui.product.CourseDetailPage;
 import com.nordeno.zhangfubao.ui.product.CourseListPage;
 import com.nordeno.zhangfubao.ui.product.CourseListPanel;
@@ -53,6 +54,7 @@ import com.nordeno.zhangfubao.ui.product.HotInfoList;
 import com.nordeno.zhangfubao.ui.product.InfoDetail;
 import com.nordeno.zhangfubao.ui.product.InfoList;
 import com.nordeno.zhangfubao.ui.product.InvestRecordPage;
+import com.nordeno.zhangfubao.ui.product.InviteListPage;
 import com.nordeno.zhangfubao.ui.product.ProductDetailFragment;
 import com.nordeno.zhangfubao.ui.product.ProductDetailPage;
 import com.nordeno.zhangfubao.ui.product.ProductListPage2;
@@ -61,6 +63,7 @@ import com.nordeno.zhangfubao.ui.product.ProductReleasePage;
 import com.nordeno.zhangfubao.ui.product.ProductSubscribeFragment;
 import com.nordeno.zhangfubao.ui.product.ReleaseListPage;
 import com.nordeno.zhangfubao.ui.product.ResetPwdFragment;
+import com.nordeno.zhangfubao.ui.product.ReturnProfitPage;
 import com.nordeno.zhangfubao.ui.product.RightsConvertPage;
 import com.nordeno.zhangfubao.ui.product.SavedInfoList;
 import com.nordeno.zhangfubao.ui.product.SearchCourseFragment;
@@ -76,6 +79,7 @@ import com.nordeno.zhangfubao.ui.product.TrackReleasePage;
 import com.nordeno.zhangfubao.ui.product.UserInfoPage;
 import com.nordeno.zhangfubao.ui.product.TransactionRecordFragment;
 import com.nordeno.zhangfubao.ui.product.WealthSchoolPage;
+import com.nordeno.zhangfubao.ui.product.WebPage;
 import com.nordeno.zhangfubao.ui.product.WithdrawFragment;
 import com.nordeno.zhangfubao.ui.product.ZfbHomeFragment;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
@@ -414,7 +418,11 @@ public class MainActivity extends Activity implements HostActivity {
 		if (attentionList == null) attentionList = new AttentionListFragment();
 		attentionList.reload();
 	}
-	@Override public void showRecommend() {}
+	@Override public void showRecommend() {
+		if (myInvites == null) myInvites = new InviteListPage();
+		myInvites.reloadData();
+	}
+	private InviteListPage myInvites;
 	@Override public void showAccount() {}
 	private UserInfoPage userInfoPage;
 	@Override public void showProfile() {
@@ -427,7 +435,10 @@ public class MainActivity extends Activity implements HostActivity {
 		if (transactionCenter == null) transactionCenter = new AccountCenterPage();
 		transactionCenter.reload();
 	}
-	@Override public void showInviteGift() {}
+	@Override public void showInviteGift() {
+		if (inviteGift == null) inviteGift = new ReturnProfitPage();
+		inviteGift.reload();
+	}
 	private SavedInfoList savedInfoList;
 	@Override public void showMySaved() {
 		if (savedInfoList == null) savedInfoList = new SavedInfoList();
@@ -438,7 +449,10 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void logout() {
 		lockScreen();
 	}
-	@Override public void openInvite() {}
+	@Override public void openInvite() {
+		if (contactInvite == null) contactInvite = new ContactInvitePage();
+		contactInvite.refresh();
+	}
 	private ProductListPage fotList;
 	@Override public void showProductList(int id, int fot) {
 		if (fotList == null) fotList = new ProductListPage();
@@ -449,6 +463,8 @@ public class MainActivity extends Activity implements HostActivity {
 		if (productDetail == null) productDetail = new ProductDetailFragment();
 		productDetail.setProductId(productId);
 	}
+	private ReturnProfitPage inviteGift;
+	private ContactInvitePage contactInvite;
 	private InfoDetail infoDetail;
 	@Override public void openArticle(ArticleDetail detail) {
 		if (infoDetail == null) infoDetail = new InfoDetail();
@@ -560,7 +576,12 @@ public class MainActivity extends Activity implements HostActivity {
 		if (myReleases == null) myReleases = new ReleaseListPage();
 		myReleases.reloadData();
 	}
-	@Override public void showIntegral(String integral) {}
+	private WebPage integralPage;
+	/** The points page, at the address system/returnProfit gives as "integral". */
+	@Override public void showIntegral(String integral) {
+		if (integralPage == null) integralPage = new WebPage();
+		integralPage.setUrl(integral);
+	}
 	private RightsConvertPage myConverts;
 	@Override public void showMyConverts() {
 		if (myConverts == null) myConverts = new RightsConvertPage();
