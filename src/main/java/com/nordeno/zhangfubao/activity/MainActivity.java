@@ -58,6 +58,7 @@ import com.nordeno.zhangfubao.ui.product.InviteListPage;
 import com.nordeno.zhangfubao.ui.product.ProductDetailFragment;
 import com.nordeno.zhangfubao.ui.product.ProductDetailPage;
 import com.nordeno.zhangfubao.ui.product.ProductListPage2;
+import com.nordeno.zhangfubao.ui.product.ProductListPage3;
 import com.nordeno.zhangfubao.ui.product.ProductListPage;
 import com.nordeno.zhangfubao.ui.product.ProductReleasePage;
 import com.nordeno.zhangfubao.ui.product.ProductSubscribeFragment;
@@ -400,7 +401,11 @@ public class MainActivity extends Activity implements HostActivity {
 		if (secondHandMarket == null) secondHandMarket = new SecondHandMarketFragment();
 		secondHandMarket.reload();
 	}
-	@Override public void openXtb() {}
+	private ProductListPage3 xtbList;
+	@Override public void openXtb() {
+		if (xtbList == null) xtbList = new ProductListPage3();
+		xtbList.refresh();
+	}
 	private BenefitConvertListFragment benefitConvertList;
 	@Override public void showBenefitConvertList() {
 		if (benefitConvertList == null) benefitConvertList = new BenefitConvertListFragment();
@@ -412,7 +417,10 @@ public class MainActivity extends Activity implements HostActivity {
 		buybackList.refresh();
 	}
 	@Override public void openNotices() {}
-	@Override public void openInvest() {}
+	/** Signed in from a past xintuobao plan (InvestLoginCallback): back to the plan list. */
+	@Override public void openInvest() {
+		goBack();
+	}
 	private AttentionListFragment attentionList;
 	@Override public void showAttention() {
 		if (attentionList == null) attentionList = new AttentionListFragment();

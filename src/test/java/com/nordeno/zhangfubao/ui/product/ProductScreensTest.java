@@ -397,8 +397,10 @@ public class ProductScreensTest {
 		server.table("follows").add(new JSONObject().put("userId", me).put("productId", 3));
 		server.table("follows").add(new JSONObject().put("userId", me).put("productId", 12));
 		server.table("follows").add(new JSONObject().put("userId", me + 1).put("productId", 1));
-		host.showAttention();
-		waitFor(() -> top().findViewById(R.id.listView) != null && rows(top()).getCount() == 2);
+		host.findViewById(R.id.account_btn).performClick();
+		View account = ((ViewGroup) host.findViewById(R.id.main)).getChildAt(0);
+		account.findViewById(R.id.vg_attention).performClick();
+		waitFor(() -> top() != null && top().findViewById(R.id.listView) != null && rows(top()).getCount() == 2);
 		assertEquals("恒富3号集合信托", ((Product) rows(top()).getItem(0)).title);
 		assertEquals("FOT稳进1号", ((Product) rows(top()).getItem(1)).title);
 	}
@@ -412,5 +414,59 @@ public class ProductScreensTest {
 		assertEquals(2, rows(top()).getCount());
 		ListView list = (ListView) top().findViewById(R.id.listView);
 		assertEquals("打款金额：100万元", text(rows(top()).getView(0, null, list), R.id.tv_money_amount));
+	}
+
+	@Test
+	public void xintuobaoShowsTheCurrentPlansThePastOnesOnDemandAndOpensAPlan() throws Exception {
+		new ReloginTask("13800000002", "abc456").execute();
+		waitFor(() -> Globals.loggedIn);
+		host.findViewById(R.id.xtb_album).performClick();
+		waitFor(() -> top() != null && top().findViewById(R.id.tv_common_problem) != null);
+		View plans = top();
+		waitFor(() -> plans.findViewById(R.id.xtb_hot_product_con) != null);
+		ViewGroup current = (ViewGroup) plans.findViewById(R.id.xtb_hot_product_con);
+		waitFor(() -> current.getChildCount() == 2);
+		settle();
+		assertEquals(2, current.getChildCount());
+		assertEquals("薪托宝21期", text(current.getChildAt(0), R.id.tv_name));
+		assertEquals("新手专享", text(current.getChildAt(0), R.id.tv_bid_name));
+		assertEquals("7499元", text(current.getChildAt(0), R.id.tv_avail_amount));
+		assertEquals(0, rows(plans).getCount());
+
+		plans.findViewById(R.id.vg_passed).performClick();
+		waitFor(() -> rows(plans).getCount() == 3);
+		plans.findViewById(R.id.vg_passed).performClick();
+		assertEquals(0, rows(plans).getCount());
+		// pulled down, the current plans load again and the past ones stay folded
+		server.table("xtbProducts").remove(0);
+		ZfbHomeFragmentTest.pullToRefresh(plans.findViewById(R.id.swiperefreshlayout));
+		waitFor(() -> current.getChildCount() == 1);
+		settle();
+		assertEquals(0, rows(plans).getCount());
+
+		plans.findViewById(R.id.tv_common_problem).performClick();
+		assertEquals("http://www.finance.example/util/commonQuestion.action",
+				shadowOf(host).getNextStartedActivity().getStringExtra("url"));
+
+		current.getChildAt(0).performClick();
+		waitFor(() -> top() != plans && top().findViewById(R.id.webview) != null);
+		WebView page = (WebView) top().findViewById(R.id.webview);
+		waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+		assertEquals("http://www.finance.example/xtb/plan102.html", shadowOf(page).getLastLoadedUrl());
+	}
+
+	@Test
+	public void xintuobaoPlansAreClosedToAUserWhoseServiceIsUnderMaintenance() throws Exception {
+		logIn();
+		host.openXtb();
+		waitFor(() -> top() != null && top().findViewById(R.id.tv_common_problem) != null);
+		View plans = top();
+		waitFor(() -> plans.findViewById(R.id.xtb_hot_product_con) != null);
+		ViewGroup current = (ViewGroup) plans.findViewById(R.id.xtb_hot_product_con);
+		waitFor(() -> current.getChildCount() == 2);
+		current.getChildAt(0).performClick();
+		assertEquals("该业务正在维护,请重新登录后再试", ShadowToast.getTextOfLatestToast());
+		settle();
+		assertEquals(plans, top());
 	}
 }
