@@ -27,7 +27,6 @@ import com.nordeno.zhangfubao.activity.MainActivity;
 import com.nordeno.zhangfubao.activity.ShowWebImageActivity;
 import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.cache.Globals;
-import com.nordeno.zhangfubao.task.AssetsLoadTask;
 import com.nordeno.zhangfubao.task.ReloginTask;
 
 import org.json.JSONObject;
@@ -75,7 +74,7 @@ public class InvitationsTest {
 
 	@Test
 	public void myInvitationsShowTheRegisteredAndTheNotRegisteredTab() {
-		host.showRecommend();
+		fromAccountTab(R.id.vg_recomment);
 		waitFor(() -> names().size() == 1);
 		assertEquals(Arrays.asList("李四"), names());
 		assertEquals("已注册", rowText(0, R.id.tv_state));
@@ -142,8 +141,7 @@ public class InvitationsTest {
 
 	@Test
 	public void invitingAllOfNoContactsIsRefused() {
-		host.showRecommend();
-		settle();
+		fromAccountTab(R.id.vg_recomment);
 		tap(R.id.tv_invite);
 		waitFor(() -> on(R.id.emptyDesc).getVisibility() == View.VISIBLE);
 		tap(R.id.tv_invite_all);
@@ -182,7 +180,7 @@ public class InvitationsTest {
 
 	@Test
 	public void inviteGiftPageLoadsMyInvitationAndReportsShares() {
-		host.showInviteGift();
+		fromAccountTab(R.id.btn_invite_gift);
 		WebView web = (WebView) on(R.id.webview);
 		waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
 		assertEquals("http://www.wealth-site.example/wealth/invite/index.jsp?code=13800000001&userId=1"
@@ -206,10 +204,8 @@ public class InvitationsTest {
 
 	@Test
 	public void pointsPageOpensAtTheAddressOfMyRewards() {
-		new AssetsLoadTask().execute();
-		waitFor(() -> AppData.assets != null);
-		host.showIntegral(AppData.assets.integral);
-		settle();
+		// The account tab loads my rewards (AssetsLoadTask), which hold the points page's address.
+		fromAccountTab(R.id.vg_integral);
 		assertEquals("http://www.finance.example/wealth/integral/index.jsp",
 				shadowOf((WebView) on(R.id.webview)).getLastLoadedUrl());
 		tap(R.id.goback);
@@ -220,10 +216,17 @@ public class InvitationsTest {
 
 	/** From my invitations to the phone's contacts, once they are loaded. */
 	private void openContacts() {
-		host.showRecommend();
-		settle();
+		fromAccountTab(R.id.vg_recomment);
 		tap(R.id.tv_invite);
 		waitFor(() -> on(R.id.tv_invite_all) != null && !names().isEmpty());
+	}
+
+	/** The account tab, once it has loaded my rewards, then its row. */
+	private void fromAccountTab(int row) {
+		host.findViewById(R.id.account_btn).performClick();
+		waitFor(() -> AppData.assets != null);
+		host.findViewById(row).performClick();
+		settle();
 	}
 
 	/** A view of the top page. */
