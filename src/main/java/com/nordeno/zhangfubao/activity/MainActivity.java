@@ -55,6 +55,7 @@ import com.nordeno.zhangfubao.ui.product.InfoDetail;
 import com.nordeno.zhangfubao.ui.product.InfoList;
 import com.nordeno.zhangfubao.ui.product.InvestRecordPage;
 import com.nordeno.zhangfubao.ui.product.InviteListPage;
+import com.nordeno.zhangfubao.ui.product.MoneyAccountPage;
 import com.nordeno.zhangfubao.ui.product.ProductDetailFragment;
 import com.nordeno.zhangfubao.ui.product.ProductDetailPage;
 import com.nordeno.zhangfubao.ui.product.ProductListPage2;
@@ -76,8 +77,8 @@ import com.nordeno.zhangfubao.ui.product.SpecialListScreen;
 import com.nordeno.zhangfubao.ui.product.SubscribeListScreen;
 import com.nordeno.zhangfubao.ui.product.TrackListScreen;
 import com.nordeno.zhangfubao.ui.product.TrackReleasePage;
-import com.nordeno.zhangfubao.ui.product.UserInfoPage;
 import com.nordeno.zhangfubao.ui.product.TransactionRecordFragment;
+import com.nordeno.zhangfubao.ui.product.UserInfoPage;
 import com.nordeno.zhangfubao.ui.product.WealthSchoolPage;
 import com.nordeno.zhangfubao.ui.product.WebPage;
 import com.nordeno.zhangfubao.ui.product.WithdrawFragment;
@@ -423,7 +424,11 @@ public class MainActivity extends Activity implements HostActivity {
 		myInvites.reloadData();
 	}
 	private InviteListPage myInvites;
-	@Override public void showAccount() {}
+	private MoneyAccountPage moneyAccount;
+	@Override public void showAccount() {
+		if (moneyAccount == null) moneyAccount = new MoneyAccountPage();
+		moneyAccount.reload();
+	}
 	private UserInfoPage userInfoPage;
 	@Override public void showProfile() {
 		if (userInfoPage == null) userInfoPage = new UserInfoPage();
