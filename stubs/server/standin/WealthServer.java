@@ -145,6 +145,7 @@ public class WealthServer {
 			sessions.remove(c.sessionId);
 			return new JSONObject();
 		});
+		SystemEndpoints.register(this);
 		endpoints.put("user/editUserInfoWithType", this::editUserInfo);
 		endpoints.put("user/editHead", c -> upload(c, "head", "/wealth/up/head/"));
 		endpoints.put("user/editStatusBg", c -> upload(c, "statusBg", "/wealth/up/status/"));

@@ -3,6 +3,7 @@ package cn.sharesdk.onekeyshare;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -13,7 +14,8 @@ import java.util.HashMap;
 /**
  * Stand-in for ShareSDK's OnekeyShare (not served by any registry). The share service is not
  * rebuilt: show shares the content to WeChat Moments at once, letting the customizer change it,
- * then reports onComplete with the shared content on the main thread.
+ * logs what it shared (tag "OnekeyShare"), then reports onComplete with the shared content on the
+ * main thread.
  */
 public class OnekeyShare {
 	private final HashMap<String, Object> content = new HashMap<String, Object>();
@@ -65,6 +67,7 @@ public class OnekeyShare {
 		if (customizeCallback != null) {
 			customizeCallback.onShare(platform, params);
 		}
+		Log.i("OnekeyShare", platform.getName() + " " + params.toMap());
 		final PlatformActionListener listener = callback;
 		if (listener != null) {
 			new Handler(Looper.getMainLooper()).post(new Runnable() {

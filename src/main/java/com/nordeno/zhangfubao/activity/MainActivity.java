@@ -24,9 +24,14 @@ import com.nordeno.zhangfubao.model.InvestDetail;
 import com.nordeno.zhangfubao.model.InvestRecord2;
 import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.model.ProductSummary;
+import com.nordeno.zhangfubao.task.UpdateChecker;
+import com.nordeno.zhangfubao.task.VipPromptTask;
 import com.nordeno.zhangfubao.ui.MainMenuController;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
+import com.nordeno.zhangfubao.ui.product.NotificationCenterPage;
+import com.nordeno.zhangfubao.ui.product.NotificationChatPage;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
+import com.nordeno.zhangfubao.ui.product.SuggestionScreen;
 import com.nordeno.zhangfubao.ui.product.ZfbHomeFragment;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
@@ -62,6 +67,9 @@ public class MainActivity extends Activity implements HostActivity {
 
 	private SignInPage signInPage;
 	private ZfbHomeFragment zfbHome;
+	private SuggestionScreen suggestionScreen;
+	private NotificationCenterPage notificationCenter;
+	private NotificationChatPage notificationChat;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +81,8 @@ public class MainActivity extends Activity implements HostActivity {
 		AppEnvironment.init(this);
 		Globals.user = PrefsHelper.getUserInfo(this);
 		crashHandler = new CrashHandler(Globals.user.id);
+		new UpdateChecker().execute();
+		new VipPromptTask().execute();
 		popup = new WealthSchoolPopupWindow();
 		releasePopup = new ReleasePopupWindow();
 		menu = new MainMenuController();
@@ -306,7 +316,12 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showTransactionCenter() {}
 	@Override public void showInviteGift() {}
 	@Override public void showMySaved() {}
-	@Override public void showNotifications() {}
+	@Override public void showNotifications() {
+		if (notificationCenter == null) {
+			notificationCenter = new NotificationCenterPage();
+		}
+		notificationCenter.refresh();
+	}
 	@Override public void logout() {}
 	@Override public void openInvite() {}
 	@Override public void showProductList(int id, int fot) {}
@@ -317,7 +332,12 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void openProduct(ProductSummary summary) {}
 	@Override public void showConfirm(ValueCallback callback) {}
 	@Override public void startForResult(ValueCallback callback, int index) {}
-	@Override public void openNotifications(List items) {}
+	@Override public void openNotifications(List items) {
+		if (notificationChat == null) {
+			notificationChat = new NotificationChatPage();
+		}
+		notificationChat.setMessages(items);
+	}
 	@Override public void openSpecial(long specialistId) {}
 	@Override public void updateForm(ArticleDetail detail) {}
 	@Override public void openProduct(Product product) {}
@@ -342,7 +362,12 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void openHotActivity() {}
 	@Override public void showAddTrack() {}
 	@Override public void showChangePassword() {}
-	@Override public void showSuggestion() {}
+	@Override public void showSuggestion() {
+		if (suggestionScreen == null) {
+			suggestionScreen = new SuggestionScreen();
+		}
+		suggestionScreen.refresh();
+	}
 	@Override public void showRegister() {}
 	@Override public void showForgotPassword() {}
 	@Override public void openBenefitDetail(InvestRecord2 record) {}

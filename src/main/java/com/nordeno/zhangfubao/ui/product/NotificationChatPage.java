@@ -108,9 +108,8 @@ public class NotificationChatPage extends OverlayPage implements View.OnClickLis
             NotificationEntity entity = new NotificationEntity();
             entity.setSenderName("我");
             entity.setTitle(content);
-            // Stored in seconds (for example 1700000000123 ms becomes 1700000000), while the
-            // overview formats timestamps as milliseconds.
-            entity.setTimestamp(Long.valueOf(System.currentTimeMillis() / 1000));
+            // Milliseconds, as the overview and the chat list format timestamps.
+            entity.setTimestamp(Long.valueOf(System.currentTimeMillis()));
             entity.setContent(content);
             // The new message copies the type of the first message so it lands in the same group;
             // with an empty list, type stays unset.
