@@ -115,6 +115,7 @@ public class WealthServer {
 		for (JSONObject user : table("users"))
 			user.put("userPwd", encryptor.encrypt((String) user.remove("password")));
 
+		TradeEndpoints.register(this);
 		endpoints.put("user/login", this::login);
 		endpoints.put("regByPhone", this::register);
 		endpoints.put("authcode", c -> sendCode(c.param("phone")));
@@ -151,6 +152,7 @@ public class WealthServer {
 		endpoints.put("user/editStatusBg", c -> upload(c, "statusBg", "/wealth/up/status/"));
 		HomeEndpoints.register(this);
 		endpoints.put("buyback/listBuyback", c -> page(table("buybacks"), c));
+		MarketEndpoints.register(this);
 
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::handle);

@@ -27,11 +27,25 @@ import com.nordeno.zhangfubao.model.ProductSummary;
 import com.nordeno.zhangfubao.task.UpdateChecker;
 import com.nordeno.zhangfubao.task.VipPromptTask;
 import com.nordeno.zhangfubao.ui.MainMenuController;
+import com.nordeno.zhangfubao.ui.product.AccountCenterPage;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
+import com.nordeno.zhangfubao.ui.product.BenefitConvertDetailFragment;
+import com.nordeno.zhangfubao.ui.product.BenefitConvertListFragment;
+import com.nordeno.zhangfubao.ui.product.BenefitConvertPage;
+import com.nordeno.zhangfubao.ui.product.BuybackDetailPage;
+import com.nordeno.zhangfubao.ui.product.BuybackListFragment;
+import com.nordeno.zhangfubao.ui.product.BuybackListPage;
 import com.nordeno.zhangfubao.ui.product.NotificationCenterPage;
 import com.nordeno.zhangfubao.ui.product.NotificationChatPage;
+import com.nordeno.zhangfubao.ui.product.ProductReleasePage;
+import com.nordeno.zhangfubao.ui.product.ReleaseListPage;
+import com.nordeno.zhangfubao.ui.product.RightsConvertPage;
+import com.nordeno.zhangfubao.ui.product.SecondHandMarketFragment;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
+import com.nordeno.zhangfubao.ui.product.SubscribeListScreen;
 import com.nordeno.zhangfubao.ui.product.SuggestionScreen;
+import com.nordeno.zhangfubao.ui.product.TrackListScreen;
+import com.nordeno.zhangfubao.ui.product.TrackReleasePage;
 import com.nordeno.zhangfubao.ui.product.ZfbHomeFragment;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
@@ -302,10 +316,22 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void openSearch() {}
 	@Override public void openProductSearch() {}
 	@Override public void openCourse() {}
-	@Override public void openSecondHand() {}
+	private SecondHandMarketFragment secondHandMarket;
+	@Override public void openSecondHand() {
+		if (secondHandMarket == null) secondHandMarket = new SecondHandMarketFragment();
+		secondHandMarket.reload();
+	}
 	@Override public void openXtb() {}
-	@Override public void showBenefitConvertList() {}
-	@Override public void showBuybackList() {}
+	private BenefitConvertListFragment benefitConvertList;
+	@Override public void showBenefitConvertList() {
+		if (benefitConvertList == null) benefitConvertList = new BenefitConvertListFragment();
+		benefitConvertList.reload();
+	}
+	private BuybackListPage buybackList;
+	@Override public void showBuybackList() {
+		if (buybackList == null) buybackList = new BuybackListPage();
+		buybackList.refresh();
+	}
 	@Override public void openNotices() {}
 	@Override public void openInvest() {}
 	@Override public void showAttention() {}
@@ -313,7 +339,11 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showAccount() {}
 	@Override public void showProfile() {}
 	@Override public void showSettings() {}
-	@Override public void showTransactionCenter() {}
+	private AccountCenterPage transactionCenter;
+	@Override public void showTransactionCenter() {
+		if (transactionCenter == null) transactionCenter = new AccountCenterPage();
+		transactionCenter.reload();
+	}
 	@Override public void showInviteGift() {}
 	@Override public void showMySaved() {}
 	@Override public void showNotifications() {
@@ -327,10 +357,19 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void showProductList(int id, int fot) {}
 	@Override public void openProduct(long productId) {}
 	@Override public void openArticle(ArticleDetail detail) {}
-	@Override public void openInvestDetail(InvestDetail detail) {}
+	private BuybackDetailPage buybackDetail;
+	@Override public void openInvestDetail(InvestDetail detail) {
+		if (buybackDetail == null) buybackDetail = new BuybackDetailPage();
+		buybackDetail.setProduct(detail);
+	}
 	@Override public void openArticle(Article article) {}
 	@Override public void openProduct(ProductSummary summary) {}
-	@Override public void showConfirm(ValueCallback callback) {}
+	private BenefitConvertPage benefitPicker;
+	/** Picks one of my trust transfers (BuybackDetailPage's subscribe). */
+	@Override public void showConfirm(ValueCallback callback) {
+		if (benefitPicker == null) benefitPicker = new BenefitConvertPage();
+		benefitPicker.setBenefit(callback);
+	}
 	@Override public void startForResult(ValueCallback callback, int index) {}
 	@Override public void openNotifications(List items) {
 		if (notificationChat == null) {
@@ -344,23 +383,51 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void subscribeProduct(Product product) {}
 	@Override public void showTransactionRecord(Product product) {}
 	@Override public void openCharge(String url) {}
-	@Override public void openRelease(int index) {}
+	private ProductReleasePage releasePage;
+	@Override public void openRelease(int index) {
+		if (releasePage == null) releasePage = new ProductReleasePage();
+		releasePage.selectTab(index);
+	}
 	@Override public void openWithdraw(String url) {}
 	@Override public void editUserInfo(int mode) {}
-	@Override public void showMySubscribes() {}
+	private SubscribeListScreen mySubscribes;
+	@Override public void showMySubscribes() {
+		if (mySubscribes == null) mySubscribes = new SubscribeListScreen();
+		mySubscribes.refresh();
+	}
 	@Override public void openFundFlow(String url) {}
 	@Override public void openAutoBid(String url) {}
 	@Override public void openFundAccount(String url) {}
 	@Override public void openResetPayPassword(String url) {}
 	@Override public void openInvestRecord(String url) {}
-	@Override public void showMyReleases() {}
+	private ReleaseListPage myReleases;
+	@Override public void showMyReleases() {
+		if (myReleases == null) myReleases = new ReleaseListPage();
+		myReleases.reloadData();
+	}
 	@Override public void showIntegral(String integral) {}
-	@Override public void showMyConverts() {}
-	@Override public void showMyBuybacks() {}
+	private RightsConvertPage myConverts;
+	@Override public void showMyConverts() {
+		if (myConverts == null) myConverts = new RightsConvertPage();
+		myConverts.reload();
+	}
+	private BuybackListFragment myBuybacks;
+	@Override public void showMyBuybacks() {
+		if (myBuybacks == null) myBuybacks = new BuybackListFragment();
+		myBuybacks.reload();
+	}
 	@Override public void openRecommendList() {}
-	@Override public void openWealthConfig() {}
+	private TrackListScreen myTracks;
+	@Override public void openWealthConfig() {
+		if (myTracks == null) myTracks = new TrackListScreen();
+		myTracks.refresh();
+	}
 	@Override public void openHotActivity() {}
-	@Override public void showAddTrack() {}
+	private TrackReleasePage addTrack;
+	@Override public void showAddTrack() {
+		if (addTrack == null) addTrack = new TrackReleasePage();
+		addTrack.reload();
+	}
 	@Override public void showChangePassword() {}
 	@Override public void showSuggestion() {
 		if (suggestionScreen == null) {
@@ -370,6 +437,10 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	@Override public void showRegister() {}
 	@Override public void showForgotPassword() {}
-	@Override public void openBenefitDetail(InvestRecord2 record) {}
+	private BenefitConvertDetailFragment benefitDetail;
+	@Override public void openBenefitDetail(InvestRecord2 record) {
+		if (benefitDetail == null) benefitDetail = new BenefitConvertDetailFragment();
+		benefitDetail.setBenefit(record);
+	}
 	@Override public void openCategory(Channel2 channel) {}
 }
