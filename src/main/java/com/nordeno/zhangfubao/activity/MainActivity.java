@@ -81,9 +81,6 @@ public class MainActivity extends Activity implements HostActivity {
 
 	private SignInPage signInPage;
 	private ZfbHomeFragment zfbHome;
-	private SuggestionScreen suggestionScreen;
-	private NotificationCenterPage notificationCenter;
-	private NotificationChatPage notificationChat;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -346,10 +343,9 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	@Override public void showInviteGift() {}
 	@Override public void showMySaved() {}
+	private NotificationCenterPage notificationCenter;
 	@Override public void showNotifications() {
-		if (notificationCenter == null) {
-			notificationCenter = new NotificationCenterPage();
-		}
+		if (notificationCenter == null) notificationCenter = new NotificationCenterPage();
 		notificationCenter.refresh();
 	}
 	@Override public void logout() {}
@@ -371,10 +367,9 @@ public class MainActivity extends Activity implements HostActivity {
 		benefitPicker.setBenefit(callback);
 	}
 	@Override public void startForResult(ValueCallback callback, int index) {}
+	private NotificationChatPage notificationChat;
 	@Override public void openNotifications(List items) {
-		if (notificationChat == null) {
-			notificationChat = new NotificationChatPage();
-		}
+		if (notificationChat == null) notificationChat = new NotificationChatPage();
 		notificationChat.setMessages(items);
 	}
 	@Override public void openSpecial(long specialistId) {}
@@ -429,10 +424,9 @@ public class MainActivity extends Activity implements HostActivity {
 		addTrack.reload();
 	}
 	@Override public void showChangePassword() {}
+	private SuggestionScreen suggestionScreen;
 	@Override public void showSuggestion() {
-		if (suggestionScreen == null) {
-			suggestionScreen = new SuggestionScreen();
-		}
+		if (suggestionScreen == null) suggestionScreen = new SuggestionScreen();
 		suggestionScreen.refresh();
 	}
 	@Override public void showRegister() {}
