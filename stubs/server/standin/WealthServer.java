@@ -153,6 +153,7 @@ public class WealthServer {
 		HomeEndpoints.register(this);
 		endpoints.put("buyback/listBuyback", c -> page(table("buybacks"), c));
 		MarketEndpoints.register(this);
+		InfoEndpoints.register(this);
 
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::handle);

@@ -28,6 +28,7 @@ import com.nordeno.zhangfubao.task.UpdateChecker;
 import com.nordeno.zhangfubao.task.VipPromptTask;
 import com.nordeno.zhangfubao.ui.MainMenuController;
 import com.nordeno.zhangfubao.ui.product.AccountCenterPage;
+import com.nordeno.zhangfubao.ui.product.ActivityDetailPage;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
 import com.nordeno.zhangfubao.ui.product.BenefitConvertDetailFragment;
 import com.nordeno.zhangfubao.ui.product.BenefitConvertListFragment;
@@ -35,11 +36,16 @@ import com.nordeno.zhangfubao.ui.product.BenefitConvertPage;
 import com.nordeno.zhangfubao.ui.product.BuybackDetailPage;
 import com.nordeno.zhangfubao.ui.product.BuybackListFragment;
 import com.nordeno.zhangfubao.ui.product.BuybackListPage;
+import com.nordeno.zhangfubao.ui.product.DiscoveryPanel;
+import com.nordeno.zhangfubao.ui.product.HotInfoList;
+import com.nordeno.zhangfubao.ui.product.InfoDetail;
+import com.nordeno.zhangfubao.ui.product.InfoList;
 import com.nordeno.zhangfubao.ui.product.NotificationCenterPage;
 import com.nordeno.zhangfubao.ui.product.NotificationChatPage;
 import com.nordeno.zhangfubao.ui.product.ProductReleasePage;
 import com.nordeno.zhangfubao.ui.product.ReleaseListPage;
 import com.nordeno.zhangfubao.ui.product.RightsConvertPage;
+import com.nordeno.zhangfubao.ui.product.SearchInfoFragment;
 import com.nordeno.zhangfubao.ui.product.SecondHandMarketFragment;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
 import com.nordeno.zhangfubao.ui.product.SubscribeListScreen;
@@ -81,6 +87,7 @@ public class MainActivity extends Activity implements HostActivity {
 
 	private SignInPage signInPage;
 	private ZfbHomeFragment zfbHome;
+	private DiscoveryPanel discoveryPanel;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -185,7 +192,11 @@ public class MainActivity extends Activity implements HostActivity {
 	/** The discovery tab (DiscoveryPanel). */
 	@Override
 	public void hideBusy() {
-		switchTab(null);
+		if (discoveryPanel == null) {
+			discoveryPanel = new DiscoveryPanel();
+		}
+		switchTab(discoveryPanel);
+		discoveryPanel.refresh();
 		menu.selectDiscovery();
 	}
 
@@ -308,8 +319,16 @@ public class MainActivity extends Activity implements HostActivity {
 
 	// Screen openers: each screen's issue fills its own.
 
-	@Override public void openInfo() {}
-	@Override public void search() {}
+	private InfoList infoList;
+	@Override public void openInfo() {
+		if (infoList == null) infoList = new InfoList();
+		infoList.refresh();
+	}
+	private SearchInfoFragment searchInfo;
+	@Override public void search() {
+		if (searchInfo == null) searchInfo = new SearchInfoFragment();
+		searchInfo.search();
+	}
 	@Override public void openSearch() {}
 	@Override public void openProductSearch() {}
 	@Override public void openCourse() {}
@@ -352,7 +371,11 @@ public class MainActivity extends Activity implements HostActivity {
 	@Override public void openInvite() {}
 	@Override public void showProductList(int id, int fot) {}
 	@Override public void openProduct(long productId) {}
-	@Override public void openArticle(ArticleDetail detail) {}
+	private InfoDetail infoDetail;
+	@Override public void openArticle(ArticleDetail detail) {
+		if (infoDetail == null) infoDetail = new InfoDetail();
+		infoDetail.setInfo(detail);
+	}
 	private BuybackDetailPage buybackDetail;
 	@Override public void openInvestDetail(InvestDetail detail) {
 		if (buybackDetail == null) buybackDetail = new BuybackDetailPage();
@@ -373,7 +396,11 @@ public class MainActivity extends Activity implements HostActivity {
 		notificationChat.setMessages(items);
 	}
 	@Override public void openSpecial(long specialistId) {}
-	@Override public void updateForm(ArticleDetail detail) {}
+	private ActivityDetailPage activityDetail;
+	@Override public void updateForm(ArticleDetail detail) {
+		if (activityDetail == null) activityDetail = new ActivityDetailPage();
+		activityDetail.setProduct(detail);
+	}
 	@Override public void openProduct(Product product) {}
 	@Override public void subscribeProduct(Product product) {}
 	@Override public void showTransactionRecord(Product product) {}
@@ -417,7 +444,11 @@ public class MainActivity extends Activity implements HostActivity {
 		if (myTracks == null) myTracks = new TrackListScreen();
 		myTracks.refresh();
 	}
-	@Override public void openHotActivity() {}
+	private HotInfoList hotInfoList;
+	@Override public void openHotActivity() {
+		if (hotInfoList == null) hotInfoList = new HotInfoList();
+		hotInfoList.refresh();
+	}
 	private TrackReleasePage addTrack;
 	@Override public void showAddTrack() {
 		if (addTrack == null) addTrack = new TrackReleasePage();
