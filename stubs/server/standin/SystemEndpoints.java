@@ -17,9 +17,8 @@ final class SystemEndpoints {
 	static void register(WealthServer s) throws JSONException {
 		s.endpoints.put("activity/getPopActivity", c -> {
 			JSONObject answer = new JSONObject();
-			for (JSONObject activity : s.table("popActivities"))
-				if (activity.optInt("state") == 1)
-					answer.put("activity", activity);
+			for (JSONObject activity : s.rows("popActivities", "state", 1))
+				answer.put("activity", activity);
 			return answer;
 		});
 		s.endpoints.put("system/update", c -> {

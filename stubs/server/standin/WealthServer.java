@@ -154,6 +154,7 @@ public class WealthServer {
 		endpoints.put("buyback/listBuyback", c -> page(table("buybacks"), c));
 		MarketEndpoints.register(this);
 		InfoEndpoints.register(this);
+		CourseEndpoints.register(this);
 
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::handle);
@@ -425,5 +426,14 @@ public class WealthServer {
 		exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
 		exchange.sendResponseHeaders(200, data.length);
 		exchange.getResponseBody().write(data);
+	}
+
+	/** The rows of a table whose field equals the value (compared as text). */
+	synchronized List<JSONObject> rows(String table, String field, Object value) {
+		List<JSONObject> rows = new ArrayList<>();
+		for (JSONObject row : table(table))
+			if (String.valueOf(value).equals(row.optString(field)))
+				rows.add(row);
+		return rows;
 	}
 }

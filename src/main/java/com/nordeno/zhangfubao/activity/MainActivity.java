@@ -36,6 +36,9 @@ import com.nordeno.zhangfubao.ui.product.BenefitConvertPage;
 import com.nordeno.zhangfubao.ui.product.BuybackDetailPage;
 import com.nordeno.zhangfubao.ui.product.BuybackListFragment;
 import com.nordeno.zhangfubao.ui.product.BuybackListPage;
+import com.nordeno.zhangfubao.ui.product.CourseDetailPage;
+import com.nordeno.zhangfubao.ui.product.CourseListPage;
+import com.nordeno.zhangfubao.ui.product.CourseListPanel;
 import com.nordeno.zhangfubao.ui.product.DiscoveryPanel;
 import com.nordeno.zhangfubao.ui.product.HotInfoList;
 import com.nordeno.zhangfubao.ui.product.InfoDetail;
@@ -45,13 +48,16 @@ import com.nordeno.zhangfubao.ui.product.NotificationChatPage;
 import com.nordeno.zhangfubao.ui.product.ProductReleasePage;
 import com.nordeno.zhangfubao.ui.product.ReleaseListPage;
 import com.nordeno.zhangfubao.ui.product.RightsConvertPage;
+import com.nordeno.zhangfubao.ui.product.SearchCourseFragment;
 import com.nordeno.zhangfubao.ui.product.SearchInfoFragment;
 import com.nordeno.zhangfubao.ui.product.SecondHandMarketFragment;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
+import com.nordeno.zhangfubao.ui.product.SpecialListScreen;
 import com.nordeno.zhangfubao.ui.product.SubscribeListScreen;
 import com.nordeno.zhangfubao.ui.product.SuggestionScreen;
 import com.nordeno.zhangfubao.ui.product.TrackListScreen;
 import com.nordeno.zhangfubao.ui.product.TrackReleasePage;
+import com.nordeno.zhangfubao.ui.product.WealthSchoolPage;
 import com.nordeno.zhangfubao.ui.product.ZfbHomeFragment;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
@@ -329,9 +335,17 @@ public class MainActivity extends Activity implements HostActivity {
 		if (searchInfo == null) searchInfo = new SearchInfoFragment();
 		searchInfo.search();
 	}
-	@Override public void openSearch() {}
+	private SearchCourseFragment searchCourse;
+	@Override public void openSearch() {
+		if (searchCourse == null) searchCourse = new SearchCourseFragment();
+		searchCourse.search();
+	}
 	@Override public void openProductSearch() {}
-	@Override public void openCourse() {}
+	private WealthSchoolPage wealthSchool;
+	@Override public void openCourse() {
+		if (wealthSchool == null) wealthSchool = new WealthSchoolPage();
+		wealthSchool.showPage();
+	}
 	private SecondHandMarketFragment secondHandMarket;
 	@Override public void openSecondHand() {
 		if (secondHandMarket == null) secondHandMarket = new SecondHandMarketFragment();
@@ -381,7 +395,11 @@ public class MainActivity extends Activity implements HostActivity {
 		if (buybackDetail == null) buybackDetail = new BuybackDetailPage();
 		buybackDetail.setProduct(detail);
 	}
-	@Override public void openArticle(Article article) {}
+	private CourseDetailPage courseDetail;
+	@Override public void openArticle(Article article) {
+		if (courseDetail == null) courseDetail = new CourseDetailPage();
+		courseDetail.setCourse(article);
+	}
 	@Override public void openProduct(ProductSummary summary) {}
 	private BenefitConvertPage benefitPicker;
 	/** Picks one of my trust transfers (BuybackDetailPage's subscribe). */
@@ -395,7 +413,11 @@ public class MainActivity extends Activity implements HostActivity {
 		if (notificationChat == null) notificationChat = new NotificationChatPage();
 		notificationChat.setMessages(items);
 	}
-	@Override public void openSpecial(long specialistId) {}
+	private CourseListPage specialistCourses;
+	@Override public void openSpecial(long specialistId) {
+		if (specialistCourses == null) specialistCourses = new CourseListPage();
+		specialistCourses.setCourseId(specialistId);
+	}
 	private ActivityDetailPage activityDetail;
 	@Override public void updateForm(ArticleDetail detail) {
 		if (activityDetail == null) activityDetail = new ActivityDetailPage();
@@ -438,7 +460,11 @@ public class MainActivity extends Activity implements HostActivity {
 		if (myBuybacks == null) myBuybacks = new BuybackListFragment();
 		myBuybacks.reload();
 	}
-	@Override public void openRecommendList() {}
+	private SpecialListScreen specialList;
+	@Override public void openRecommendList() {
+		if (specialList == null) specialList = new SpecialListScreen();
+		specialList.refresh();
+	}
 	private TrackListScreen myTracks;
 	@Override public void openWealthConfig() {
 		if (myTracks == null) myTracks = new TrackListScreen();
@@ -467,5 +493,9 @@ public class MainActivity extends Activity implements HostActivity {
 		if (benefitDetail == null) benefitDetail = new BenefitConvertDetailFragment();
 		benefitDetail.setBenefit(record);
 	}
-	@Override public void openCategory(Channel2 channel) {}
+	private CourseListPanel courseList;
+	@Override public void openCategory(Channel2 channel) {
+		if (courseList == null) courseList = new CourseListPanel();
+		courseList.setCourse(channel);
+	}
 }
