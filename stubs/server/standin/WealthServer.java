@@ -151,10 +151,14 @@ public class WealthServer {
 		endpoints.put("user/editHead", c -> upload(c, "head", "/wealth/up/head/"));
 		endpoints.put("user/editStatusBg", c -> upload(c, "statusBg", "/wealth/up/status/"));
 		HomeEndpoints.register(this);
+		MoneyEndpoints.register(this);
+		InviteEndpoints.register(this);
 		endpoints.put("buyback/listBuyback", c -> page(table("buybacks"), c));
 		MarketEndpoints.register(this);
 		InfoEndpoints.register(this);
 		CourseEndpoints.register(this);
+		AccountEndpoints.register(this);
+		ProductEndpoints.register(this);
 
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::handle);
@@ -309,6 +313,7 @@ public class WealthServer {
 		if (empty(token))
 			throw new Ret(107);
 		user.put("userPwd", token);
+		user.put("pwdupdstate", 0);
 		useCode(user.optString("phone"));
 		return new JSONObject();
 	}

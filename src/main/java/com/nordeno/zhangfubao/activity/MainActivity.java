@@ -1,7 +1,10 @@
 package com.nordeno.zhangfubao.activity;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -24,40 +27,68 @@ import com.nordeno.zhangfubao.model.InvestDetail;
 import com.nordeno.zhangfubao.model.InvestRecord2;
 import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.model.ProductSummary;
+import com.nordeno.zhangfubao.task.ServiceStarter;
 import com.nordeno.zhangfubao.task.UpdateChecker;
 import com.nordeno.zhangfubao.task.VipPromptTask;
 import com.nordeno.zhangfubao.ui.MainMenuController;
 import com.nordeno.zhangfubao.ui.product.AccountCenterPage;
+import com.nordeno.zhangfubao.ui.product.AccountPage;
 import com.nordeno.zhangfubao.ui.product.ActivityDetailPage;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
+import com.nordeno.zhangfubao.ui.product.AttentionListFragment;
+import com.nordeno.zhangfubao.ui.product.AutoBillPage;
 import com.nordeno.zhangfubao.ui.product.BenefitConvertDetailFragment;
 import com.nordeno.zhangfubao.ui.product.BenefitConvertListFragment;
 import com.nordeno.zhangfubao.ui.product.BenefitConvertPage;
 import com.nordeno.zhangfubao.ui.product.BuybackDetailPage;
 import com.nordeno.zhangfubao.ui.product.BuybackListFragment;
 import com.nordeno.zhangfubao.ui.product.BuybackListPage;
+import com.nordeno.zhangfubao.ui.product.ChangePasswordPage;
+import com.nordeno.zhangfubao.ui.product.ChargePage;
+import com.nordeno.zhangfubao.ui.product.ContactInvitePage;
 import com.nordeno.zhangfubao.ui.product.CourseDetailPage;
 import com.nordeno.zhangfubao.ui.product.CourseListPage;
 import com.nordeno.zhangfubao.ui.product.CourseListPanel;
 import com.nordeno.zhangfubao.ui.product.DiscoveryPanel;
+import com.nordeno.zhangfubao.ui.product.EditUserInfoPanel;
+import com.nordeno.zhangfubao.ui.product.ForgetPasswordPage;
+import com.nordeno.zhangfubao.ui.product.FundAccountPage;
+import com.nordeno.zhangfubao.ui.product.FundFlowPage;
 import com.nordeno.zhangfubao.ui.product.HotInfoList;
 import com.nordeno.zhangfubao.ui.product.InfoDetail;
 import com.nordeno.zhangfubao.ui.product.InfoList;
+import com.nordeno.zhangfubao.ui.product.InvestRecordPage;
+import com.nordeno.zhangfubao.ui.product.InviteListPage;
 import com.nordeno.zhangfubao.ui.product.NotificationCenterPage;
 import com.nordeno.zhangfubao.ui.product.NotificationChatPage;
+import com.nordeno.zhangfubao.ui.product.ProductDetailFragment;
+import com.nordeno.zhangfubao.ui.product.ProductDetailPage;
+import com.nordeno.zhangfubao.ui.product.ProductListPage2;
+import com.nordeno.zhangfubao.ui.product.ProductListPage;
 import com.nordeno.zhangfubao.ui.product.ProductReleasePage;
+import com.nordeno.zhangfubao.ui.product.ProductSubscribeFragment;
 import com.nordeno.zhangfubao.ui.product.ReleaseListPage;
+import com.nordeno.zhangfubao.ui.product.ResetPwdFragment;
+import com.nordeno.zhangfubao.ui.product.ReturnProfitPage;
 import com.nordeno.zhangfubao.ui.product.RightsConvertPage;
+import com.nordeno.zhangfubao.ui.product.SavedInfoList;
 import com.nordeno.zhangfubao.ui.product.SearchCourseFragment;
 import com.nordeno.zhangfubao.ui.product.SearchInfoFragment;
+import com.nordeno.zhangfubao.ui.product.SearchProductFragment;
 import com.nordeno.zhangfubao.ui.product.SecondHandMarketFragment;
+import com.nordeno.zhangfubao.ui.product.SettingsScreen;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
+import com.nordeno.zhangfubao.ui.product.SignUpPage;
 import com.nordeno.zhangfubao.ui.product.SpecialListScreen;
 import com.nordeno.zhangfubao.ui.product.SubscribeListScreen;
 import com.nordeno.zhangfubao.ui.product.SuggestionScreen;
 import com.nordeno.zhangfubao.ui.product.TrackListScreen;
 import com.nordeno.zhangfubao.ui.product.TrackReleasePage;
+import com.nordeno.zhangfubao.ui.product.UserInfoPage;
+import com.nordeno.zhangfubao.ui.product.TransactionRecordFragment;
 import com.nordeno.zhangfubao.ui.product.WealthSchoolPage;
+import com.nordeno.zhangfubao.ui.product.WebPage;
+import com.nordeno.zhangfubao.ui.product.WithdrawFragment;
 import com.nordeno.zhangfubao.ui.product.ZfbHomeFragment;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
 import com.nordeno.zhangfubao.ui.widget.ReleasePopupWindow;
@@ -111,19 +142,42 @@ public class MainActivity extends Activity implements HostActivity {
 		releasePopup = new ReleasePopupWindow();
 		menu = new MainMenuController();
 		signInPage = new SignInPage();
+		ServiceStarter.startHeartBeat(this);
 		showBusy();
 	}
+
+	/** ZhangFuBaoReceiver's word that a push message was stored: the account tab counts the unread again. */
+	private final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (accountPage != null) {
+				accountPage.reloadUserInfo();
+			}
+		}
+	};
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		isActive = true;
+		registerReceiver(messageReceiver, new IntentFilter("com.nordeno.zhangfubao.MESSAGE_RECEIVED_ACTION"),
+				Context.RECEIVER_NOT_EXPORTED);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		isActive = false;
+		unregisterReceiver(messageReceiver);
+	}
+
+	/** The photo ChoosePhotoActivity chose for the account tab's avatar (request 1001). */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1001 && resultCode == RESULT_OK && accountPage != null) {
+			accountPage.setAvatar(data.getStringExtra(ChoosePhotoActivity.EXTRA_FILE));
+		}
 	}
 
 	@Override
@@ -191,9 +245,15 @@ public class MainActivity extends Activity implements HostActivity {
 	/** The products tab (ProductListPage2) on the given category. */
 	@Override
 	public void setTitleRes(int resId) {
-		switchTab(null);
+		if (productTab == null) {
+			productTab = new ProductListPage2();
+		}
+		switchTab(productTab);
+		productTab.selectCategory(resId);
 		menu.selectProduct();
 	}
+
+	private ProductListPage2 productTab;
 
 	/** The discovery tab (DiscoveryPanel). */
 	@Override
@@ -206,10 +266,18 @@ public class MainActivity extends Activity implements HostActivity {
 		menu.selectDiscovery();
 	}
 
+	private AccountPage accountPage;
+
 	/** The account tab (AccountPage). */
 	@Override
 	public void lockScreen() {
-		switchTab(null);
+		if (accountPage == null) {
+			accountPage = new AccountPage();
+			// Its onPostShow shows the user again when a page over it closes, e.g. after a login.
+			accountPage.setAnimate(true);
+		}
+		switchTab(accountPage);
+		accountPage.refresh();
 		menu.selectAccount();
 	}
 
@@ -340,7 +408,11 @@ public class MainActivity extends Activity implements HostActivity {
 		if (searchCourse == null) searchCourse = new SearchCourseFragment();
 		searchCourse.search();
 	}
-	@Override public void openProductSearch() {}
+	private SearchProductFragment productSearch;
+	@Override public void openProductSearch() {
+		if (productSearch == null) productSearch = new SearchProductFragment();
+		productSearch.search();
+	}
 	private WealthSchoolPage wealthSchool;
 	@Override public void openCourse() {
 		if (wealthSchool == null) wealthSchool = new WealthSchoolPage();
@@ -364,27 +436,66 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	@Override public void openNotices() {}
 	@Override public void openInvest() {}
-	@Override public void showAttention() {}
-	@Override public void showRecommend() {}
+	private AttentionListFragment attentionList;
+	@Override public void showAttention() {
+		if (attentionList == null) attentionList = new AttentionListFragment();
+		attentionList.reload();
+	}
+	@Override public void showRecommend() {
+		if (myInvites == null) myInvites = new InviteListPage();
+		myInvites.reloadData();
+	}
+	private InviteListPage myInvites;
 	@Override public void showAccount() {}
-	@Override public void showProfile() {}
-	@Override public void showSettings() {}
+	private UserInfoPage userInfoPage;
+	@Override public void showProfile() {
+		if (userInfoPage == null) userInfoPage = new UserInfoPage();
+		userInfoPage.onRefresh();
+	}
+	private SettingsScreen settingsScreen;
+	@Override public void showSettings() {
+		if (settingsScreen == null) settingsScreen = new SettingsScreen();
+		settingsScreen.refresh();
+	}
 	private AccountCenterPage transactionCenter;
 	@Override public void showTransactionCenter() {
 		if (transactionCenter == null) transactionCenter = new AccountCenterPage();
 		transactionCenter.reload();
 	}
-	@Override public void showInviteGift() {}
-	@Override public void showMySaved() {}
+	@Override public void showInviteGift() {
+		if (inviteGift == null) inviteGift = new ReturnProfitPage();
+		inviteGift.reload();
+	}
+	private SavedInfoList savedInfoList;
+	@Override public void showMySaved() {
+		if (savedInfoList == null) savedInfoList = new SavedInfoList();
+		savedInfoList.refresh();
+	}
 	private NotificationCenterPage notificationCenter;
 	@Override public void showNotifications() {
 		if (notificationCenter == null) notificationCenter = new NotificationCenterPage();
 		notificationCenter.refresh();
 	}
-	@Override public void logout() {}
-	@Override public void openInvite() {}
-	@Override public void showProductList(int id, int fot) {}
-	@Override public void openProduct(long productId) {}
+	/** After the local user was cleared: the account tab, logged out. */
+	@Override public void logout() {
+		lockScreen();
+	}
+	@Override public void openInvite() {
+		if (contactInvite == null) contactInvite = new ContactInvitePage();
+		contactInvite.refresh();
+	}
+	private ProductListPage fotList;
+	@Override public void showProductList(int id, int fot) {
+		if (fotList == null) fotList = new ProductListPage();
+		fotList.loadProduct(id, fot);
+	}
+	private ProductDetailFragment productDetail;
+	@Override public void openProduct(long productId) {
+		if (productDetail == null) productDetail = new ProductDetailFragment();
+		productDetail.setProductId(productId);
+	}
+	private ReturnProfitPage inviteGift;
+	private ContactInvitePage contactInvite;
 	private InfoDetail infoDetail;
 	@Override public void openArticle(ArticleDetail detail) {
 		if (infoDetail == null) infoDetail = new InfoDetail();
@@ -400,14 +511,22 @@ public class MainActivity extends Activity implements HostActivity {
 		if (courseDetail == null) courseDetail = new CourseDetailPage();
 		courseDetail.setCourse(article);
 	}
-	@Override public void openProduct(ProductSummary summary) {}
+	private ProductDetailPage xtbDetail;
+	@Override public void openProduct(ProductSummary summary) {
+		if (xtbDetail == null) xtbDetail = new ProductDetailPage();
+		xtbDetail.setProduct(summary);
+	}
 	private BenefitConvertPage benefitPicker;
 	/** Picks one of my trust transfers (BuybackDetailPage's subscribe). */
 	@Override public void showConfirm(ValueCallback callback) {
 		if (benefitPicker == null) benefitPicker = new BenefitConvertPage();
 		benefitPicker.setBenefit(callback);
 	}
-	@Override public void startForResult(ValueCallback callback, int index) {}
+	/** The product picker: the product search hands the tapped product to the callback. */
+	@Override public void startForResult(ValueCallback callback, int index) {
+		if (productSearch == null) productSearch = new SearchProductFragment();
+		productSearch.setFilter(callback, index);
+	}
 	private NotificationChatPage notificationChat;
 	@Override public void openNotifications(List items) {
 		if (notificationChat == null) notificationChat = new NotificationChatPage();
@@ -423,33 +542,81 @@ public class MainActivity extends Activity implements HostActivity {
 		if (activityDetail == null) activityDetail = new ActivityDetailPage();
 		activityDetail.setProduct(detail);
 	}
-	@Override public void openProduct(Product product) {}
-	@Override public void subscribeProduct(Product product) {}
-	@Override public void showTransactionRecord(Product product) {}
-	@Override public void openCharge(String url) {}
+	@Override public void openProduct(Product product) {
+		if (productDetail == null) productDetail = new ProductDetailFragment();
+		productDetail.setProduct(product);
+	}
+	private ProductSubscribeFragment subscribe;
+	@Override public void subscribeProduct(Product product) {
+		if (subscribe == null) subscribe = new ProductSubscribeFragment();
+		subscribe.setProduct(product);
+	}
+	private TransactionRecordFragment transactionRecords;
+	@Override public void showTransactionRecord(Product product) {
+		if (transactionRecords == null) transactionRecords = new TransactionRecordFragment();
+		transactionRecords.setRecordProduct(product);
+	}
+	@Override public void openCharge(String url) {
+		if (chargePage == null) chargePage = new ChargePage();
+		chargePage.setUrl(url);
+	}
+	private ChargePage chargePage;
 	private ProductReleasePage releasePage;
 	@Override public void openRelease(int index) {
 		if (releasePage == null) releasePage = new ProductReleasePage();
 		releasePage.selectTab(index);
 	}
-	@Override public void openWithdraw(String url) {}
-	@Override public void editUserInfo(int mode) {}
+	@Override public void openWithdraw(String url) {
+		if (withdrawPage == null) withdrawPage = new WithdrawFragment();
+		withdrawPage.setUrl(url);
+	}
+	private EditUserInfoPanel editUserInfoPanel;
+	@Override public void editUserInfo(int mode) {
+		if (editUserInfoPanel == null) editUserInfoPanel = new EditUserInfoPanel();
+		editUserInfoPanel.setMode(mode);
+	}
+	private WithdrawFragment withdrawPage;
 	private SubscribeListScreen mySubscribes;
 	@Override public void showMySubscribes() {
 		if (mySubscribes == null) mySubscribes = new SubscribeListScreen();
 		mySubscribes.refresh();
 	}
-	@Override public void openFundFlow(String url) {}
-	@Override public void openAutoBid(String url) {}
-	@Override public void openFundAccount(String url) {}
-	@Override public void openResetPayPassword(String url) {}
-	@Override public void openInvestRecord(String url) {}
+	private FundFlowPage fundFlowPage;
+	@Override public void openFundFlow(String url) {
+		if (fundFlowPage == null) fundFlowPage = new FundFlowPage();
+		fundFlowPage.setUrl(url);
+	}
+	private AutoBillPage autoBidPage;
+	@Override public void openAutoBid(String url) {
+		if (autoBidPage == null) autoBidPage = new AutoBillPage();
+		autoBidPage.setUrl(url);
+	}
+	private FundAccountPage fundAccountPage;
+	@Override public void openFundAccount(String url) {
+		if (fundAccountPage == null) fundAccountPage = new FundAccountPage();
+		fundAccountPage.setUrl(url);
+	}
+	private ResetPwdFragment resetPayPasswordPage;
+	@Override public void openResetPayPassword(String url) {
+		if (resetPayPasswordPage == null) resetPayPasswordPage = new ResetPwdFragment();
+		resetPayPasswordPage.setUrl(url);
+	}
+	private InvestRecordPage investRecordPage;
+	@Override public void openInvestRecord(String url) {
+		if (investRecordPage == null) investRecordPage = new InvestRecordPage();
+		investRecordPage.setUrl(url);
+	}
 	private ReleaseListPage myReleases;
 	@Override public void showMyReleases() {
 		if (myReleases == null) myReleases = new ReleaseListPage();
 		myReleases.reloadData();
 	}
-	@Override public void showIntegral(String integral) {}
+	private WebPage integralPage;
+	/** The points page, at the address system/returnProfit gives as "integral". */
+	@Override public void showIntegral(String integral) {
+		if (integralPage == null) integralPage = new WebPage();
+		integralPage.setUrl(integral);
+	}
 	private RightsConvertPage myConverts;
 	@Override public void showMyConverts() {
 		if (myConverts == null) myConverts = new RightsConvertPage();
@@ -480,14 +647,26 @@ public class MainActivity extends Activity implements HostActivity {
 		if (addTrack == null) addTrack = new TrackReleasePage();
 		addTrack.reload();
 	}
-	@Override public void showChangePassword() {}
+	private ChangePasswordPage changePasswordPage;
+	@Override public void showChangePassword() {
+		if (changePasswordPage == null) changePasswordPage = new ChangePasswordPage();
+		changePasswordPage.refresh();
+	}
 	private SuggestionScreen suggestionScreen;
 	@Override public void showSuggestion() {
 		if (suggestionScreen == null) suggestionScreen = new SuggestionScreen();
 		suggestionScreen.refresh();
 	}
-	@Override public void showRegister() {}
-	@Override public void showForgotPassword() {}
+	private SignUpPage signUpPage;
+	@Override public void showRegister() {
+		if (signUpPage == null) signUpPage = new SignUpPage();
+		signUpPage.reloadPage();
+	}
+	private ForgetPasswordPage forgetPasswordPage;
+	@Override public void showForgotPassword() {
+		if (forgetPasswordPage == null) forgetPasswordPage = new ForgetPasswordPage();
+		forgetPasswordPage.refresh();
+	}
 	private BenefitConvertDetailFragment benefitDetail;
 	@Override public void openBenefitDetail(InvestRecord2 record) {
 		if (benefitDetail == null) benefitDetail = new BenefitConvertDetailFragment();

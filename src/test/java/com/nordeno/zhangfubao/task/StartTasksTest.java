@@ -1,5 +1,6 @@
 package com.nordeno.zhangfubao.task;
 
+import static com.nordeno.zhangfubao.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,7 +45,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import standin.WealthServer;
 
@@ -70,15 +70,6 @@ public class StartTasksTest {
 	@After
 	public void stop() {
 		server.stop();
-	}
-
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-		}
 	}
 
 	/** Runs the main looper a little longer, for answers already on their way to it. */

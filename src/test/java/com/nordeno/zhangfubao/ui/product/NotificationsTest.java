@@ -1,6 +1,9 @@
 package com.nordeno.zhangfubao.ui.product;
 
+import static com.nordeno.zhangfubao.AppDriver.settle;
+import static com.nordeno.zhangfubao.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +18,13 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.nordeno.zhangfubao.AppEnvironment;
 import com.nordeno.zhangfubao.Device;
 import com.nordeno.zhangfubao.HostCalls;
 import com.nordeno.zhangfubao.Launch;
 import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.activity.MainActivity;
+import com.nordeno.zhangfubao.api.Constants;
+import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.dao.greendao.DBHelper;
 import com.nordeno.zhangfubao.dao.greendao.NotificationEntity;
 import com.nordeno.zhangfubao.util.DateUtils;
@@ -34,11 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.WealthServer;
 
@@ -56,6 +58,7 @@ public class NotificationsTest {
 
 	@Before
 	public void start() throws Exception {
+		Constants.cookie = null;
 		server = WealthServer.start();
 		host = Launch.mainActivity();
 		app = Device.app();
@@ -67,25 +70,14 @@ public class NotificationsTest {
 	@After
 	public void stop() {
 		clearMessages();
+		Globals.loggedIn = false;
+		Constants.cookie = null;
 		server.stop();
 	}
 
 	private void clearMessages() {
 		for (Object stored : db.loadAllNotification()) {
 			db.DeleteNotification((NotificationEntity) stored);
-		}
-	}
-
-	private static void settle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-	}
-
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			settle();
 		}
 	}
 
@@ -132,6 +124,13 @@ public class NotificationsTest {
 
 	@Test
 	public void receiverStoresMessagesOfTypes2To5TellsTheRunningAppAndOpensItFromANotification() throws Exception {
+		AccountTab.openRow(host, R.id.vg_notification);
+		assertEquals(View.VISIBLE, on(R.id.vg_blank).getVisibility());
+		on(R.id.goback).performClick();
+		settle();
+		View badge = host.findViewById(R.id.tv_notice_number);
+		assertFalse(badge.isShown());
+
 		push(JPushInterface.ACTION_MESSAGE_RECEIVED, message(5, 3, 1), "稳盈2号今日发售");
 		push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, message(1, 0, 1), "普通消息");
 		List<?> stored = db.loadAllNotification();
@@ -144,6 +143,8 @@ public class NotificationsTest {
 		assertEquals(2, told.size());
 		assertEquals("稳盈2号今日发售", told.get(0).getStringExtra("title"));
 		assertEquals(message(5, 3, 1), told.get(0).getStringExtra("extras"));
+		// The account tab counts the unread again.
+		waitFor(() -> badge.isShown() && "1".equals(((TextView) badge).getText().toString()));
 
 		// In the background the message is only stored.
 		ShadowInstrumentation.getInstrumentation().callActivityOnPause(host);
@@ -163,9 +164,9 @@ public class NotificationsTest {
 		push(JPushInterface.ACTION_MESSAGE_RECEIVED, message(5, 3, 1), "稳盈2号今日发售");
 		push(JPushInterface.ACTION_MESSAGE_RECEIVED, message(2, 0, 3), "系统维护通知");
 		push(JPushInterface.ACTION_MESSAGE_RECEIVED, message(3, 0, 1), "新版本上线");
-		HostCalls calls = HostCalls.record();
-		AppEnvironment.getProxyContext().showNotifications();
+		AccountTab.openRow(host, R.id.vg_notification);
 		waitFor(() -> on(R.id.vg_noti_product_recomment).getVisibility() == View.VISIBLE);
+		HostCalls calls = HostCalls.record();
 
 		assertEquals("稳盈2号今日发售", text(R.id.tv_noti_product_headline));
 		assertEquals(DateUtils.dateFormat.format(new Date(SENT)), text(R.id.tv_noti_product_time));
@@ -183,6 +184,9 @@ public class NotificationsTest {
 		assertEquals(1, db.getUnReadNotisCnt());
 		row.findViewById(R.id.vg_chat).performClick();
 		assertTrue(calls.toString(), calls.made("openProduct[3]"));
+		waitFor(() -> on(R.id.btn_reserve) != null);
+		host.onBackPressed();
+		settle();
 
 		((TextView) on(R.id.et_sendmessage)).setText("何时起息？");
 		on(R.id.btn_send).performClick();

@@ -1,16 +1,15 @@
 package com.nordeno.zhangfubao.ui.product;
 
+import static com.nordeno.zhangfubao.AppDriver.settle;
+import static com.nordeno.zhangfubao.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,9 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import standin.WealthServer;
 
@@ -127,22 +124,24 @@ public class TransactionCenterTest {
 		settle();
 		assertEquals("发布信托转让", text(R.id.tv_title));
 		click(R.id.iv_search);
-		// The product picker (SearchProductFragment) hands the tapped product to this callback.
-		Product picked = new Product();
-		picked.fromJson(new JSONObject().put("id", 1).put("title", "鼎盛20号集合信托").put("category", 3)
-				.put("deadline", "24").put("profit", "9.2%").put("establishDate", "2014-12-01 00:00:00"));
-		new ProductDetailCallback(ReflectionHelpers.getField(host, "releasePage")).accept(picked);
-		assertEquals("鼎盛20号集合信托", text(R.id.et_right_prod_name));
-		assertEquals("9.2", text(R.id.et_right_profit));
-		assertEquals("2014-12-01", text(R.id.tv_right_create_time));
+		// The product picker (SearchProductFragment) hands the tapped product back and closes.
+		type(R.id.et_search_keyword, "恒富");
+		click(R.id.tv_search_product);
+		ListView found = list();
+		waitFor(() -> scrollTo(found, "恒富3号集合信托") != null);
+		scrollTo(found, "恒富3号集合信托").performClick();
+		settle();
+		assertEquals("恒富3号集合信托", text(R.id.et_right_prod_name));
+		assertEquals("10.1", text(R.id.et_right_profit));
+		assertEquals("2014-12-03", text(R.id.tv_right_create_time));
 		assertEquals("信托", text(R.id.tv_right_type_moneyto));
 		type(R.id.et_right_scale, "100");
 		waitFor(() -> !text(R.id.tv_right_payment_method).isEmpty());
 		choose(R.id.tv_right_payment_method, "到期还本付息");
 		click(R.id.btn_release);
-		waitFor(() -> stored("benefits", "name", "鼎盛20号集合信托") != null);
-		JSONObject stored = stored("benefits", "name", "鼎盛20号集合信托");
-		assertEquals("1", stored.optString("productId"));
+		waitFor(() -> stored("benefits", "name", "恒富3号集合信托") != null);
+		JSONObject stored = stored("benefits", "name", "恒富3号集合信托");
+		assertEquals("3", stored.optString("productId"));
 		assertEquals("3", stored.optString("categoryId"));
 		assertEquals("2", stored.optString("payType"));
 		assertEquals("13800000001", stored.optString("phone"));
@@ -151,8 +150,8 @@ public class TransactionCenterTest {
 		app.showTransactionCenter();
 		settle();
 		click(R.id.vg_my_convert);
-		swipeDelete("鼎盛20号集合信托");
-		assertNull(stored("benefits", "name", "鼎盛20号集合信托"));
+		swipeDelete("恒富3号集合信托");
+		assertNull(stored("benefits", "name", "恒富3号集合信托"));
 	}
 
 	@Test
@@ -263,26 +262,6 @@ public class TransactionCenterTest {
 	}
 
 	// ---- helpers
-
-	/** Lets the page animations run to their end. */
-	private static void settle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-	}
-
-	/** Runs the main looper until the condition holds (tasks load on their own threads). */
-	private static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-		settle();
-	}
 
 	private ViewGroup fullScreen() {
 		return (ViewGroup) host.findViewById(R.id.main_fullscreen);
