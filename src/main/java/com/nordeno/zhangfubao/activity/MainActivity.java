@@ -1,8 +1,10 @@
 package com.nordeno.zhangfubao.activity;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -26,6 +28,8 @@ import com.nordeno.zhangfubao.model.InvestRecord2;
 import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.model.ProductSummary;
 import com.nordeno.zhangfubao.task.ServiceStarter;
+import com.nordeno.zhangfubao.task.UpdateChecker;
+import com.nordeno.zhangfubao.task.VipPromptTask;
 import com.nordeno.zhangfubao.ui.MainMenuController;
 import com.nordeno.zhangfubao.ui.product.AccountCenterPage;
 import com.nordeno.zhangfubao.ui.product.AccountPage;
@@ -56,6 +60,8 @@ import com.nordeno.zhangfubao.ui.product.InfoList;
 import com.nordeno.zhangfubao.ui.product.InvestRecordPage;
 import com.nordeno.zhangfubao.ui.product.InviteListPage;
 import com.nordeno.zhangfubao.ui.product.MoneyAccountPage;
+import com.nordeno.zhangfubao.ui.product.NotificationCenterPage;
+import com.nordeno.zhangfubao.ui.product.NotificationChatPage;
 import com.nordeno.zhangfubao.ui.product.ProductDetailFragment;
 import com.nordeno.zhangfubao.ui.product.ProductDetailPage;
 import com.nordeno.zhangfubao.ui.product.ProductListPage2;
@@ -72,10 +78,12 @@ import com.nordeno.zhangfubao.ui.product.SearchCourseFragment;
 import com.nordeno.zhangfubao.ui.product.SearchInfoFragment;
 import com.nordeno.zhangfubao.ui.product.SearchProductFragment;
 import com.nordeno.zhangfubao.ui.product.SecondHandMarketFragment;
+import com.nordeno.zhangfubao.ui.product.SettingsScreen;
 import com.nordeno.zhangfubao.ui.product.SignInPage;
 import com.nordeno.zhangfubao.ui.product.SignUpPage;
 import com.nordeno.zhangfubao.ui.product.SpecialListScreen;
 import com.nordeno.zhangfubao.ui.product.SubscribeListScreen;
+import com.nordeno.zhangfubao.ui.product.SuggestionScreen;
 import com.nordeno.zhangfubao.ui.product.TrackListScreen;
 import com.nordeno.zhangfubao.ui.product.TrackReleasePage;
 import com.nordeno.zhangfubao.ui.product.TransactionRecordFragment;
@@ -130,6 +138,8 @@ public class MainActivity extends Activity implements HostActivity {
 		AppEnvironment.init(this);
 		Globals.user = PrefsHelper.getUserInfo(this);
 		crashHandler = new CrashHandler(Globals.user.id);
+		new UpdateChecker().execute();
+		new VipPromptTask().execute();
 		popup = new WealthSchoolPopupWindow();
 		releasePopup = new ReleasePopupWindow();
 		menu = new MainMenuController();
@@ -138,16 +148,29 @@ public class MainActivity extends Activity implements HostActivity {
 		showBusy();
 	}
 
+	/** ZhangFuBaoReceiver's word that a push message was stored: the account tab counts the unread again. */
+	private final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (accountPage != null) {
+				accountPage.reloadUserInfo();
+			}
+		}
+	};
+
 	@Override
 	protected void onResume() {
 		super.onResume();
 		isActive = true;
+		registerReceiver(messageReceiver, new IntentFilter("com.nordeno.zhangfubao.MESSAGE_RECEIVED_ACTION"),
+				Context.RECEIVER_NOT_EXPORTED);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		isActive = false;
+		unregisterReceiver(messageReceiver);
 	}
 
 	/** The photo ChoosePhotoActivity chose for the account tab's avatar (request 1001). */
@@ -442,7 +465,11 @@ public class MainActivity extends Activity implements HostActivity {
 		if (userInfoPage == null) userInfoPage = new UserInfoPage();
 		userInfoPage.onRefresh();
 	}
-	@Override public void showSettings() {}
+	private SettingsScreen settingsScreen;
+	@Override public void showSettings() {
+		if (settingsScreen == null) settingsScreen = new SettingsScreen();
+		settingsScreen.refresh();
+	}
 	private AccountCenterPage transactionCenter;
 	@Override public void showTransactionCenter() {
 		if (transactionCenter == null) transactionCenter = new AccountCenterPage();
@@ -457,7 +484,11 @@ public class MainActivity extends Activity implements HostActivity {
 		if (savedInfoList == null) savedInfoList = new SavedInfoList();
 		savedInfoList.refresh();
 	}
-	@Override public void showNotifications() {}
+	private NotificationCenterPage notificationCenter;
+	@Override public void showNotifications() {
+		if (notificationCenter == null) notificationCenter = new NotificationCenterPage();
+		notificationCenter.refresh();
+	}
 	/** After the local user was cleared: the account tab, logged out. */
 	@Override public void logout() {
 		lockScreen();
@@ -509,7 +540,11 @@ public class MainActivity extends Activity implements HostActivity {
 		if (productSearch == null) productSearch = new SearchProductFragment();
 		productSearch.setFilter(callback, index);
 	}
-	@Override public void openNotifications(List items) {}
+	private NotificationChatPage notificationChat;
+	@Override public void openNotifications(List items) {
+		if (notificationChat == null) notificationChat = new NotificationChatPage();
+		notificationChat.setMessages(items);
+	}
 	private CourseListPage specialistCourses;
 	@Override public void openSpecial(long specialistId) {
 		if (specialistCourses == null) specialistCourses = new CourseListPage();
@@ -630,7 +665,11 @@ public class MainActivity extends Activity implements HostActivity {
 		if (changePasswordPage == null) changePasswordPage = new ChangePasswordPage();
 		changePasswordPage.refresh();
 	}
-	@Override public void showSuggestion() {}
+	private SuggestionScreen suggestionScreen;
+	@Override public void showSuggestion() {
+		if (suggestionScreen == null) suggestionScreen = new SuggestionScreen();
+		suggestionScreen.refresh();
+	}
 	private SignUpPage signUpPage;
 	@Override public void showRegister() {
 		if (signUpPage == null) signUpPage = new SignUpPage();
