@@ -4,6 +4,9 @@ import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.task.AsyncLoader;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Background refresh that reloads the first product page into the owner's shared list and then
  * ends the pull-to-refresh spinner.
@@ -11,6 +14,7 @@ import com.nordeno.zhangfubao.task.AsyncLoader;
 class ListRefreshTask extends AsyncLoader {
     final ProductListPage3 owner;
     Selection result;
+    final List loaded = new ArrayList();
 
     ListRefreshTask(ProductListPage3 owner) {
         this.owner = owner;
@@ -23,14 +27,15 @@ class ListRefreshTask extends AsyncLoader {
 
     @Override
     protected void prepare() {
-        // The list is cleared before the call because listProducts fills the same list that the
-        // page reads from.
-        owner.products.clear();
-        result = WealthApi.getInstance().listProducts(owner.products, 1, 1);
+        // The page loads on show and again when its entry ends: each load fills its own list and the
+        // page's list takes it on the UI thread, so two loads at once don't append twice.
+        result = WealthApi.getInstance().listProducts(loaded, 1, 1);
     }
 
     @Override
     protected void updateUi() {
+        owner.products.clear();
+        owner.products.addAll(loaded);
         // On a non-zero code the spinner is left running and the header is not rebuilt.
         if (result.disabledValue == 0) {
             owner.fillHeader();
