@@ -11,9 +11,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nordeno.zhangfubao.AppEnvironment;
 import com.nordeno.zhangfubao.Device;
 import com.nordeno.zhangfubao.HostCalls;
 import com.nordeno.zhangfubao.Launch;
@@ -182,9 +184,13 @@ public class StartTasksTest {
 	}
 
 	@Test
-	public void aPdfLinkIsDownloadedIntoTheAppDirectoryAndHandedToAViewer() throws Exception {
-		Launch.mainActivity();
-		new PdfDownloadTask().execute("http://www.wealth-portal.example/files/report-2015.pdf");
+	public void aPdfLinkInAProductsPageIsDownloadedIntoTheAppDirectoryAndHandedToAViewer() throws Exception {
+		MainActivity host = Launch.mainActivity();
+		AppEnvironment.getProxyContext().openProduct(1L);
+		waitFor(() -> host.findViewById(R.id.webview) != null);
+		WebView page = (WebView) host.findViewById(R.id.webview);
+		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+				"http://www.wealth-portal.example/files/report-2015.pdf"));
 		Intent view = startedActivity();
 		assertEquals("application/pdf", view.getType());
 		File file = new File(FileStorage.getAppDir(), "report-2015.pdf");
