@@ -182,6 +182,8 @@ public class NotificationsTest {
 		assertEquals("稳盈2号今日发售", ((TextView) row.findViewById(R.id.tv_chatcontent)).getText().toString());
 		assertEquals("产品推荐", ((TextView) row.findViewById(R.id.tv_type_name)).getText().toString());
 		assertEquals(1, db.getUnReadNotisCnt());
+		row.findViewById(R.id.vg_chat).performClick();
+		assertTrue(calls.toString(), calls.made("openProduct[3]"));
 		waitFor(() -> on(R.id.btn_reserve) != null);
 		host.onBackPressed();
 		settle();
@@ -203,8 +205,5 @@ public class NotificationsTest {
 		settle();
 		chatRow(0).findViewById(R.id.vg_chat).performClick();
 		waitFor(() -> "当前版本是最新版本，不用更新".equals(ShadowToast.getTextOfLatestToast()));
-		// The message's link opens its product (over the chat).
-		row.findViewById(R.id.vg_chat).performClick();
-		assertTrue(calls.toString(), calls.made("openProduct[3]"));
 	}
 }
