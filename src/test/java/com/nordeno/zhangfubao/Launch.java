@@ -4,14 +4,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import java.lang.reflect.Field;
+
 import com.nordeno.zhangfubao.activity.MainActivity;
+import com.nordeno.zhangfubao.ui.dialog.LoadingHandler;
 
 import org.robolectric.Robolectric;
 
 /** Starts the app as the phone's launcher does: the manifest's launcher activity, created and resumed. */
 public final class Launch {
 
-	public static MainActivity mainActivity() throws ClassNotFoundException {
+	public static MainActivity mainActivity() throws ReflectiveOperationException {
+		// The app keeps its loading dialog in a static field, which outlives a test's app and main
+		// looper: a dialog left showing by the test before would be dismissed on a cleared queue.
+		Field loading = LoadingHandler.class.getDeclaredField("loadingDialog");
+		loading.setAccessible(true);
+		loading.set(null, null);
 		Application app = Device.app();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName())

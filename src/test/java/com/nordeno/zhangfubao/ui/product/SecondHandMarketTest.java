@@ -125,7 +125,8 @@ public class SecondHandMarketTest {
 	private void openMarket() throws Exception {
 		host.findViewById(R.id.ibtn_second_hand).performClick();
 		waitFor("the market's sections", () -> top(R.id.ll_benefitconvert) != null
-				&& ((ViewGroup) top(R.id.ll_benefitconvert)).getChildCount() == 3);
+				&& ((ViewGroup) top(R.id.ll_benefitconvert)).getChildCount() == 3
+				&& ((ViewPager) top(R.id.viewpager)).getAdapter() != null);
 	}
 
 	/** Opens the market's list behind this entry and waits for its first page. */
