@@ -16,6 +16,14 @@ public final class AppDriver {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
 
+	/** Lets real time pass too, so the tasks' threads can post what should not happen. */
+	public static void pause() throws InterruptedException {
+		for (int i = 0; i < 25; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+			Thread.sleep(20);
+		}
+	}
+
 	/** Runs the main looper until the condition holds (tasks load on their own threads), then settles. */
 	public static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;

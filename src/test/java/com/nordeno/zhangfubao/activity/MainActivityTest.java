@@ -1,11 +1,10 @@
 package com.nordeno.zhangfubao.activity;
 
+import static com.nordeno.zhangfubao.AppDriver.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -67,11 +65,6 @@ public class MainActivityTest {
 	public void stop() {
 		Globals.loggedIn = false;
 		server.stop();
-	}
-
-	/** Lets the page animations run to their end. */
-	private static void settle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
 
 	private List<View> fullScreen() {

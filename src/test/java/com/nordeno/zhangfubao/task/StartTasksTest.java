@@ -1,5 +1,6 @@
 package com.nordeno.zhangfubao.task;
 
+import static com.nordeno.zhangfubao.AppDriver.pause;
 import static com.nordeno.zhangfubao.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,7 +44,6 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -72,14 +71,6 @@ public class StartTasksTest {
 	@After
 	public void stop() {
 		server.stop();
-	}
-
-	/** Runs the main looper a little longer, for answers already on their way to it. */
-	private static void settle() throws InterruptedException {
-		for (int i = 0; i < 10; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-		}
 	}
 
 	private static Dialog shown(Class<? extends Dialog> type) throws InterruptedException {
@@ -149,7 +140,7 @@ public class StartTasksTest {
 	public void theSameVersionAsTheAppsOffersNothing() throws Exception {
 		Launch.mainActivity();
 		waitFor(() -> Globals.preferences.versionCode == 1);
-		settle();
+		pause();
 		assertFalse(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
 		assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
 	}
@@ -179,7 +170,7 @@ public class StartTasksTest {
 		AppData.profile = null;
 		Launch.mainActivity();
 		waitFor(() -> AppData.profile != null);
-		settle();
+		pause();
 		assertEquals(ad, ShadowDialog.getLatestDialog());
 	}
 

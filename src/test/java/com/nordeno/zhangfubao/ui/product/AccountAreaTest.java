@@ -1,5 +1,7 @@
 package com.nordeno.zhangfubao.ui.product;
 
+import static com.nordeno.zhangfubao.AppDriver.settle;
+import static com.nordeno.zhangfubao.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +16,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -54,10 +55,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.WealthServer;
 
@@ -84,21 +83,6 @@ public class AccountAreaTest {
 	}
 
 	// ---- the user's moves
-
-	/** Lets the page animations run to their end. */
-	private static void settle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-	}
-
-	/** Runs the main looper until the tasks' answers made the condition true. */
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			settle();
-		}
-	}
 
 	private ViewGroup fullScreen() {
 		return (ViewGroup) host.findViewById(R.id.main_fullscreen);

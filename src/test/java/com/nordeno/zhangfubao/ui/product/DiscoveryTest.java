@@ -1,5 +1,7 @@
 package com.nordeno.zhangfubao.ui.product;
 
+import static com.nordeno.zhangfubao.AppDriver.settle;
+import static com.nordeno.zhangfubao.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.WealthServer;
 
@@ -68,20 +69,6 @@ public class DiscoveryTest {
 		Globals.loggedIn = false;
 		Constants.cookie = null;
 		server.stop();
-	}
-
-	/** Runs the main looper (and the page animations) until the condition holds. */
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(10);
-		}
-	}
-
-	private static void settle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
 
 	/** The back key, once the top page has finished animating in. */

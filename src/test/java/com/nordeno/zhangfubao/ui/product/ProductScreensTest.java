@@ -1,5 +1,7 @@
 package com.nordeno.zhangfubao.ui.product;
 
+import static com.nordeno.zhangfubao.AppDriver.pause;
+import static com.nordeno.zhangfubao.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,10 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.WealthServer;
 
@@ -64,23 +64,6 @@ public class ProductScreensTest {
 		server.stop();
 		Globals.loggedIn = false;
 		Constants.cookie = null;
-	}
-
-	/** Runs the main looper (animations, finished tasks) until the condition holds. */
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			Thread.sleep(10);
-		}
-		assertTrue(condition.getAsBoolean());
-	}
-
-	/** Lets a while pass (background loads included) for what should not happen to show. */
-	private static void settle() throws InterruptedException {
-		for (int i = 0; i < 25; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
-			Thread.sleep(20);
-		}
 	}
 
 	/** The page on top of the full-screen container. */
@@ -410,7 +393,7 @@ public class ProductScreensTest {
 		logIn();
 		openFirstProduct().findViewById(R.id.btn_transaction_record).performClick();
 		waitFor(() -> top().findViewById(R.id.listView) != null && rows(top()).getCount() == 2);
-		settle();
+		pause();
 		assertEquals(2, rows(top()).getCount());
 		ListView list = (ListView) top().findViewById(R.id.listView);
 		assertEquals("打款金额：100万元", text(rows(top()).getView(0, null, list), R.id.tv_money_amount));
@@ -426,7 +409,7 @@ public class ProductScreensTest {
 		waitFor(() -> plans.findViewById(R.id.xtb_hot_product_con) != null);
 		ViewGroup current = (ViewGroup) plans.findViewById(R.id.xtb_hot_product_con);
 		waitFor(() -> current.getChildCount() == 2);
-		settle();
+		pause();
 		assertEquals(2, current.getChildCount());
 		assertEquals("薪托宝21期", text(current.getChildAt(0), R.id.tv_name));
 		assertEquals("新手专享", text(current.getChildAt(0), R.id.tv_bid_name));
@@ -441,7 +424,7 @@ public class ProductScreensTest {
 		server.table("xtbProducts").remove(0);
 		ZfbHomeFragmentTest.pullToRefresh(plans.findViewById(R.id.swiperefreshlayout));
 		waitFor(() -> current.getChildCount() == 1);
-		settle();
+		pause();
 		assertEquals(0, rows(plans).getCount());
 
 		plans.findViewById(R.id.tv_common_problem).performClick();
@@ -466,7 +449,7 @@ public class ProductScreensTest {
 		waitFor(() -> current.getChildCount() == 2);
 		current.getChildAt(0).performClick();
 		assertEquals("该业务正在维护,请重新登录后再试", ShadowToast.getTextOfLatestToast());
-		settle();
+		pause();
 		assertEquals(plans, top());
 	}
 }

@@ -1,10 +1,10 @@
 package com.nordeno.zhangfubao.ui.product;
 
+import static com.nordeno.zhangfubao.AppDriver.settle;
+import static com.nordeno.zhangfubao.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.WealthServer;
 
@@ -52,23 +49,6 @@ public class SecondHandMarketTest {
 	public void stop() {
 		Globals.loggedIn = false;
 		server.stop();
-	}
-
-	/** Runs the main looper (and so the tasks' results) until done holds. */
-	private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 30000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out waiting for " + what);
-			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(5);
-		}
-	}
-
-	/** Lets the page animations run to their end. */
-	private static void settle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
 
 	/** The top page's view with this id. */
@@ -124,7 +104,7 @@ public class SecondHandMarketTest {
 	/** Taps the home page's second-hand entry and waits for the market's sections. */
 	private void openMarket() throws Exception {
 		host.findViewById(R.id.ibtn_second_hand).performClick();
-		waitFor("the market's sections", () -> top(R.id.ll_benefitconvert) != null
+		waitFor(() -> top(R.id.ll_benefitconvert) != null
 				&& ((ViewGroup) top(R.id.ll_benefitconvert)).getChildCount() == 3
 				&& ((ViewPager) top(R.id.viewpager)).getAdapter() != null);
 	}
@@ -133,20 +113,20 @@ public class SecondHandMarketTest {
 	private void openList(int entry) throws Exception {
 		openMarket();
 		top(entry).performClick();
-		waitFor("the first page", () -> rows() == 10);
+		waitFor(() -> rows() == 10);
 		settle();
 	}
 
 	private void openTransfer(int id) throws Exception {
 		openList(R.id.ibtn_xintuozhuanrang);
 		list().performItemClick(null, id - 1, 0);
-		waitFor("the transfer's header", () -> top(R.id.tv_cnt) != null && text(R.id.tv_cnt).length() > 0);
+		waitFor(() -> top(R.id.tv_cnt) != null && text(R.id.tv_cnt).length() > 0);
 	}
 
 	private void openBuyback(int id) throws Exception {
 		openList(R.id.ibtn_xintuoshourang);
 		row(id - 1).performClick();
-		waitFor("the buyback's header", () -> top(R.id.tv_percent) != null && text(R.id.tv_percent).length() > 0);
+		waitFor(() -> top(R.id.tv_percent) != null && text(R.id.tv_percent).length() > 0);
 	}
 
 	@Test
@@ -160,11 +140,11 @@ public class SecondHandMarketTest {
 		assertEquals(2, ((ViewPager) top(R.id.viewpager)).getAdapter().getCount());
 
 		top(R.id.ll_more_benefitconvert).performClick();
-		waitFor("the transfer list", () -> list() != null && rows() == 10);
+		waitFor(() -> list() != null && rows() == 10);
 		top(R.id.goback).performClick();
 		settle();
 		top(R.id.ll_more_buyback).performClick();
-		waitFor("the buyback list", () -> list() != null && rows() == 10);
+		waitFor(() -> list() != null && rows() == 10);
 		top(R.id.goback).performClick();
 		settle();
 		// The xintuobao plans need a login first.
@@ -185,7 +165,7 @@ public class SecondHandMarketTest {
 		openList(R.id.ibtn_xintuozhuanrang);
 		assertEquals(10, rows());
 		list().setSelection(rows() - 1);
-		waitFor("the second page", () -> rows() == 11);
+		waitFor(() -> rows() == 11);
 		assertEquals("招商12号集合信托", ((InvestRecord2) list().getAdapter().getItem(10)).name);
 
 		top(R.id.tv_release).performClick();
@@ -205,17 +185,17 @@ public class SecondHandMarketTest {
 		assertEquals("1年", text(R.id.tv_product_time));
 		assertEquals("按月付息", text(R.id.tv_payMethod));
 		assertEquals("1条", text(R.id.tv_cnt));
-		waitFor("the reservations", () -> rows() == 1);
+		waitFor(() -> rows() == 1);
 
 		top(R.id.btn_subscribe).performClick();
-		waitFor("the new reservation", () -> rows() == 2);
+		waitFor(() -> rows() == 2);
 		assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("2条", text(R.id.tv_cnt));
 		assertEquals(2, server.table("benefitRecords").size());
 
 		row(1).findViewById(R.id.iv_remove).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-		waitFor("the cancel", () -> rows() == 1);
+		waitFor(() -> rows() == 1);
 		assertEquals(1, server.table("benefitRecords").size());
 		assertEquals("1条", text(R.id.tv_cnt));
 	}
@@ -240,10 +220,10 @@ public class SecondHandMarketTest {
 	public void buybackListPagesOnScrollAndOpensABuyback() throws Exception {
 		openList(R.id.ibtn_xintuoshourang);
 		list().setSelection(rows() - 1);
-		waitFor("the second page", () -> rows() == 12);
+		waitFor(() -> rows() == 12);
 
 		row(11).performClick();
-		waitFor("the buyback's header", () -> top(R.id.tv_percent) != null && text(R.id.tv_percent).length() > 0);
+		waitFor(() -> top(R.id.tv_percent) != null && text(R.id.tv_percent).length() > 0);
 		assertEquals("收益需求:8.0%", text(R.id.tv_profit));
 		assertEquals("投资期限:12月", text(R.id.tv_deadline));
 		assertEquals("姓名:李**", text(R.id.tv_customer_name));
@@ -263,10 +243,10 @@ public class SecondHandMarketTest {
 		assertEquals(View.GONE, top(R.id.tv_records).getVisibility());
 
 		top(R.id.btn_subscribe).performClick();
-		waitFor("my transfers", () -> rows() == 6);
+		waitFor(() -> rows() == 6);
 		row(0).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-		waitFor("the reservation", () -> top(R.id.tv_records) != null && rows() == 1);
+		waitFor(() -> top(R.id.tv_records) != null && rows() == 1);
 		JSONObject booking = server.table("buybackRecords").get(0);
 		assertEquals(2, booking.getLong("buybackId"));
 		assertEquals(1, booking.getLong("benefitId"));
@@ -276,7 +256,7 @@ public class SecondHandMarketTest {
 
 		row(0).findViewById(R.id.iv_remove).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-		waitFor("the cancel", () -> rows() == 0);
+		waitFor(() -> rows() == 0);
 		assertTrue(server.table("buybackRecords").isEmpty());
 		assertEquals("0条", text(R.id.tv_records));
 	}
@@ -286,7 +266,7 @@ public class SecondHandMarketTest {
 		logIn("13800000001", "abc123");
 		openBuyback(2);
 		top(R.id.btn_subscribe).performClick();
-		waitFor("my transfers", () -> rows() == 6);
+		waitFor(() -> rows() == 6);
 		row(5).performClick();
 		assertEquals("您的产品还未上架，如急需转让，请直接联系客服",
 				text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.tv_content));

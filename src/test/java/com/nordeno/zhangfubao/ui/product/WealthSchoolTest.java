@@ -1,10 +1,11 @@
 package com.nordeno.zhangfubao.ui.product;
 
+import static com.nordeno.zhangfubao.AppDriver.pause;
+import static com.nordeno.zhangfubao.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,11 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.WealthServer;
 
@@ -61,24 +60,6 @@ public class WealthSchoolTest {
 		Globals.loggedIn = false;
 		Constants.cookie = null;
 		server.stop();
-	}
-
-	/** Runs the main looper, letting the tasks' threads post their results, until done holds. */
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			Thread.sleep(5);
-		}
-	}
-
-	/** Lets a while pass with no condition (for what must not happen). */
-	private static void idle() throws InterruptedException {
-		for (int i = 0; i < 20; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			Thread.sleep(5);
-		}
 	}
 
 	/** The top page's view. */
@@ -207,7 +188,7 @@ public class WealthSchoolTest {
 		for (int i = 0; i < 4; i++) {
 			AbsListView grid = view(R.id.gridView);
 			grid.scrollListBy(grid.getHeight() / 2);
-			idle();
+			pause();
 		}
 		assertEquals(14, courseNames().size());
 		assertEquals(13, ((AbsListView) view(R.id.gridView)).getLastVisiblePosition());
@@ -285,7 +266,7 @@ public class WealthSchoolTest {
 		waitFor(() -> view(R.id.et_search_keyword) != null);
 		view(R.id.tv_search_info).performClick();
 		assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());
-		idle();
+		pause();
 		assertEquals(0, courseNames().size());
 
 		((TextView) view(R.id.et_search_keyword)).setText(" 理财 ");
