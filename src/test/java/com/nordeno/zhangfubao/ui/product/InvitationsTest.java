@@ -126,7 +126,8 @@ public class InvitationsTest {
 		PhoneContacts.add("Office", "021-5555");
 		openContacts();
 		row("Zoe").findViewById(R.id.btn_invite).performClick();
-		waitFor(() -> invitation("Zoe") != null);
+		// The SMS opens once the app has the server's answer.
+		waitFor(() -> shadowOf(Device.app()).peekNextStartedActivity() != null);
 		assertEquals("13912345678", invitation("Zoe").optString("phone"));
 		Intent sms = shadowOf(Device.app()).getNextStartedActivity();
 		assertEquals("smsto:13912345678", sms.getDataString());

@@ -1,5 +1,6 @@
 package com.nordeno.zhangfubao.ui.product;
 
+import static com.nordeno.zhangfubao.AppDriver.pause;
 import static com.nordeno.zhangfubao.AppDriver.settle;
 import static com.nordeno.zhangfubao.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -125,6 +126,8 @@ public class NotificationsTest {
 	@Test
 	public void receiverStoresMessagesOfTypes2To5TellsTheRunningAppAndOpensItFromANotification() throws Exception {
 		AccountTab.openRow(host, R.id.vg_notification);
+		// The page loads twice (open and show): the blank view is the end state of both.
+		pause();
 		assertEquals(View.VISIBLE, on(R.id.vg_blank).getVisibility());
 		on(R.id.goback).performClick();
 		settle();
