@@ -4,7 +4,6 @@ import static com.nordeno.zhangfubao.AppDriver.pause;
 import static com.nordeno.zhangfubao.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
