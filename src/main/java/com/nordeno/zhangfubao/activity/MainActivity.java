@@ -162,8 +162,7 @@ public class MainActivity extends Activity implements HostActivity {
 	protected void onResume() {
 		super.onResume();
 		isActive = true;
-		registerReceiver(messageReceiver, new IntentFilter("com.nordeno.zhangfubao.MESSAGE_RECEIVED_ACTION"),
-				Context.RECEIVER_NOT_EXPORTED);
+		registerReceiver(messageReceiver, new IntentFilter("com.nordeno.zhangfubao.MESSAGE_RECEIVED_ACTION"));
 	}
 
 	@Override

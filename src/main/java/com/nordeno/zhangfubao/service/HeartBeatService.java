@@ -45,7 +45,7 @@ public class HeartBeatService extends Service implements Runnable {
 
 	@Override
 	public void run() {
-		// The loop has no sleep, so it spins continuously between checks.
+		// The loop checks once a second whether a beat is due.
 		while (running) {
 			if (MainActivity.isActive && Globals.loggedIn) {
 				// 每15分钟发送一次心跳
@@ -62,6 +62,11 @@ public class HeartBeatService extends Service implements Runnable {
 					}
 
 				}
+			}
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+				return;
 			}
 		}
 	}
