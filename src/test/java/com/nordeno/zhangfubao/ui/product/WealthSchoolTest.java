@@ -158,6 +158,26 @@ public class WealthSchoolTest {
 	}
 
 	@Test
+	public void theFrontPageShowsEveryModuleAndEveryRecommendedCourse() throws Exception {
+		server.table("courseModules").add(new JSONObject().put("id", 5).put("name", "保险课堂").put("state", 1));
+		for (JSONObject course : server.table("courses")) {
+			course.put("recommend", 1);
+		}
+		host.findViewById(R.id.ibtn_course).performClick();
+		waitFor(() -> items(R.id.gv_category).size() == 5 && items(R.id.gv_recomment).size() == 23);
+		assertAllShown(R.id.gv_category);
+		assertAllShown(R.id.gv_recomment);
+	}
+
+	/** The grid lays out each of its items whole, the page's scroll view scrolling to them. */
+	private void assertAllShown(int id) {
+		ViewGroup grid = view(id);
+		assertEquals(items(id).size(), grid.getChildCount());
+		View last = grid.getChildAt(grid.getChildCount() - 1);
+		assertTrue(last.getBottom() <= grid.getHeight());
+	}
+
+	@Test
 	public void aModuleListsItsCoursesByTypeFromThePopupsAndPages() throws Exception {
 		openSchool();
 		tapItem(R.id.gv_category, 1);
