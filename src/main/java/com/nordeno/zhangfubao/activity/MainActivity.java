@@ -412,7 +412,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	private SearchProductFragment productSearch;
 	@Override public void openProductSearch() {
-		if (productSearch == null) productSearch = new SearchProductFragment();
+		productSearch = new SearchProductFragment();
 		productSearch.search();
 	}
 	private WealthSchoolPage wealthSchool;
@@ -427,7 +427,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	private ProductListPage3 xtbList;
 	@Override public void openXtb() {
-		if (xtbList == null) xtbList = new ProductListPage3();
+		xtbList = new ProductListPage3();
 		xtbList.refresh();
 	}
 	private BenefitConvertListFragment benefitConvertList;
@@ -504,7 +504,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	private ProductDetailFragment productDetail;
 	@Override public void openProduct(long productId) {
-		if (productDetail == null) productDetail = new ProductDetailFragment();
+		productDetail = new ProductDetailFragment();
 		productDetail.setProductId(productId);
 	}
 	private ReturnProfitPage inviteGift;
@@ -537,7 +537,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	/** The product picker: the product search hands the tapped product to the callback. */
 	@Override public void startForResult(ValueCallback callback, int index) {
-		if (productSearch == null) productSearch = new SearchProductFragment();
+		productSearch = new SearchProductFragment();
 		productSearch.setFilter(callback, index);
 	}
 	private NotificationChatPage notificationChat;
@@ -687,7 +687,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	private CourseListPanel courseList;
 	@Override public void openCategory(Channel2 channel) {
-		if (courseList == null) courseList = new CourseListPanel();
+		courseList = new CourseListPanel();
 		courseList.setCourse(channel);
 	}
 }

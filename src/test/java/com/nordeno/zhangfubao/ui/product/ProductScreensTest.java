@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,6 +26,7 @@ import com.nordeno.zhangfubao.activity.MainActivity;
 import com.nordeno.zhangfubao.api.Constants;
 import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.cache.Globals;
+import com.nordeno.zhangfubao.model.Banner;
 import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.task.ReloginTask;
 import com.nordeno.zhangfubao.ui.widget.ChooseDialog;
@@ -197,6 +199,23 @@ public class ProductScreensTest {
 		assertEquals("FOT优选2号", ((Product) rows(search).getItem(1)).title);
 	}
 
+	@Test
+	public void searchAndThePickerOpenedAgainForgetTheLastConditions() throws Exception {
+		host.findViewById(R.id.product_btn).performClick();
+		View tab = ((ViewGroup) host.findViewById(R.id.main)).getChildAt(0);
+		for (int i = 0; i < 2; i++) {
+			tab.findViewById(R.id.iv_search).performClick();
+			waitFor(() -> top() != null && top().findViewById(R.id.et_search_keyword) != null);
+			View search = search("FOT", 3);
+			search.findViewById(R.id.tv_subscribe).performClick();
+			choose(0);
+			search("", 2);
+			search.findViewById(R.id.goback).performClick();
+			waitFor(() -> search.getParent() == null);
+		}
+		openReservationWithPickedProduct("稳盈");
+	}
+
 	/** Opens the reservation page as the reservations list does, and picks the product in the search. */
 	private View openReservationWithPickedProduct(String word) throws Exception {
 		host.subscribeProduct(null);
@@ -241,10 +260,15 @@ public class ProductScreensTest {
 
 	/** Taps the first product of the products tab: its detail page. */
 	private View openFirstProduct() throws Exception {
+		return openProductRow(0);
+	}
+
+	/** Taps the product in that row of the products tab: its detail page. */
+	private View openProductRow(int row) throws Exception {
 		host.findViewById(R.id.product_btn).performClick();
 		View tab = ((ViewGroup) host.findViewById(R.id.main)).getChildAt(0);
 		waitFor(() -> rows(tab).getCount() == 10);
-		tapRow(tab, 0);
+		tapRow(tab, row);
 		waitFor(() -> top() != null && top().findViewById(R.id.btn_reserve) != null);
 		return top();
 	}
@@ -273,6 +297,28 @@ public class ProductScreensTest {
 		waitFor(() -> top() == null);
 		host.openProduct(5L);
 		waitFor(() -> top() != null && !top().findViewById(R.id.btn_reserve).isEnabled());
+	}
+
+	@Test
+	public void productOpenedByIdLeavesTheRowOpenedBeforeAsItWas() throws Exception {
+		openProductRow(1).findViewById(R.id.goback).performClick();
+		waitFor(() -> top() == null);
+		// the home tab's first banner opens product 1 by its id
+		host.findViewById(R.id.zfb_btn).performClick();
+		ViewPager banners = (ViewPager) host.findViewById(R.id.viewpager);
+		waitFor(() -> banners.getAdapter() != null);
+		banners.setCurrentItem(0, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < banners.getChildCount(); i++)
+			if (((Banner) banners.getChildAt(i).getTag()).id == 1)
+				banners.getChildAt(i).performClick();
+		waitFor(() -> top() != null && top().findViewById(R.id.btn_reserve) != null);
+		pause();
+		top().findViewById(R.id.goback).performClick();
+		waitFor(() -> top() == null);
+		host.findViewById(R.id.product_btn).performClick();
+		View tab = ((ViewGroup) host.findViewById(R.id.main)).getChildAt(0);
+		assertEquals("安鑫2号集合信托", ((Product) rows(tab).getItem(1)).title);
 	}
 
 	@Test
@@ -451,5 +497,19 @@ public class ProductScreensTest {
 		assertEquals("该业务正在维护,请重新登录后再试", ShadowToast.getTextOfLatestToast());
 		pause();
 		assertEquals(plans, top());
+	}
+
+	@Test
+	public void xintuobaoOpenedAgainShowsItsPlansAgain() throws Exception {
+		for (int i = 0; i < 2; i++) {
+			host.findViewById(R.id.xtb_album).performClick();
+			waitFor(() -> top() != null && top().findViewById(R.id.xtb_hot_product_con) != null
+					&& ((ViewGroup) top().findViewById(R.id.xtb_hot_product_con)).getChildCount() == 2);
+			View plans = top();
+			plans.findViewById(R.id.vg_passed).performClick();
+			waitFor(() -> rows(plans).getCount() == 3);
+			plans.findViewById(R.id.goback).performClick();
+			waitFor(() -> plans.getParent() == null);
+		}
 	}
 }

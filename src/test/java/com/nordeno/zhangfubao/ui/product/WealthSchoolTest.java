@@ -181,6 +181,17 @@ public class WealthSchoolTest {
 	}
 
 	@Test
+	public void aModuleWithoutTypesOpenedAfterAnotherListsItsOwnCourses() throws Exception {
+		openSchool();
+		tapItem(R.id.gv_category, 1);
+		waitFor(() -> courseNames().size() == 2);
+		view(R.id.goback).performClick();
+		waitFor(() -> view(R.id.gv_category) != null);
+		tapItem(R.id.gv_category, 3);
+		waitFor(() -> courseNames().equals(Arrays.asList("专家讲座第1课", "专家讲座第2课")));
+	}
+
+	@Test
 	public void aSpecialistsCoursesLoadOnceThoughTheyAreMoreThanAPage() throws Exception {
 		openSchool();
 		((ViewGroup) view(R.id.vg_recomment_data)).getChildAt(0).performClick();
