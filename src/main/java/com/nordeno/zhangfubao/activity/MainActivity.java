@@ -411,7 +411,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	private SearchProductFragment productSearch;
 	@Override public void openProductSearch() {
-		if (productSearch == null) productSearch = new SearchProductFragment();
+		productSearch = new SearchProductFragment();
 		productSearch.search();
 	}
 	private WealthSchoolPage wealthSchool;
@@ -426,7 +426,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	private ProductListPage3 xtbList;
 	@Override public void openXtb() {
-		if (xtbList == null) xtbList = new ProductListPage3();
+		xtbList = new ProductListPage3();
 		xtbList.refresh();
 	}
 	private BenefitConvertListFragment benefitConvertList;
@@ -503,7 +503,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	private ProductDetailFragment productDetail;
 	@Override public void openProduct(long productId) {
-		if (productDetail == null) productDetail = new ProductDetailFragment();
+		productDetail = new ProductDetailFragment();
 		productDetail.setProductId(productId);
 	}
 	private ReturnProfitPage inviteGift;
@@ -536,7 +536,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	/** The product picker: the product search hands the tapped product to the callback. */
 	@Override public void startForResult(ValueCallback callback, int index) {
-		if (productSearch == null) productSearch = new SearchProductFragment();
+		productSearch = new SearchProductFragment();
 		productSearch.setFilter(callback, index);
 	}
 	private NotificationChatPage notificationChat;
@@ -686,7 +686,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	private CourseListPanel courseList;
 	@Override public void openCategory(Channel2 channel) {
-		if (courseList == null) courseList = new CourseListPanel();
+		courseList = new CourseListPanel();
 		courseList.setCourse(channel);
 	}
 }
