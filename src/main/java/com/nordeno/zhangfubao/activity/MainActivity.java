@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -121,7 +120,7 @@ public class MainActivity extends Activity implements HostActivity {
 	/** The current tab's page, and the pages opened over it, the top one last. */
 	private AnimatedPage tab;
 	private final List<AnimatedPage> pages = new ArrayList<AnimatedPage>();
-	/** Off while a page animates in or out: back and touches are ignored then. */
+	/** Off while a page animates in or out, or must stay open: back is ignored then. */
 	private boolean inputEnabled = true;
 
 	private SignInPage signInPage;
@@ -193,11 +192,6 @@ public class MainActivity extends Activity implements HostActivity {
 		} else {
 			goBack();
 		}
-	}
-
-	@Override
-	public boolean dispatchTouchEvent(MotionEvent ev) {
-		return !inputEnabled || super.dispatchTouchEvent(ev);
 	}
 
 	// Pages and navigation
@@ -393,6 +387,12 @@ public class MainActivity extends Activity implements HostActivity {
 		releasePopup.show(items, anchor, callback, listener, cancelable, index, id);
 	}
 
+	/** A page whose onPostShow reloads or redraws it when it is shown again, e.g. after a page over it closed. */
+	private static <T extends AnimatedPage> T animated(T page) {
+		page.setAnimate(true);
+		return page;
+	}
+
 	// Screen openers: each screen's issue fills its own.
 
 	private InfoList infoList;
@@ -432,22 +432,25 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	private BenefitConvertListFragment benefitConvertList;
 	@Override public void showBenefitConvertList() {
-		if (benefitConvertList == null) benefitConvertList = new BenefitConvertListFragment();
+		if (benefitConvertList == null) benefitConvertList = animated(new BenefitConvertListFragment());
 		benefitConvertList.reload();
 	}
 	private BuybackListPage buybackList;
 	@Override public void showBuybackList() {
-		if (buybackList == null) buybackList = new BuybackListPage();
+		if (buybackList == null) buybackList = animated(new BuybackListPage());
 		buybackList.refresh();
 	}
-	@Override public void openNotices() {}
+	/** The activity notices of a notification chat: the hot activities list. */
+	@Override public void openNotices() {
+		openHotActivity();
+	}
 	/** Signed in from a past xintuobao plan (InvestLoginCallback): back to the plan list. */
 	@Override public void openInvest() {
 		goBack();
 	}
 	private AttentionListFragment attentionList;
 	@Override public void showAttention() {
-		if (attentionList == null) attentionList = new AttentionListFragment();
+		if (attentionList == null) attentionList = animated(new AttentionListFragment());
 		attentionList.reload();
 	}
 	@Override public void showRecommend() {
@@ -486,7 +489,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	private NotificationCenterPage notificationCenter;
 	@Override public void showNotifications() {
-		if (notificationCenter == null) notificationCenter = new NotificationCenterPage();
+		if (notificationCenter == null) notificationCenter = animated(new NotificationCenterPage());
 		notificationCenter.refresh();
 	}
 	/** After the local user was cleared: the account tab, logged out. */
@@ -504,14 +507,14 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	private ProductDetailFragment productDetail;
 	@Override public void openProduct(long productId) {
-		if (productDetail == null) productDetail = new ProductDetailFragment();
+		if (productDetail == null) productDetail = animated(new ProductDetailFragment());
 		productDetail.setProductId(productId);
 	}
 	private ReturnProfitPage inviteGift;
 	private ContactInvitePage contactInvite;
 	private InfoDetail infoDetail;
 	@Override public void openArticle(ArticleDetail detail) {
-		if (infoDetail == null) infoDetail = new InfoDetail();
+		if (infoDetail == null) infoDetail = animated(new InfoDetail());
 		infoDetail.setInfo(detail);
 	}
 	private BuybackDetailPage buybackDetail;
@@ -532,7 +535,7 @@ public class MainActivity extends Activity implements HostActivity {
 	private BenefitConvertPage benefitPicker;
 	/** Picks one of my trust transfers (BuybackDetailPage's subscribe). */
 	@Override public void showConfirm(ValueCallback callback) {
-		if (benefitPicker == null) benefitPicker = new BenefitConvertPage();
+		if (benefitPicker == null) benefitPicker = animated(new BenefitConvertPage());
 		benefitPicker.setBenefit(callback);
 	}
 	/** The product picker: the product search hands the tapped product to the callback. */
@@ -556,7 +559,7 @@ public class MainActivity extends Activity implements HostActivity {
 		activityDetail.setProduct(detail);
 	}
 	@Override public void openProduct(Product product) {
-		if (productDetail == null) productDetail = new ProductDetailFragment();
+		if (productDetail == null) productDetail = animated(new ProductDetailFragment());
 		productDetail.setProduct(product);
 	}
 	private ProductSubscribeFragment subscribe;
@@ -591,7 +594,7 @@ public class MainActivity extends Activity implements HostActivity {
 	private WithdrawFragment withdrawPage;
 	private SubscribeListScreen mySubscribes;
 	@Override public void showMySubscribes() {
-		if (mySubscribes == null) mySubscribes = new SubscribeListScreen();
+		if (mySubscribes == null) mySubscribes = animated(new SubscribeListScreen());
 		mySubscribes.refresh();
 	}
 	private FundFlowPage fundFlowPage;
@@ -637,7 +640,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	private BuybackListFragment myBuybacks;
 	@Override public void showMyBuybacks() {
-		if (myBuybacks == null) myBuybacks = new BuybackListFragment();
+		if (myBuybacks == null) myBuybacks = animated(new BuybackListFragment());
 		myBuybacks.reload();
 	}
 	private SpecialListScreen specialList;
@@ -647,7 +650,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	private TrackListScreen myTracks;
 	@Override public void openWealthConfig() {
-		if (myTracks == null) myTracks = new TrackListScreen();
+		if (myTracks == null) myTracks = animated(new TrackListScreen());
 		myTracks.refresh();
 	}
 	private HotInfoList hotInfoList;

@@ -17,8 +17,8 @@ import java.util.Map;
  */
 public class Constants {
 
-	/** The session cookie ("name=value") from the server's last Set-Cookie; also handed to the WebViews. */
-	public static String cookie;
+	/** The session cookie ("name=value") from the server's last Set-Cookie, empty before one; also handed to the WebViews. */
+	public static String cookie = "";
 
 	/**
 	 * Posts params (may be null; null values are skipped) to url and returns the response body.

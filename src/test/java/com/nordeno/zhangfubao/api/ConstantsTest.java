@@ -2,8 +2,7 @@ package com.nordeno.zhangfubao.api;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,7 +30,7 @@ public class ConstantsTest {
 	@Before
 	public void startServer() throws Exception {
 		server = WealthServer.start();
-		Constants.cookie = null;
+		Constants.cookie = "";
 	}
 
 	@After
@@ -48,13 +47,13 @@ public class ConstantsTest {
 		params.put("brand", null);
 		String url = "http://www.service.example/wealth/user/login";
 		assertEquals(203, new JSONObject(Constants.sendRequest(url, params, null)).getInt("ret"));
-		assertNull(Constants.cookie);
+		assertEquals("", Constants.cookie);
 
 		params.put("userPwd", encryptor.encrypt("abc123"));
 		JSONObject login = new JSONObject(Constants.sendRequest(url, params, null));
 		assertEquals(0, login.getInt("ret"));
 		assertEquals("张三", login.getJSONObject("user").getString("name"));
-		assertNotNull(Constants.cookie);
+		assertNotEquals("", Constants.cookie);
 
 		// A multipart upload that needs the session: the kept cookie goes back with it.
 		File image = File.createTempFile("head", ".png");

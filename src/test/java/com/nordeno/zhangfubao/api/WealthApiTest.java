@@ -36,7 +36,7 @@ public class WealthApiTest {
 	public void start() throws Exception {
 		server = WealthServer.start();
 		Launch.mainActivity();
-		Constants.cookie = null;
+		Constants.cookie = "";
 	}
 
 	@After

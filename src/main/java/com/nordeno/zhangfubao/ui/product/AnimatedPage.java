@@ -51,12 +51,13 @@ public abstract class AnimatedPage extends BasePage {
     public void show() {
         // Every show and hide stamps AppEnvironment.lastTimestamp with the current time.
         AppEnvironment.lastTimestamp = System.currentTimeMillis();
+        boolean again = this.shown;
         this.shown = true;
         getRootView().setVisibility(0);
         this.app.show(this);
-        if (this.animate) {
-            // onPostShow runs 260 ms after show, and only if setAnimate(true) was called;
-            // otherwise it never runs.
+        if (this.animate && again) {
+            // onPostShow runs 260 ms after the page is shown again (a page over it closed), and
+            // only if setAnimate(true) was called; the open's own show loads in onEnterFinished.
             this.app.getHandler().postDelayed(new ShowDelayRunnable(this), 260);
         }
     }

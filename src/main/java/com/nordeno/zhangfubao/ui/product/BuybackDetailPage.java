@@ -43,11 +43,6 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 	private RoundProgressBar progressBar;
 
 	/**
-	 * 分页记录列表
-	 */
-	private List records;
-
-	/**
 	 * 列表头部内容
 	 */
 	private View headerView;
@@ -191,11 +186,8 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 
 	@Override
 	public void loadPage(PagingState page) {
-		if (records == null) {
-			records = new ArrayList();
-		} else {
-			records.clear();
-		}
+		// Each load fills its own list, so two loads at once (a show and a reload) don't mix their rows.
+		List records = new ArrayList();
 
 		// The server page is one-based while PagingState counts from zero, so page 0 requests page
 		// 1.

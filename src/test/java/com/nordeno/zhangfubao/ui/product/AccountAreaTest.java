@@ -16,6 +16,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -71,7 +73,7 @@ public class AccountAreaTest {
 	public void start() throws Exception {
 		Globals.loggedIn = false;
 		AppData.assets = null;
-		Constants.cookie = null;
+		Constants.cookie = "";
 		server = WealthServer.start();
 		host = Launch.mainActivity();
 	}
@@ -97,6 +99,18 @@ public class AccountAreaTest {
 
 	private void tap(int id) {
 		on(id).performClick();
+		settle();
+	}
+
+	/** A finger's tap on the top page's view, dispatched to the window as the screen does. */
+	private void touch(int id) {
+		View view = on(id);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		host.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		host.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 		settle();
 	}
 
@@ -133,7 +147,7 @@ public class AccountAreaTest {
 
 	private String sendCode(String phone) throws InterruptedException {
 		type(R.id.et_phone, phone);
-		tap(R.id.btn_get_vericode);
+		touch(R.id.btn_get_vericode);
 		// The code is out once the page told of it ("验证码已发送…" or "短信已发送…").
 		waitFor(() -> toast() != null && toast().contains("已发送"));
 		return server.smsCode(phone);
@@ -233,12 +247,16 @@ public class AccountAreaTest {
 		waitFor(() -> on(R.id.et_re_password) != null);
 		assertNull("the forced reset has no back button", on(R.id.goback));
 		assertFalse(AppData.loaded);
+		// The page must stay until the reset is done: back does nothing, a finger's taps work.
+		host.onBackPressed();
+		settle();
+		assertNotNull(on(R.id.et_re_password));
 
 		String code = sendCode("13800000003");
 		type(R.id.et_verifycode, code);
 		type(R.id.et_password, "reset789");
 		type(R.id.et_re_password, "reset789");
-		tap(R.id.btn_confirm);
+		touch(R.id.btn_confirm);
 		waitFor(() -> AppData.loaded && fullScreen().getChildCount() == 0);
 		assertEquals(token("reset789"), server.user("13800000003").getString("userPwd"));
 		assertEquals("姓名:  王五", text(R.id.tv_nickname));

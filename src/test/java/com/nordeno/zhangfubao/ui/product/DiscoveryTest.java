@@ -53,8 +53,7 @@ public class DiscoveryTest {
 	@Before
 	public void start() throws Exception {
 		server = WealthServer.start();
-		// A guest has no session cookie. The device's CookieManager ignores a null cookie, which
-		// the pages hand it; Robolectric's throws, so the guest's cookie is empty here.
+		// A guest has no session cookie: the one a test before kept is forgotten.
 		Constants.cookie = "";
 		AppData.banners.clear();
 		AppData.notices.clear();
@@ -67,7 +66,7 @@ public class DiscoveryTest {
 	@After
 	public void stop() {
 		Globals.loggedIn = false;
-		Constants.cookie = null;
+		Constants.cookie = "";
 		server.stop();
 	}
 

@@ -28,6 +28,7 @@ import com.nordeno.zhangfubao.api.Constants;
 import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.dao.greendao.DBHelper;
 import com.nordeno.zhangfubao.dao.greendao.NotificationEntity;
+import com.nordeno.zhangfubao.model.ArticleDetail;
 import com.nordeno.zhangfubao.util.DateUtils;
 
 import org.json.JSONObject;
@@ -59,7 +60,7 @@ public class NotificationsTest {
 
 	@Before
 	public void start() throws Exception {
-		Constants.cookie = null;
+		Constants.cookie = "";
 		server = WealthServer.start();
 		host = Launch.mainActivity();
 		app = Device.app();
@@ -72,7 +73,7 @@ public class NotificationsTest {
 	public void stop() {
 		clearMessages();
 		Globals.loggedIn = false;
-		Constants.cookie = null;
+		Constants.cookie = "";
 		server.stop();
 	}
 
@@ -126,7 +127,7 @@ public class NotificationsTest {
 	@Test
 	public void receiverStoresMessagesOfTypes2To5TellsTheRunningAppAndOpensItFromANotification() throws Exception {
 		AccountTab.openRow(host, R.id.vg_notification);
-		// The page loads twice (open and show): the blank view is the end state of both.
+		// The blank view shows once the page's load has ended.
 		pause();
 		assertEquals(View.VISIBLE, on(R.id.vg_blank).getVisibility());
 		on(R.id.goback).performClick();
@@ -201,12 +202,28 @@ public class NotificationsTest {
 		assertTrue(sentAt, sentAt.startsWith(DateUtils.dateFormat.format(new Date())));
 		assertEquals("何时起息？", ((NotificationEntity) db.loadAllNotification().get(0)).getTitle());
 
-		// A version message checks for an update; the stand-in's version is the app's own.
+		// Back on the center, it reads the messages again: my message is the group's newest, all read.
 		on(R.id.goback).performClick();
 		settle();
+		waitFor(() -> "何时起息？".equals(text(R.id.tv_noti_product_headline)));
+		assertEquals(View.GONE, on(R.id.noti_product_unread).getVisibility());
+
+		// A version message checks for an update; the stand-in's version is the app's own.
 		on(R.id.vg_noti_version).performClick();
 		settle();
 		chatRow(0).findViewById(R.id.vg_chat).performClick();
 		waitFor(() -> "当前版本是最新版本，不用更新".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void anActivityNoticeInItsChatOpensTheHotActivities() throws Exception {
+		push(JPushInterface.ACTION_MESSAGE_RECEIVED, message(4, 0, 1), "理财节开幕");
+		AccountTab.openRow(host, R.id.vg_notification);
+		waitFor(() -> on(R.id.vg_noti_activity).getVisibility() == View.VISIBLE);
+		on(R.id.vg_noti_activity).performClick();
+		settle();
+		chatRow(0).findViewById(R.id.vg_chat).performClick();
+		waitFor(() -> on(R.id.listView) != null && ((ListView) on(R.id.listView)).getCount() == 4);
+		assertEquals("夏季理财节", ((ArticleDetail) ((ListView) on(R.id.listView)).getItemAtPosition(0)).name);
 	}
 }

@@ -53,8 +53,7 @@ public class ProductScreensTest {
 	@Before
 	public void start() throws Exception {
 		server = WealthServer.start();
-		// A guest has no session cookie; the pages hand it to the CookieManager, which ignores a
-		// null on a device but throws under Robolectric: the guest's cookie is empty here.
+		// A guest has no session cookie: the one a test before kept is forgotten.
 		Constants.cookie = "";
 		host = Launch.mainActivity();
 	}
@@ -63,7 +62,7 @@ public class ProductScreensTest {
 	public void stop() {
 		server.stop();
 		Globals.loggedIn = false;
-		Constants.cookie = null;
+		Constants.cookie = "";
 	}
 
 	/** The page on top of the full-screen container. */
@@ -296,10 +295,8 @@ public class ProductScreensTest {
 		assertEquals(1, sent.getLong("prodId"));
 	}
 
-	@Test
-	public void reservingNeedsSigningInAndThenOpensTheFormOnTheProduct() throws Exception {
-		View detail = openFirstProduct();
-		detail.findViewById(R.id.btn_reserve).performClick();
+	/** Signs in on the sign-in page that a button needing login opened over the product page. */
+	private void signInOver(View detail) throws InterruptedException {
 		assertEquals("您尚未登录,请先登录", ShadowToast.getTextOfLatestToast());
 		waitFor(() -> top().findViewById(R.id.et_phone) != null);
 		View signIn = top();
@@ -307,6 +304,23 @@ public class ProductScreensTest {
 		((TextView) signIn.findViewById(R.id.et_password)).setText("abc123");
 		signIn.findViewById(R.id.btn_sign_in).performClick();
 		waitFor(() -> Globals.loggedIn && top() == detail);
+	}
+
+	@Test
+	public void followingNeedsSigningInAndThenShowsThatIFollowTheProductAlready() throws Exception {
+		server.table("follows").add(new JSONObject().put("userId", server.user("13800000001").getLong("id")).put("productId", 1));
+		View detail = openFirstProduct();
+		detail.findViewById(R.id.btn_focus).performClick();
+		signInOver(detail);
+		waitFor(() -> "已关注".equals(text(detail, R.id.btn_focus)));
+		assertEquals(1, server.table("follows").size());
+	}
+
+	@Test
+	public void reservingNeedsSigningInAndThenOpensTheFormOnTheProduct() throws Exception {
+		View detail = openFirstProduct();
+		detail.findViewById(R.id.btn_reserve).performClick();
+		signInOver(detail);
 
 		detail.findViewById(R.id.btn_reserve).performClick();
 		waitFor(() -> top().findViewById(R.id.et_money_cnt) != null);

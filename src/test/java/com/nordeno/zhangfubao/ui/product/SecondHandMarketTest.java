@@ -1,5 +1,6 @@
 package com.nordeno.zhangfubao.ui.product;
 
+import static com.nordeno.zhangfubao.AppDriver.pause;
 import static com.nordeno.zhangfubao.AppDriver.settle;
 import static com.nordeno.zhangfubao.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.WealthServer;
@@ -217,6 +219,21 @@ public class SecondHandMarketTest {
 	}
 
 	@Test
+	public void aTransfersProductInfoOpensTheProductSignedOutWhichSharesAndClosesBackToTheTransfer() throws Exception {
+		openTransfer(2);
+		top(R.id.btn_product_info).performClick();
+		waitFor(() -> top(R.id.btn_reserve) != null);
+		// The product loads with nothing on screen to tell of it: real time passes for it.
+		pause();
+		top(R.id.btn_share).performClick();
+		assertTrue(ShadowLog.getLogsForTag("OnekeyShare").get(0).msg.contains("text=安鑫2号集合信托"));
+		top(R.id.goback).performClick();
+		settle();
+		assertEquals("安鑫2号集合信托", text(R.id.tv_product_name));
+		assertEquals("1条", text(R.id.tv_cnt));
+	}
+
+	@Test
 	public void buybackListPagesOnScrollAndOpensABuyback() throws Exception {
 		openList(R.id.ibtn_xintuoshourang);
 		list().setSelection(rows() - 1);
@@ -247,6 +264,9 @@ public class SecondHandMarketTest {
 		row(0).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
 		waitFor(() -> top(R.id.tv_records) != null && rows() == 1);
+		// The page loads on show and after the reservation: the row is listed once.
+		pause();
+		assertEquals(1, rows());
 		JSONObject booking = server.table("buybackRecords").get(0);
 		assertEquals(2, booking.getLong("buybackId"));
 		assertEquals(1, booking.getLong("benefitId"));

@@ -46,7 +46,7 @@ public class SettingsScreenTest {
 
 	@Before
 	public void start() throws Exception {
-		Constants.cookie = null;
+		Constants.cookie = "";
 		server = WealthServer.start();
 		host = Launch.mainActivity();
 		AccountTab.openRow(host, R.id.vg_setting);
@@ -55,7 +55,7 @@ public class SettingsScreenTest {
 	@After
 	public void stop() {
 		Globals.loggedIn = false;
-		Constants.cookie = null;
+		Constants.cookie = "";
 		server.stop();
 	}
 

@@ -200,12 +200,7 @@ public class TransactionCenterTest {
 		assertEquals("4", stored.optString("category"));
 		assertEquals("12", stored.optString("lockArea"));
 		assertEquals("2", stored.optString("payType"));
-		settle();
-		app.goBack();
-		settle();
-
-		app.openWealthConfig();
-		settle();
+		// Saved, the page closes: my tracks, shown again, list the new one.
 		swipeDelete("安鑫2号集合信托");
 		assertNull(stored("tracks", "name", "安鑫2号集合信托"));
 	}

@@ -58,7 +58,7 @@ public class WealthSchoolTest {
 	@After
 	public void stop() {
 		Globals.loggedIn = false;
-		Constants.cookie = null;
+		Constants.cookie = "";
 		server.stop();
 	}
 
