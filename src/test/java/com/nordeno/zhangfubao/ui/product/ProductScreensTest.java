@@ -134,7 +134,8 @@ public class ProductScreensTest {
 	public void productsTabListsTheProductsAndLoadsTheNextPageOnScroll() throws Exception {
 		host.findViewById(R.id.product_btn).performClick();
 		View tab = ((ViewGroup) host.findViewById(R.id.main)).getChildAt(0);
-		waitFor(() -> rows(tab).getCount() == 10);
+		// All rows fit on this screen: the next page may load as soon as the first shows.
+		waitFor(() -> rows(tab).getCount() >= 10);
 		assertEquals("稳盈1号集合信托", ((Product) rows(tab).getItem(0)).title);
 
 		ListView list = (ListView) tab.findViewById(R.id.listView);
@@ -143,7 +144,8 @@ public class ProductScreensTest {
 
 		server.table("products").remove(0);
 		ZfbHomeFragmentTest.pullToRefresh(tab.findViewById(R.id.swiperefreshlayout));
-		waitFor(() -> rows(tab).getCount() == 10 && "安鑫2号集合信托".equals(((Product) rows(tab).getItem(0)).title));
+		waitFor(() -> (rows(tab).getCount() == 10 || rows(tab).getCount() == 13)
+				&& "安鑫2号集合信托".equals(((Product) rows(tab).getItem(0)).title));
 	}
 
 	@Test
