@@ -1,6 +1,7 @@
 package com.nordeno.zhangfubao.ui.product;
 
 import static com.nordeno.zhangfubao.AppDriver.pause;
+import static com.nordeno.zhangfubao.AppDriver.settle;
 import static com.nordeno.zhangfubao.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -134,7 +135,7 @@ public class ProductScreensTest {
 	public void productsTabListsTheProductsAndLoadsTheNextPageOnScroll() throws Exception {
 		host.findViewById(R.id.product_btn).performClick();
 		View tab = ((ViewGroup) host.findViewById(R.id.main)).getChildAt(0);
-		// All rows fit on this screen: the next page may load as soon as the first shows.
+		// Where all rows fit on the screen, the next page loads as soon as the first shows.
 		waitFor(() -> rows(tab).getCount() >= 10);
 		assertEquals("稳盈1号集合信托", ((Product) rows(tab).getItem(0)).title);
 
@@ -142,7 +143,10 @@ public class ProductScreensTest {
 		scrollToEnd(list);
 		waitFor(() -> rows(tab).getCount() == 14);
 
+		// Back at the top, as a pull needs, the list is pulled to refresh.
 		server.table("products").remove(0);
+		list.setSelection(0);
+		settle();
 		ZfbHomeFragmentTest.pullToRefresh(tab.findViewById(R.id.swiperefreshlayout));
 		waitFor(() -> (rows(tab).getCount() == 10 || rows(tab).getCount() == 13)
 				&& "安鑫2号集合信托".equals(((Product) rows(tab).getItem(0)).title));
