@@ -135,8 +135,7 @@ public class ProductScreensTest {
 	public void productsTabListsTheProductsAndLoadsTheNextPageOnScroll() throws Exception {
 		host.findViewById(R.id.product_btn).performClick();
 		View tab = ((ViewGroup) host.findViewById(R.id.main)).getChildAt(0);
-		// Where all rows fit on the screen, the next page loads as soon as the first shows.
-		waitFor(() -> rows(tab).getCount() >= 10);
+		waitFor(() -> rows(tab).getCount() == 10);
 		assertEquals("稳盈1号集合信托", ((Product) rows(tab).getItem(0)).title);
 
 		ListView list = (ListView) tab.findViewById(R.id.listView);
@@ -148,8 +147,7 @@ public class ProductScreensTest {
 		list.setSelection(0);
 		settle();
 		ZfbHomeFragmentTest.pullToRefresh(tab.findViewById(R.id.swiperefreshlayout));
-		waitFor(() -> (rows(tab).getCount() == 10 || rows(tab).getCount() == 13)
-				&& "安鑫2号集合信托".equals(((Product) rows(tab).getItem(0)).title));
+		waitFor(() -> rows(tab).getCount() == 10 && "安鑫2号集合信托".equals(((Product) rows(tab).getItem(0)).title));
 	}
 
 	@Test
