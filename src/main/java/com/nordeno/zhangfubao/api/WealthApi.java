@@ -59,8 +59,9 @@ public class WealthApi {
 		} catch (ServiceException e) {
 			throw e;
 		} catch (JSONException e) {
-			// on an unparsable response, log in again with the stored credentials
-			if (Globals.loggedIn)
+			// on an unparsable response, log in again with the stored credentials (not when the
+			// unparsable response is the login's own, which would log in again without end)
+			if (Globals.loggedIn && !(callback instanceof LoginCallback))
 				login(Globals.user.phone, Globals.user.password);
 		} catch (Exception e) {
 			result.enabledValue = 3;

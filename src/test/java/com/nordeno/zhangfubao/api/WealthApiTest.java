@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +24,8 @@ import com.nordeno.zhangfubao.error.ServiceException;
 import com.nordeno.zhangfubao.model.InvestDetail;
 import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.ui.adapter.PagingState;
+
+import com.sun.net.httpserver.HttpServer;
 
 import standin.WealthServer;
 
@@ -61,6 +65,26 @@ public class WealthApiTest {
 		assertEquals("张三", Globals.user.name);
 		assertEquals("13800000001", Globals.user.username);
 		assertEquals("abc123", Globals.user.password);
+	}
+
+	@Test
+	public void aPageInsteadOfJsonFailsTheLoginOfASignedInUserOnce() throws Exception {
+		api.login("13800000001", "abc123");
+		// a network's sign-in portal answers every address with its own page
+		HttpServer portal = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		portal.createContext("/", exchange -> {
+			byte[] page = "<html><body>Wi-Fi sign-in</body></html>".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, page.length);
+			exchange.getResponseBody().write(page);
+			exchange.close();
+		});
+		portal.start();
+		System.setProperty("http.proxyPort", String.valueOf(portal.getAddress().getPort()));
+		try {
+			assertEquals(-1, api.login("13800000001", "abc123").disabledValue);
+		} finally {
+			portal.stop(0);
+		}
 	}
 
 	@Test
