@@ -56,7 +56,11 @@ public class PdfDownloadTask extends AsyncTask {
             in.close();
             fout.close();
         } catch (Exception e) {
-            Log.e("myApp", e.getMessage());
+            Log.e("myApp", String.valueOf(e.getMessage()));
+            // a download broken off midway leaves no part of the file, which would pass for the whole
+            if (file != null) {
+                file.delete();
+            }
             errorMessage = "获取网络文件失败";
             return 1;
         }

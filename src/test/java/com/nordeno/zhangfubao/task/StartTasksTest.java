@@ -2,6 +2,7 @@ package com.nordeno.zhangfubao.task;
 
 import static com.nordeno.zhangfubao.AppDriver.pause;
 import static com.nordeno.zhangfubao.AppDriver.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -173,12 +176,17 @@ public class StartTasksTest {
 		assertEquals(ad, ShadowDialog.getLatestDialog());
 	}
 
-	@Test
-	public void aPdfLinkInAProductsPageIsDownloadedIntoTheAppDirectoryAndHandedToAViewer() throws Exception {
+	/** Opens a product from the started app and gives its page's web view. */
+	private static WebView productPage() throws Exception {
 		MainActivity host = Launch.mainActivity();
 		AppEnvironment.getProxyContext().openProduct(1L);
 		waitFor(() -> host.findViewById(R.id.webview) != null);
-		WebView page = (WebView) host.findViewById(R.id.webview);
+		return (WebView) host.findViewById(R.id.webview);
+	}
+
+	@Test
+	public void aPdfLinkInAProductsPageIsDownloadedIntoTheAppDirectoryAndHandedToAViewer() throws Exception {
+		WebView page = productPage();
 		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
 				"http://www.wealth-portal.example/files/report-2015.pdf"));
 		Intent view = startedActivity();
@@ -186,5 +194,34 @@ public class StartTasksTest {
 		File file = new File(FileStorage.getAppDir(), "report-2015.pdf");
 		assertEquals(file, new File(view.getData().getPath()));
 		assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("report-2015.pdf"));
+	}
+
+	@Test
+	public void aPdfBrokenOffMidwayIsDownloadedWholeOnTheNextTap() throws Exception {
+		byte[] pdf = "%PDF-1.4 the whole report".getBytes(StandardCharsets.UTF_8);
+		AtomicInteger tries = new AtomicInteger();
+		HttpServer files = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		files.createContext("/", exchange -> {
+			boolean cut = tries.incrementAndGet() == 1;
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(pdf, 0, cut ? 8 : pdf.length);
+			exchange.getResponseBody().flush();
+			if (cut)
+				throw new IOException("connection lost");
+			exchange.close();
+		});
+		files.start();
+		try {
+			WebView page = productPage();
+			String url = "http://localhost:" + files.getAddress().getPort() + "/report-2016.pdf";
+			shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url);
+			waitFor(() -> "获取网络文件失败".equals(ShadowToast.getTextOfLatestToast()));
+			shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url);
+			Intent view = startedActivity();
+			assertEquals(2, tries.get());
+			assertArrayEquals(pdf, Files.readAllBytes(new File(view.getData().getPath()).toPath()));
+		} finally {
+			files.stop(0);
+		}
 	}
 }
