@@ -22,8 +22,8 @@ public class InvestRecord {
 		money = json.optInt("money");
 		// benefitCode is read from the same "benefitId" key as benefitId, narrowed to int.
 		benefitCode = json.optInt("benefitId");
-		// optJSONObject returns null when "benefit" is missing, and FundProject.parseJson would
-		// then throw a NullPointerException.
-		project.parseJson(json.optJSONObject("benefit"));
+		// A record without "benefit" keeps an empty project.
+		if (json.optJSONObject("benefit") != null)
+			project.parseJson(json.optJSONObject("benefit"));
 	}
 }

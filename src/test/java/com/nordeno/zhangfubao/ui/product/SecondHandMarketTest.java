@@ -282,6 +282,15 @@ public class SecondHandMarketTest {
 	}
 
 	@Test
+	public void aBookingWithoutItsTransferIsStillListed() throws Exception {
+		server.table("buybackRecords").add(new JSONObject().put("id", 1).put("buybackId", 2).put("benefitId", 9)
+				.put("userId", 2).put("money", 100).put("state", 1).put("dateline", "2015-08-01 10:00:00"));
+		openBuyback(2);
+		waitFor(() -> rows() == 1);
+		assertEquals("***", text(row(0), R.id.tv_customer_name));
+	}
+
+	@Test
 	public void onlyAReviewedTransferOfMineCanBeOffered() throws Exception {
 		logIn("13800000001", "abc123");
 		openBuyback(2);
