@@ -5,12 +5,16 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.IOException;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.nordeno.zhangfubao.util.FileStorage;
 import com.nordeno.zhangfubao.dao.greendao.DaoMaster;
 import com.nordeno.zhangfubao.dao.greendao.DaoSession;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.SoftMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -85,7 +89,14 @@ public class ZhangFuBaoApplication extends Application {
 				.imageScaleType(ImageScaleType.IN_SAMPLE_INT).build();
 		// LIFO loads the most recently requested images first; the downloader allows 5000 ms to
 		// connect and 30000 ms to read. The disk cache is capped at 300 MB (300 * 1024 * 1024 =
-		// 314572800 bytes) or 3000 files.
+		// 314572800 bytes) or 3000 files: the builder's own caps don't hold for a cache handed to it.
+		DiskCache diskCache = null;
+		try {
+			diskCache = new LruDiskCache(FileStorage.getExternalFile("pics"), null,
+					new HashCodeFileNameGenerator(), 300 * 1024 * 1024, 3000);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				this).threadPoolSize(5).denyCacheImageMultipleSizesInMemory()
 				.memoryCache(new SoftMemoryCache())
@@ -93,9 +104,7 @@ public class ZhangFuBaoApplication extends Application {
 				.memoryCacheSizePercentage(20)
 				.defaultDisplayImageOptions(options)
 				.imageDownloader(new BaseImageDownloader(this, 5000, 30000))
-				.diskCache(
-						new UnlimitedDiskCache(FileStorage
-								.getExternalFile("pics")))
+				.diskCache(diskCache)
 				.diskCacheSize(300 * 1024 * 1024).diskCacheFileCount(3000)
 				.build();
 		ImageLoader.getInstance().init(config);
