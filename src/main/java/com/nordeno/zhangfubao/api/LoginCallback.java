@@ -21,10 +21,9 @@ class LoginCallback implements JsonCallback {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			// Set before parsing, so if "user" is missing the flag stays true while the profile is
-			// not updated.
-			Globals.loggedIn = true;
 			ResponseParser.parseUser(response.getJSONObject("user"));
+			// Set after parsing, so a reply without "user" leaves the login flag as it was.
+			Globals.loggedIn = true;
 			// The password comes from the request, not the response, and is kept for re-logins.
 			Globals.user.password = password;
 			// The proxy context and its listener are both optional; the listener is told only when

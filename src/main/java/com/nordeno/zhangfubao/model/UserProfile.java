@@ -122,8 +122,7 @@ public class UserProfile {
 					+ json.optString("head");
 		}
 		hobby = json.optString("hobby");
-		// Read as an int and widened, so an id larger than int range is not kept.
-		id = json.optInt("id");
+		id = json.optLong("id");
 		industry = json.optString("industry");
 		lovePoint = json.optInt("lovePoint");
 		name = json.optString("name");
