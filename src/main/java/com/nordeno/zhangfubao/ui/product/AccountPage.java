@@ -152,7 +152,10 @@ public class AccountPage
                 intent.putExtra("aspectY", 1);
                 proxy.getActivity().startActivityForResult(intent, 1001);
             }else if (v == integralView){
-                proxy.showIntegral(AppData.assets.integral);
+                // The points page's address comes with my rewards, which showUserInfo loads.
+                if (AppData.assets != null) {
+                    proxy.showIntegral(AppData.assets.integral);
+                }
             }else if (v == attentionView){
                 proxy.showAttention();
             }else if (v == recommendView){

@@ -1,5 +1,6 @@
 package com.nordeno.zhangfubao.ui.product;
 
+import static com.nordeno.zhangfubao.AppDriver.pause;
 import static com.nordeno.zhangfubao.AppDriver.settle;
 import static com.nordeno.zhangfubao.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -210,6 +211,18 @@ public class InvitationsTest {
 		assertEquals("http://www.finance.example/wealth/integral/index.jsp",
 				shadowOf((WebView) on(R.id.webview)).getLastLoadedUrl());
 		tap(R.id.goback);
+		assertEquals(0, ((ViewGroup) host.findViewById(R.id.main_fullscreen)).getChildCount());
+	}
+
+	@Test
+	public void pointsRowOpensNothingWhileMyRewardsAreNotLoaded() throws Exception {
+		// My rewards can't be loaded, so the points page has no address: the tap must not crash.
+		AppData.assets = null;
+		server.table("returnProfit").clear();
+		host.findViewById(R.id.account_btn).performClick();
+		pause();
+		host.findViewById(R.id.vg_integral).performClick();
+		settle();
 		assertEquals(0, ((ViewGroup) host.findViewById(R.id.main_fullscreen)).getChildCount());
 	}
 
