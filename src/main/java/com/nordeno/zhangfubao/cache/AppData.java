@@ -16,7 +16,7 @@ import java.util.List;
 public class AppData {
 
 	public static ActivityInfo profile;
-	public static FundAccount config;
+	public static FundAccount config = new FundAccount();
 	public static ShareInfo assets;
 	public static String token;
 

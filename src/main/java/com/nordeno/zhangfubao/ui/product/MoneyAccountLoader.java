@@ -13,6 +13,7 @@ import com.nordeno.zhangfubao.task.AsyncLoader;
 class MoneyAccountLoader extends AsyncLoader {
 	final MoneyAccountPage owner;
 	Selection result;
+	FundAccount account;
 	MoneyAccountLoader(MoneyAccountPage owner) {
 		this.owner = owner;
 	}
@@ -25,16 +26,17 @@ class MoneyAccountLoader extends AsyncLoader {
 	
 	@Override
 	protected void prepare() {
-		// The global config is replaced with an empty FundAccount before the request, so other
-		// readers see blank values until the fetch fills it.
-		AppData.config = new FundAccount();
-		result = WealthApi.getInstance().getUserFund(AppData.config);
+		// The fetch fills a FundAccount of its own; the global config keeps the last fetched one
+		// until updateUi puts this one in its place.
+		account = new FundAccount();
+		result = WealthApi.getInstance().getUserFund(account);
 	}
 
 	@Override
 	protected void updateUi() {
 		 // 状态为0表示获取成功
 		 if (result.disabledValue == 0) {
+			 AppData.config = account;
 			 owner.refreshMoneyInfo();
 		 } else {
 			 // On failure the text fields keep their previous contents; only a toast is shown.

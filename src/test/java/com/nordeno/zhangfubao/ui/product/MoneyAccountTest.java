@@ -127,6 +127,18 @@ public class MoneyAccountTest {
 				shadowOf((WebView) faq.findViewById(R.id.webview)).getLastLoadedUrl());
 	}
 
+	@Test
+	public void aFailedFetchKeepsThePagesOfTheLastOne() {
+		openFundedAccount();
+		click(R.id.goback);
+		// Opened again, the account can't be fetched: its rows still open the pages fetched before.
+		server.table("fundAccounts").clear();
+		host.findViewById(R.id.vg_account).performClick();
+		waitFor(() -> "尚未认证".equals(ShadowToast.getTextOfLatestToast()));
+		click(R.id.tv_charge);
+		assertEquals(PAGES + "charge?accountId=GSB0001", shadowOf((WebView) top().findViewById(R.id.webview)).getLastLoadedUrl());
+	}
+
 	/**
 	 * The row opens its page on the address findUserFund gave; the page's web client shows the
 	 * loading view while the page loads and a network error prompt when it fails; back returns to the
