@@ -244,6 +244,9 @@ public class BenefitConvertDetailFragment extends BaseListScreen implements
     public void onClick(View v) {
         if (v == backButton) {
             app.goBack();
+        } else if (detailHolder.info.recordId != benefitId) {
+            // This record's detail has not loaded (yet): the holder is blank or still the last one.
+            return;
         } else if (v == subscribeButton) {
             // Logged-out users are sent to login; DetailLoginCallback then only goes back.
             if (!Globals.loggedIn) {

@@ -234,6 +234,22 @@ public class SecondHandMarketTest {
 	}
 
 	@Test
+	public void aTransferWhoseDetailDidNotLoadReservesNoOtherOne() throws Exception {
+		logIn("13800000001", "abc123");
+		openTransfer(2);
+		top(R.id.goback).performClick();
+		pause();
+		waitFor(() -> rows() == 10);
+		// Transfer 6 is withdrawn while the list still shows it: its detail doesn't load.
+		server.table("benefits").removeIf(b -> b.optLong("id") == 6);
+		list().performItemClick(null, 5, 0);
+		pause();
+		top(R.id.btn_subscribe).performClick();
+		pause();
+		assertEquals(1, server.table("benefitRecords").size());
+	}
+
+	@Test
 	public void buybackListPagesOnScrollAndOpensABuyback() throws Exception {
 		openList(R.id.ibtn_xintuoshourang);
 		list().setSelection(rows() - 1);
