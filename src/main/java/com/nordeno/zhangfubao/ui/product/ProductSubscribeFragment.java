@@ -43,6 +43,7 @@ public class ProductSubscribeFragment extends OverlayPage implements
     String customerName;
     String extraDesc;
     ScrollView scrollView;
+    private LayoutChangeListener2 layoutListener;
     int subscribeType;
 
     protected void initViews() {
@@ -117,14 +118,16 @@ public class ProductSubscribeFragment extends OverlayPage implements
         idInput.setOnFocusChangeListener(new IdFocusListener(this));
         extraInput.setOnFocusChangeListener(new DescFocusListener(this));
         // Also scrolls again on every layout pass, which covers the keyboard opening after the
-        // delayed scroll has already run.
-        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener2(this));
+        // delayed scroll has already run. The window keeps it until releaseViews removes it.
+        layoutListener = new LayoutChangeListener2(this);
+        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         fillOptions();
     }
 
     protected void releaseViews() {
         DensityUtils.hideKeyboard(container);
+        scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
         host.removeContentFullScreen(container);
     }
 

@@ -29,7 +29,7 @@ class SubscribeConflictTask extends AsyncLoader {
     @Override
     protected void onError(ServiceException e) {
         String message;
-        // Any code other than 1306, 1307 or 1308 is dropped without a message.
+        // Only 1307 is answered with a choice; any other code takes the normal error handling.
         switch (e.getCode()) {
             // show normal error
             case 1306:
@@ -43,6 +43,7 @@ class SubscribeConflictTask extends AsyncLoader {
                         , new ReplaceOptionListener(this), message);
                 break;
             default:
+                super.onError(e);
                 break;
         }
     }

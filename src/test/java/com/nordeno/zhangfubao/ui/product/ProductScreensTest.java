@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -435,6 +437,32 @@ public class ProductScreensTest {
 		ListView options = (ListView) choice().findViewById(R.id.list);
 		assertEquals(3, options.getAdapter().getCount());
 		assertTrue(subscriptions().isEmpty());
+	}
+
+	@Test
+	public void reservingAProductTakenOffMeanwhileSaysSo() throws Exception {
+		logIn();
+		View form = openReservationWithPickedProduct("稳盈");
+		((TextView) form.findViewById(R.id.et_name)).setText("王五");
+		((TextView) form.findViewById(R.id.et_money_cnt)).setText("100");
+		server.table("products").removeIf(p -> p.optString("title").startsWith("稳盈"));
+		form.findViewById(R.id.btn_subscribe).performClick();
+		waitFor(() -> "产品已删除".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void reservationPageClosedLeavesNoLayoutListenerOnTheWindow() throws Exception {
+		ViewTreeObserver window = host.getWindow().getDecorView().getViewTreeObserver();
+		int[] listeners = new int[2];
+		for (int i = 0; i < 2; i++) {
+			host.subscribeProduct(null);
+			waitFor(() -> top().findViewById(R.id.et_money_cnt) != null);
+			View form = top();
+			host.goBack();
+			waitFor(() -> form.getParent() == null);
+			listeners[i] = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(window, "mOnGlobalLayoutListeners"), "size");
+		}
+		assertEquals(listeners[0], listeners[1]);
 	}
 
 	@Test
