@@ -15,23 +15,24 @@ class DeleteReleaseTask extends AsyncLoader {
 
 	Selection response;
 
+	/** The release tapped when the task was made: a later tap changes selectedPosition, not this. */
+	final Investment2 product;
+
 	DeleteReleaseTask(ReleaseListPage releaseListPage) {
 		page = releaseListPage;
+		product = (Investment2) page.adapter.getItem(page.selectedPosition);
 	}
 
 	@Override
 	protected void prepare() {
-		// The item is read when the task runs, so the position must still point at the same row.
-		Investment2 product = (Investment2) page.adapter.getItem(page.selectedPosition);
 		response = WealthApi.getInstance().deleteProductRelease(product.investmentId);
 	}
 
 	@Override
 	protected void updateUi() {
 		if (response.disabledValue == 0) {
-			// The row is removed by position; it is only right if the list has not changed since
-			// the click.
-			page.adapter.getItems().remove(page.selectedPosition);
+			// The row is removed as the release it shows, wherever an earlier delete moved it.
+			page.adapter.getItems().remove(product);
 			page.adapter.notifyDataSetChanged();
 		}
 	}

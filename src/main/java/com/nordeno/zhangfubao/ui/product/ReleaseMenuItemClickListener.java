@@ -11,8 +11,8 @@ class ReleaseMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickL
     }
 
     /**
-     * The position is stored on the page for the task, so a second click before it finishes
-     * changes the row deleted.
+     * The position is stored on the page for the task, which takes that row's release when it is
+     * made, so a second click before it finishes deletes its own row.
      */
     @Override
     public void onMenuItemClick(int position, SwipeMenu menu, int index) {

@@ -215,6 +215,19 @@ public class TransactionCenterTest {
 		assertNotNull(stored("subscribes", "id", "1"));
 	}
 
+	@Test
+	public void twoReleasesDeletedOneRightAfterTheOtherBothLeaveMyReleases() {
+		app.showTransactionCenter();
+		settle();
+		click(R.id.vg_my_release);
+		ListView list = list();
+		waitFor(() -> row(list, "稳盈1号集合信托") != null && row(list, "安鑫债券基金") != null);
+		tapDelete(list, "稳盈1号集合信托");
+		tapDelete(list, "安鑫债券基金");
+		waitFor(() -> stored("productReleases", "userId", "1") == null);
+		waitFor(() -> row(list, "稳盈1号集合信托") == null && row(list, "安鑫债券基金") == null);
+	}
+
 	// ---- forms refused
 
 	@Test
@@ -347,6 +360,12 @@ public class TransactionCenterTest {
 	private void swipeDelete(String text) {
 		ListView list = list();
 		waitFor(() -> scrollTo(list, text) != null);
+		tapDelete(list, text);
+		waitFor(() -> scrollTo(list, text) == null);
+	}
+
+	/** Swipes the row showing the text open to the left and taps its delete button. */
+	private static void tapDelete(ListView list, String text) {
 		View row = row(list, text);
 		float x = row.getWidth() * 0.8f;
 		float y = row.getTop() + row.getHeight() / 2f;
@@ -359,7 +378,6 @@ public class TransactionCenterTest {
 		ViewGroup menu = (ViewGroup) ((ViewGroup) row).getChildAt(0);
 		assertEquals(View.VISIBLE, menu.getVisibility());
 		menu.getChildAt(0).performClick();
-		waitFor(() -> scrollTo(list, text) == null);
 	}
 
 	/** The stand-in's row of the table whose field has the value, or null. */
