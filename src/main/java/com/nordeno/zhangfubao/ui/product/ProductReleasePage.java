@@ -198,15 +198,14 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
                 || StringUtils.isEmpty(productTimeLimitStr)) {
             Toast.makeText(activity.getContext(), "请输入正确的产品参数", Toast.LENGTH_SHORT).show();
         } else {
-            // parseInt throws on text that is not a plain int, including values beyond the int
-            // range.
-            productScale = Integer.parseInt(productScaleStr);
-            productTimeLimit = Integer.parseInt(productTimeLimitStr);
+            // Text that is not a plain int, including values beyond the int range, reads as 0.
+            productScale = StringUtils.toInt(productScaleStr);
+            productTimeLimit = StringUtils.toInt(productTimeLimitStr);
             if (productScale == 0) {
                 Toast.makeText(activity.getContext(), "输入的产品规模不正确,请重新输入", Toast.LENGTH_SHORT).show();
             } else if (productTimeLimit == 0) {
                 Toast.makeText(activity.getContext(), "输入的产品期限不正确,请重新输入", Toast.LENGTH_SHORT).show();
-            } else if (!StringUtils.isEmpty(profitText) && Double.parseDouble(profitText) == 0) {
+            } else if (!StringUtils.isEmpty(profitText) && StringUtils.toDouble(profitText) == 0) {
                 Toast.makeText(activity.getContext(), "请输入正确的收益值", Toast.LENGTH_SHORT).show();
             } else if (selectedProductType == null) {
                 Toast.makeText(activity.getContext(), "请选择产品类型", Toast.LENGTH_SHORT).show();
@@ -247,8 +246,8 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
         } else if (StringUtils.isEmpty(rightScaleStr)) {
             Toast.makeText(activity.getContext(), "请填写认购金额", Toast.LENGTH_SHORT).show();
         } else {
-            rightTimeLimit = Integer.parseInt(rightTimeLimitStr);
-            rightScale = Integer.parseInt(rightScaleStr);
+            rightTimeLimit = StringUtils.toInt(rightTimeLimitStr);
+            rightScale = StringUtils.toInt(rightScaleStr);
 
             if (rightTimeLimit == 0) {
                 Toast.makeText(activity.getContext(), "输入的产品期限不正确,请重新输入", Toast.LENGTH_SHORT).show();
@@ -290,14 +289,14 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
         } else if (StringUtils.isEmpty(buybackMoneyText)) {
             Toast.makeText(activity.getContext(), "请填写投资金额", Toast.LENGTH_SHORT).show();
         } else {
-            rightScale = Integer.parseInt(buybackMoneyText);
-            rightTimeLimit = Integer.parseInt(buybackTimeLimitText);
+            rightScale = StringUtils.toInt(buybackMoneyText);
+            rightTimeLimit = StringUtils.toInt(buybackTimeLimitText);
             if (rightTimeLimit == 0) {
                 Toast.makeText(activity.getContext(), "输入的投资期限不正确,请重新输入", Toast.LENGTH_SHORT).show();
             } else if (rightScale == 0) {
                 Toast.makeText(activity.getContext(), "输入的投资金额不正确,请重新输入", Toast.LENGTH_SHORT).show();
             } else if (StringUtils.isEmpty(buybackProfitText)
-                    || Double.parseDouble(buybackProfitText) == 0) {
+                    || StringUtils.toDouble(buybackProfitText) == 0) {
                 Toast.makeText(activity.getContext(), "请填写正确的受益值", Toast.LENGTH_SHORT).show();
             } else if (selectedInvestDirection == null) {
                 Toast.makeText(activity.getContext(), "请选择资金投向", Toast.LENGTH_SHORT).show();

@@ -173,7 +173,7 @@ public class TrackReleasePage extends OverlayPage implements View.OnClickListene
 			Toast.makeText(app.getContext(), "请填写预期收益", Toast.LENGTH_SHORT).show();
 			return false;
 		}
-		if (Double.parseDouble(expectedProfit) == 0.0) {
+		if (StringUtils.toDouble(expectedProfit) == 0.0) {
 			Toast.makeText(app.getContext(), "请填写正确的预期收益", Toast.LENGTH_SHORT).show();
 			return false;
 		}

@@ -269,6 +269,65 @@ public class TransactionCenterTest {
 		assertEquals(tracks, server.table("tracks").size());
 	}
 
+	@Test
+	public void productWithAScaleBeyondAWholeNumberOrAProfitThatIsNoNumberIsRefused() {
+		app.openRelease(0);
+		settle();
+		type(R.id.et_prod_name, "鑫源1号集合信托");
+		type(R.id.et_scale, "3000000000");
+		type(R.id.et_date, "24");
+		waitFor(() -> !text(R.id.tv_moneyto).isEmpty());
+		click(R.id.btn_release);
+		assertEquals("输入的产品规模不正确,请重新输入", ShadowToast.getTextOfLatestToast());
+		type(R.id.et_scale, "3000");
+		type(R.id.et_profit, ".");
+		click(R.id.btn_release);
+		assertEquals("请输入正确的收益值", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void transferWithAnAmountBeyondAWholeNumberIsRefused() {
+		app.openRelease(1);
+		settle();
+		type(R.id.et_right_prod_name, "恒富3号集合信托");
+		type(R.id.et_right_date, "12");
+		type(R.id.et_right_scale, "10000000000");
+		waitFor(() -> !text(R.id.tv_right_payment_method).isEmpty());
+		click(R.id.btn_release);
+		assertEquals("输入的认购金额不正确,请重新输入", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void buybackWithAnAmountBeyondAWholeNumberOrAProfitThatIsNoNumberIsRefused() {
+		app.openRelease(2);
+		settle();
+		type(R.id.et_money_buyback, "26000000000");
+		type(R.id.et_timelimit_buyback, "18");
+		waitFor(() -> !text(R.id.tv_investment_buyback).isEmpty());
+		click(R.id.btn_release);
+		assertEquals("输入的投资金额不正确,请重新输入", ShadowToast.getTextOfLatestToast());
+		type(R.id.et_money_buyback, "260");
+		type(R.id.et_profit_buyback, ".");
+		click(R.id.btn_release);
+		assertEquals("请填写正确的受益值", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void trackWithAProfitThatIsNoNumberIsRefused() {
+		app.openWealthConfig();
+		settle();
+		click(R.id.tv_add);
+		type(R.id.et_prod_name, "自填产品");
+		click(R.id.tv_buy_time);
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle();
+		type(R.id.et_amount, "50");
+		type(R.id.et_date, "12");
+		type(R.id.et_profit, ".");
+		click(R.id.btn_release);
+		assertEquals("请填写正确的预期收益", ShadowToast.getTextOfLatestToast());
+	}
+
 	// ---- helpers
 
 	private ViewGroup fullScreen() {
