@@ -2,6 +2,7 @@ package com.nordeno.zhangfubao.ui.product;
 
 import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.api.WealthApi;
+import com.nordeno.zhangfubao.error.ServiceException;
 import com.nordeno.zhangfubao.task.AsyncLoader;
 
 import java.util.ArrayList;
@@ -36,15 +37,21 @@ class ListRefreshTask extends AsyncLoader {
     protected void updateUi() {
         owner.products.clear();
         owner.products.addAll(loaded);
-        // On a non-zero code the spinner is left running and the header is not rebuilt.
+        // On a failed request the header is not rebuilt; the spinner stops either way.
         if (result.disabledValue == 0) {
             owner.fillHeader();
-
-            if (owner.refreshLayout !=null) {
-                owner.refreshLayout.setRefreshing(false);
-            }
-
         }
+        if (owner.refreshLayout !=null) {
+            owner.refreshLayout.setRefreshing(false);
+        }
+    }
+
+    @Override
+    protected void onError(ServiceException exception) {
+        if (owner.refreshLayout !=null) {
+            owner.refreshLayout.setRefreshing(false);
+        }
+        super.onError(exception);
     }
 
 }

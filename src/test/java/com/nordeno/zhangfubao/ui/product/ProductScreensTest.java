@@ -530,4 +530,21 @@ public class ProductScreensTest {
 			waitFor(() -> plans.getParent() == null);
 		}
 	}
+
+	@Test
+	public void xintuobaoPulledWhileTheServerFailsCanBePulledAgain() throws Exception {
+		host.findViewById(R.id.xtb_album).performClick();
+		waitFor(() -> top() != null && top().findViewById(R.id.xtb_hot_product_con) != null);
+		View plans = top();
+		ViewGroup current = (ViewGroup) plans.findViewById(R.id.xtb_hot_product_con);
+		waitFor(() -> current.getChildCount() == 2);
+		// a row the stand-in can't read: it answers ret 3, as a failing server does
+		server.table("xtbProducts").add(null);
+		ZfbHomeFragmentTest.pullToRefresh(plans.findViewById(R.id.swiperefreshlayout));
+		waitFor(() -> host.getString(R.string.param_error).equals(ShadowToast.getTextOfLatestToast()));
+		server.table("xtbProducts").remove(null);
+		server.table("xtbProducts").remove(0);
+		ZfbHomeFragmentTest.pullToRefresh(plans.findViewById(R.id.swiperefreshlayout));
+		waitFor(() -> current.getChildCount() == 1);
+	}
 }
