@@ -73,7 +73,7 @@ public class ProductListPage
     }
 
     public void onLoadMore(){
-        refresh();
+        loadNextPage();
     }
 
     @Override
