@@ -42,15 +42,15 @@ public class InfoListAdapter extends ObjectListAdapter {
 		boolean isChange = false;
 
 		ArticleDetail info = (ArticleDetail) getItem(position);
-		// A pageType of zero or below is rewritten to 2 on the item itself, so later binds of the
+		// A pageType outside 1..3 is rewritten to 2 on the item itself, so later binds of the
 		// same item go straight to the default layout.
-		if (info.pageType <= 0) {
+		if (info.pageType <= 0 || info.pageType > 3) {
 			info.pageType = 2;
 		}
 
 		View proxyView = null;
 		// A fresh row inflates the layout for its pageType and stores the matching holder in the
-		// view tag; a pageType above 3 gets no view and no holder.
+		// view tag.
 		if (view == null) {
 			switch (info.pageType) {
 			case 1:
@@ -193,8 +193,7 @@ public class InfoListAdapter extends ObjectListAdapter {
 			}
 		}
 
-		// Binding relies on the holder set above; a pageType outside 1..3 leaves every holder null
-		// and returns the view unchanged.
+		// Binding relies on the holder set above for the pageType.
 		switch (info.pageType) {
 		case 1:
 			// The wide image is half the screen width tall, e.g. 1080 px wide gives a 540 px

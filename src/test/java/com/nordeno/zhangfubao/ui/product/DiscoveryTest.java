@@ -214,6 +214,15 @@ public class DiscoveryTest {
 	}
 
 	@Test
+	public void anArticleOfAnUnknownPageTypeShowsInTheDefaultRow() throws Exception {
+		server.table("information").get(0).put("pageType", 4);
+		tap(R.id.vg_info);
+		rows(10);
+		View row = ((ListView) shown(R.id.listView)).getChildAt(0);
+		assertEquals("信托市场周报第1期", ((TextView) row.findViewById(R.id.info_name)).getText().toString());
+	}
+
+	@Test
 	public void searchFindsInformationByWordPageByPage() throws Exception {
 		tap(R.id.vg_info);
 		tap(R.id.iv_search);
