@@ -15,7 +15,7 @@ import com.nordeno.zhangfubao.R;
 public abstract class BaseTimedDialog extends Dialog {
     /**
      * One static handler serves all timed dialogs. A queued message keeps its dialog alive until
-     * it fires.
+     * it fires or the dialog is dismissed.
      */
     private static Handler handler = new DismissHandler();
     private WindowManager.LayoutParams params;
@@ -48,14 +48,15 @@ public abstract class BaseTimedDialog extends Dialog {
         Message msg = new Message();
         msg.obj = this;
         msg.what = 1;
-        // Zero means the default of one second, and any other value is used as is. Pending
-        // messages are never removed, so a dialog closed earlier gets dismiss() again.
+        // Zero means the default of one second, and any other value is used as is. A dialog closed
+        // earlier (e.g. by the back key) drops its pending message in dismiss().
         handler.sendMessageDelayed(msg, getDuration() == 0 ? 1000 : getDuration());
     }
 
     @Override
     public void dismiss() {
         // Runs on every dismiss call, including repeats, so the callback may fire more than once.
+        handler.removeMessages(1, this);
         if (callback != null) {
             callback.onDismiss();
         }

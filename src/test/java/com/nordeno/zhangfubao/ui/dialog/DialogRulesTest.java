@@ -90,6 +90,16 @@ public class DialogRulesTest {
 	}
 
 	@Test
+	public void errorPromptClosedWithTheBackKeyReportsItOnce() {
+		LoadingHandler.showPrompt(activity, "网络错误", () -> seen.add("dismissed"));
+		Dialog dialog = shown();
+		dialog.onBackPressed();
+		assertFalse(dialog.isShowing());
+		ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+		assertEquals(Arrays.asList("dismissed"), seen);
+	}
+
+	@Test
 	public void inputDialogPassesTheTrimmedAddressOnAndCloses() {
 		InputDialog.show(activity, seen::add);
 		Dialog dialog = shown();
