@@ -84,7 +84,6 @@ public abstract class AbstractPopupList {
 		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
 		popupWindow.setHeight(LayoutParams.WRAP_CONTENT);
 
-		int xOffset = getXOffset();
 		int yOffset = getYOffset();
 		
 		// The gravity argument is passed through as the animation style resource.
@@ -94,6 +93,7 @@ public abstract class AbstractPopupList {
 		// 10dp from the right and 71dp from the top.
 		if (!atLocation) {
 			popupWindow.setWidth(AppEnvironment.screenWidth);
+			int xOffset = getXOffset();
 			popupWindow.showAsDropDown(anchor, xOffset, yOffset);
 		}else {
 
@@ -109,8 +109,7 @@ public abstract class AbstractPopupList {
 	
 	protected int getXOffset() {
 		
-		// Centres the popup horizontally. This is read before setWidth is called, so it uses the
-		// width from the previous show.
+		// Centres the popup horizontally. This is read after setWidth, so it uses this show's width.
 		return AppEnvironment.screenWidth/2 - popupWindow.getWidth()/2;
 	}
 	
