@@ -59,10 +59,11 @@ public class BuyBackAdapter extends ObjectListAdapter implements View.OnClickLis
 		InvestDetail item = (InvestDetail) getItem(position);
 		// title (shown in the user name view)
 		if (profitCategories != null) {
+			// With no matching category the title is the user name, as with no categories.
+			ViewUtils.setText(holder.userName, item.userName);
 			for (int i = 0; i < profitCategories.size(); i++) {
 				ProductType type = (ProductType) profitCategories.get(i);
-				// Every match is applied, so if ids repeat the last matching category wins; with
-				// no match the title keeps the recycled row's text.
+				// Every match is applied, so if ids repeat the last matching category wins.
 				if (type.id == item.investTypeId) {
 					// Side effect: the matched name is written back onto the item.
 					item.typeName = type.name;

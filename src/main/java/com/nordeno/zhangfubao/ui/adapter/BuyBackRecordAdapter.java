@@ -81,6 +81,8 @@ public class BuyBackRecordAdapter extends ObjectListAdapter implements View.OnCl
 		// time
 		if (!StringUtils.isEmpty(item.dateline)) {
 			ViewUtils.setText(holder.time, DateUtils.dateFormat.format(DateUtils.toDate(item.dateline)));
+		} else {
+			ViewUtils.setText(holder.time, null);
 		}
 		// remove icon
 		if (Globals.user.id == item.userId) {

@@ -30,9 +30,8 @@ public class InviteFriendAdapter extends ObjectListAdapter implements
 
 	// 根据ListView的当前位置获取分类的首字母的Char ASCII值
 	public int getSectionForPosition(int position) {
-		// Returns the char as is, without upper-casing, while getPositionForSection upper-cases
-		// before comparing; for lower-case letters the two never match, so no header shows.
-		return ((UserProfile2) getItem(position)).getPhone().charAt(0);
+		// Upper-cased, as getPositionForSection compares upper-cased chars.
+		return Character.toUpperCase(((UserProfile2) getItem(position)).getPhone().charAt(0));
 	}
 
 	// 根据分类的首字母的Char ASCII值获取其第一次出现该首字母的位置

@@ -97,7 +97,7 @@ public class MessageAdapter extends BaseAdapter implements android.view.View.OnC
 			ViewUtils.setText(holder.sender, entity.getSenderName());
 		}
 		int type = StringUtils.toInt(entity.getType());
-		// Unknown types leave the recycled row's previous type label.
+		// Unknown types show no type label.
 		switch (type) {
 		case 2:
 			ViewUtils.setText(holder.type, "系统消息");
@@ -112,6 +112,7 @@ public class MessageAdapter extends BaseAdapter implements android.view.View.OnC
 			ViewUtils.setText(holder.type, "产品推荐");
 			break;
 		default:
+			ViewUtils.setText(holder.type, null);
 			break;
 		}
 		Timestamp curTimestamp = new Timestamp(entity.getTimestamp());

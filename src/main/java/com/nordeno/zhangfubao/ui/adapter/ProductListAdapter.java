@@ -128,8 +128,8 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 				viewHolder.statusIcon.setImageResource(R.drawable.zongbao);
 				break;
 		}
-		// First channel with a matching categoryId wins; with no match the type view keeps the
-		// text from the previous item in that row.
+		// First channel with a matching categoryId wins; with no match the type view is empty.
+		ViewUtils.setText(viewHolder.typeView, null);
 		for(Channel category: AppData.products){
 			if(category.categoryId ==  product.category){
 				ViewUtils.setText(viewHolder.typeView, category.name);

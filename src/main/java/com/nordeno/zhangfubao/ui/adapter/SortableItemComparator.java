@@ -18,9 +18,11 @@ public class SortableItemComparator implements Comparator {
      */
     public int compareItems(UserProfile2 user1, UserProfile2 user2) {
         int compare;
-        // "@" always sorts first and "#" always sorts last, whatever the other phone is; all other
-        // phones compare as plain strings.
-        if (user1.getPhone().equals("@") || user2.getPhone().equals("#")) {
+        // "@" always sorts first and "#" always sorts last, whatever the other phone is; two equal
+        // phones are equal and all other phones compare as plain strings.
+        if (user1.getPhone().equals(user2.getPhone())) {
+            compare = 0;
+        } else if (user1.getPhone().equals("@") || user2.getPhone().equals("#")) {
             compare = -1;
         } else if (user1.getPhone().equals("#") || user2.getPhone().equals("@")) {
             compare = 1;

@@ -129,6 +129,7 @@ public class TrackListAdapter extends ObjectListAdapter implements
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
+			holder.date.setText(investment.dateline);
 		}
 		try {
 			ViewUtils.setText(holder.buyTime, DateUtils.dateFormat

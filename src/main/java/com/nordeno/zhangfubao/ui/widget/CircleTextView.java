@@ -49,9 +49,8 @@ public class CircleTextView extends TextView {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		// Width is used for the centre and radius on both axes, so the circle fits only when the
-		// view is at least as tall as it is wide.
-		canvas.drawCircle(getWidth() >> 1, getWidth() >> 1, getWidth() >> 1, paint);
+		// Centred in the view, with the radius of the shorter side, so the circle always fits.
+		canvas.drawCircle(getWidth() >> 1, getHeight() >> 1, Math.min(getWidth(), getHeight()) >> 1, paint);
 		super.onDraw(canvas);
 	}
 
