@@ -9,15 +9,16 @@ class RightsDeleteTask extends AsyncLoader {
 
 	Selection result;
 	final RightsConvertPage page;
+	final InvestRecord2 record;
 
 	RightsDeleteTask(RightsConvertPage rightsPage) {
 		page = rightsPage;
+		// The row is kept from the tap, since a later swipe-menu tap overwrites selectedPosition.
+		record = (InvestRecord2) page.adapter.getItem(page.selectedPosition);
 	}
 
 	@Override
 	protected void prepare() {
-		// The row is found by selectedPosition, which a later swipe-menu tap overwrites.
-		InvestRecord2 record = (InvestRecord2) page.adapter.getItem(page.selectedPosition);
 		result = WealthApi.getInstance().deleteBenefitRelease(record.recordId);
 	}
 
@@ -25,7 +26,7 @@ class RightsDeleteTask extends AsyncLoader {
 	protected void updateUi() {
 		// The row leaves the list only when the result's disabledValue is 0.
 		if (result.disabledValue == 0) {
-			page.adapter.getItems().remove(page.selectedPosition);
+			page.adapter.getItems().remove(record);
 			page.adapter.notifyDataSetChanged();
 		}
 	}
