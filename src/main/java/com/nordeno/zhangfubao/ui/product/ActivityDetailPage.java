@@ -102,6 +102,7 @@ public class ActivityDetailPage
         webView.onPause();
         webView.stopLoading();
         proxy.removeContentFullScreen(rootView);
+        webView.destroy();
     }
 
     @Override

@@ -77,6 +77,7 @@ public class AutoBillPage extends OverlayPage implements View.OnClickListener {
     @Override
     protected void releaseViews() {
         activity.removeContentFullScreen(rootView);
+        webView.destroy();
     }
 
     @Override

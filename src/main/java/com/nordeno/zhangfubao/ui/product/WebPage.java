@@ -64,6 +64,7 @@ public class WebPage extends OverlayPage implements OnClickListener {
 		// Stops any load in progress before the container is removed.
 		webView.stopLoading();
 		host.removeContentFullScreen(container);
+		webView.destroy();
 	}
 
 	@Override
