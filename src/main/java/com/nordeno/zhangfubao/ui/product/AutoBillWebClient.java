@@ -36,8 +36,11 @@ class AutoBillWebClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        // A new loader is attached on every start; a start before the last finish replaces the
-        // reference.
+        // A new loader is attached on every start; a start before the last finish dismisses the
+        // earlier one first.
+        if (null != page.loadingView) {
+            page.loadingView.dismiss();
+        }
         page.loadingView = LoadingView.attach(page.activity.getContext(), page.loadingContainer);
         ViewUtils.show(page.loadingContainer);
         super.onPageStarted(view, url, favicon);
