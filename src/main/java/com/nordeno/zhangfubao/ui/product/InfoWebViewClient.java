@@ -62,7 +62,7 @@ class InfoWebViewClient extends WebViewClient {
 		if (url.startsWith("pic:")) {
 			// pic:开头的链接作为图片地址打开，相对地址补全为站点地址
 			String imageUrl = url.replace("pic:", "");
-			if (!imageUrl.startsWith("http://www.fortune-app.example")) {
+			if (!imageUrl.startsWith("http://") && !imageUrl.startsWith("https://")) {
 				imageUrl = "http://www.fortune-app.example" + imageUrl;
 			}
 			Intent intent = new Intent(); 
