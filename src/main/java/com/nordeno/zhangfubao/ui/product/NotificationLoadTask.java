@@ -33,8 +33,8 @@ class NotificationLoadTask extends AsyncLoader {
             this.page.systemNotifications.clear();
             this.page.activityNotifications.clear();
             this.page.versionNotifications.clear();
-            // When nothing is stored, the unread flags keep their old values; updateUi only shows
-            // the blank view in that case.
+            // When nothing is stored, the unread flags keep their old values; updateUi then shows
+            // the blank view and hides the rows.
             if (!this.page.allNotifications.isEmpty()) {
                 this.page.hasSystemUnread = false;
                 this.page.hasProductUnread = false;
@@ -80,10 +80,14 @@ class NotificationLoadTask extends AsyncLoader {
 
     @Override // com.nordeno.zhangfubao.task.AsyncLoader
     protected void updateUi() {
-        // With no notifications at all, only the blank view is shown and the rows keep their
-        // earlier state.
+        // With no notifications at all, only the blank view is shown; rows of an earlier load are
+        // hidden.
         if (this.page.allNotifications.isEmpty()) {
             ViewUtils.show(this.page.root.findViewById(R.id.vg_blank));
+            ViewUtils.hide(this.page.productRow);
+            ViewUtils.hide(this.page.systemRow);
+            ViewUtils.hide(this.page.versionRow);
+            ViewUtils.hide(this.page.activityRow);
             return;
         }
         ViewUtils.hide(this.page.root.findViewById(R.id.vg_blank));
