@@ -16,11 +16,12 @@ class RefreshOnTouchListener implements View.OnTouchListener {
   // keeps pull-to-refresh disabled while the banner is being touched
   @Override
   public boolean onTouch(View v, MotionEvent event) {
-    // Disabled on every touch event and re-enabled only on ACTION_UP; a cancelled gesture leaves
-    // refresh disabled until the next lift.
+    // Disabled on every touch event and re-enabled when the finger lifts or the gesture is
+    // cancelled.
     owner.refreshLayout.setEnabled(false);
     switch (event.getAction()) {
     case MotionEvent.ACTION_UP:
+    case MotionEvent.ACTION_CANCEL:
       owner.refreshLayout.setEnabled(true);
       break;
     }
