@@ -47,6 +47,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 	private View backButton;
 	private TextView inviteAllButton;
 	SideBar sideBar;
+	private LayoutChangeListener layoutListener;
 	private TextView sideBarDialog;
 	StringBuffer selectedIds;
 	StringBuffer selectedPhones;
@@ -165,7 +166,9 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 		sideBar.setOnTouchingLetterChangedListener(new SideBarListener(this));
 		filterEdit.addTextChangedListener(new ContactFilterWatcher(this));
 		ViewTreeObserver vto = listContainer.getViewTreeObserver();
-		vto.addOnGlobalLayoutListener(new LayoutChangeListener(this));
+		// The window keeps it until releaseViews removes it.
+		layoutListener = new LayoutChangeListener(this);
+		vto.addOnGlobalLayoutListener(layoutListener);
 		// The subclass views must exist before super.initViews2, and listView exists only after
 		// it, so the click listener comes last.
 		super.initViews2();
@@ -174,6 +177,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 
 	@Override
 	protected void releaseViews() {
+		listContainer.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
 		host.removeContentFullScreen(listContainer);
 		// allContacts is emptied when the views are released, so the next open loads it anew.
 		allContacts.clear();

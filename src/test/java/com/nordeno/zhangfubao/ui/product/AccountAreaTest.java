@@ -363,15 +363,20 @@ public class AccountAreaTest {
 		assertEquals("http://www.finance-app.example/wealth/up/head/" + head, Globals.user.head);
 	}
 
-	@Test
-	public void mySavedInformationListsTheLatestFirstAndASwipedRowsDeleteRemovesIt() throws Exception {
-		// Saved earlier, as InfoDetail's save does: information 1, then 3.
+	/** Signed in, my saved information (information 1, then 3, saved as InfoDetail's save does), once listed. */
+	private ListView mySaved() throws Exception {
 		for (long id : new long[] { 1, 3 })
 			server.table("favoriteInfos").add(new JSONObject().put("userId", 1).put("informationId", id));
 		signInAs("13800000001", "abc123");
 		tap(R.id.btn_my_saved);
 		ListView list = (ListView) on(R.id.listView);
 		waitFor(() -> list.getChildCount() >= 2);
+		return list;
+	}
+
+	@Test
+	public void mySavedInformationListsTheLatestFirstAndASwipedRowsDeleteRemovesIt() throws Exception {
+		ListView list = mySaved();
 		assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
 		assertEquals(infoName(3), ((ArticleDetail) list.getItemAtPosition(0)).name);
 		assertEquals(infoName(1), ((ArticleDetail) list.getItemAtPosition(1)).name);
@@ -382,6 +387,16 @@ public class AccountAreaTest {
 		waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
 		assertEquals(infoName(1), ((ArticleDetail) list.getItemAtPosition(0)).name);
 		assertEquals(1, server.table("favoriteInfos").size());
+	}
+
+	@Test
+	public void twoSavedRowsDeletedOneRightAfterTheOtherBothLeave() throws Exception {
+		ListView list = mySaved();
+		// Each row's swipe menu: its delete item, the second tapped before the first delete ends.
+		for (int row = 0; row < 2; row++)
+			((ViewGroup) ((ViewGroup) list.getChildAt(row)).getChildAt(0)).getChildAt(0).performClick();
+		waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 0);
+		assertTrue(server.table("favoriteInfos").isEmpty());
 	}
 
 	@Test
