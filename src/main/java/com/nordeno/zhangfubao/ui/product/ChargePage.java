@@ -78,6 +78,7 @@ public class ChargePage extends OverlayPage implements View.OnClickListener {
     @Override
     protected void releaseViews() {
         activity.removeContentFullScreen(rootView);
+        webView.destroy();
     }
 
     @Override

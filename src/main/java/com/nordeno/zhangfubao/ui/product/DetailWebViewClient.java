@@ -37,6 +37,9 @@ class DetailWebViewClient
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon){
 		view.getSettings().setJavaScriptEnabled(true);
+		if(page.loadingDialog != null){
+			page.loadingDialog.dismiss();
+		}
 		page.loadingDialog = LoadingView.attach(page.proxy.getContext(), page.loadingView);
 		ViewUtils.show(page.loadingView);
 		super.onPageStarted(view, url, favicon);
@@ -58,7 +61,7 @@ class DetailWebViewClient
 		boolean result;
 		if(url.startsWith("pic:")){
 			String u = url.replace("pic:", "");
-			if(!u.startsWith("http://www.app.example")){
+			if(!u.startsWith("http://") && !u.startsWith("https://")){
 				u = "http://www.app.example" + u;
 			}
 			Intent intent = new Intent();

@@ -146,6 +146,7 @@ import com.nordeno.zhangfubao.ui.widget.LoadingView;
 		webView.onPause();
 		webView.stopLoading();
 		host.removeContentFullScreen(contentView);
+		webView.destroy();
 	}
 
 	@Override

@@ -37,6 +37,9 @@ class InfoWebViewClient extends WebViewClient {
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) { 
 		view.getSettings().setJavaScriptEnabled(true);
+		if (detail.loadingDialog != null) {
+			detail.loadingDialog.dismiss();
+		}
 		detail.loadingDialog = LoadingView.attach(detail.host.getContext(), detail.loadingView);
 		ViewUtils.show(detail.loadingView); 
 

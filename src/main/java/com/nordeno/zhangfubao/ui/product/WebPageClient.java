@@ -33,6 +33,9 @@ class WebPageClient extends WebViewClient {
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		if (this.page.loadingDialog != null) {
+			this.page.loadingDialog.dismiss();
+		}
 		this.page.loadingDialog = LoadingView.attach(this.page.host.getActivity(), this.page.loadingContainer);
 		ViewUtils.show(this.page.loadingContainer);
 		super.onPageStarted(view, url, favicon);
