@@ -3,10 +3,13 @@ package com.nordeno.zhangfubao;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.util.ReflectionHelpers;
 
 /** Drives the started app in a test: lets the main looper run while the app's tasks work. */
 public final class AppDriver {
@@ -37,5 +40,12 @@ public final class AppDriver {
 			}
 		}
 		settle();
+	}
+
+	/** How many layout listeners the activity's window has (a closed page must take its own away). */
+	public static int layoutListeners(Activity activity) {
+		Object listeners = ReflectionHelpers.getField(activity.getWindow().getDecorView().getViewTreeObserver(),
+				"mOnGlobalLayoutListeners");
+		return ReflectionHelpers.callInstanceMethod(listeners, "size");
 	}
 }

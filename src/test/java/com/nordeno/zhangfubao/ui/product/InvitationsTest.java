@@ -1,5 +1,6 @@
 package com.nordeno.zhangfubao.ui.product;
 
+import static com.nordeno.zhangfubao.AppDriver.layoutListeners;
 import static com.nordeno.zhangfubao.AppDriver.pause;
 import static com.nordeno.zhangfubao.AppDriver.settle;
 import static com.nordeno.zhangfubao.AppDriver.waitFor;
@@ -37,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,7 +101,7 @@ public class InvitationsTest {
 		PhoneContacts.add("Zoe", "13912345678");
 		PhoneContacts.add("李明", "13787654321");
 		openContacts();
-		int listeners = layoutListeners();
+		int listeners = layoutListeners(host);
 		assertEquals(Arrays.asList("李明", "Zoe"), names());
 		assertEquals("L", rowText(0, R.id.tv_letter));
 		assertEquals("Z", rowText(1, R.id.tv_letter));
@@ -122,7 +122,7 @@ public class InvitationsTest {
 		tap(R.id.tv_invite);
 		waitFor(() -> names().size() == 2);
 		// The closed page's layout listener left the window with it.
-		assertEquals(listeners, layoutListeners());
+		assertEquals(listeners, layoutListeners(host));
 	}
 
 	@Test
@@ -237,13 +237,6 @@ public class InvitationsTest {
 		fromAccountTab(R.id.vg_recomment);
 		tap(R.id.tv_invite);
 		waitFor(() -> on(R.id.tv_invite_all) != null && !names().isEmpty());
-	}
-
-	/** How many layout listeners the window has. */
-	private int layoutListeners() {
-		Object listeners = ReflectionHelpers.getField(host.getWindow().getDecorView().getViewTreeObserver(),
-				"mOnGlobalLayoutListeners");
-		return ReflectionHelpers.callInstanceMethod(listeners, "size");
 	}
 
 	/** The account tab, once it has loaded my rewards, then its row. */

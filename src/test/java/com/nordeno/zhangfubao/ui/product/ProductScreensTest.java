@@ -1,5 +1,6 @@
 package com.nordeno.zhangfubao.ui.product;
 
+import static com.nordeno.zhangfubao.AppDriver.layoutListeners;
 import static com.nordeno.zhangfubao.AppDriver.pause;
 import static com.nordeno.zhangfubao.AppDriver.settle;
 import static com.nordeno.zhangfubao.AppDriver.waitFor;
@@ -12,7 +13,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -452,7 +451,6 @@ public class ProductScreensTest {
 
 	@Test
 	public void reservationPageClosedLeavesNoLayoutListenerOnTheWindow() throws Exception {
-		ViewTreeObserver window = host.getWindow().getDecorView().getViewTreeObserver();
 		int[] listeners = new int[2];
 		for (int i = 0; i < 2; i++) {
 			host.subscribeProduct(null);
@@ -460,7 +458,7 @@ public class ProductScreensTest {
 			View form = top();
 			host.goBack();
 			waitFor(() -> form.getParent() == null);
-			listeners[i] = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(window, "mOnGlobalLayoutListeners"), "size");
+			listeners[i] = layoutListeners(host);
 		}
 		assertEquals(listeners[0], listeners[1]);
 	}
