@@ -1,7 +1,7 @@
 /*
- * Stand-in endpoints of the account area (../shared/gaps/api.md §4b row 18): the information the
- * session user saved, the latest first. Saved items are the rows {userId, informationId} of the
- * table favoriteInfos (information/favoriteInfo, row 34, adds and removes them); the items are the
+ * Stand-in endpoints of the account area: the information the session user saved
+ * (user/findFavoriteInfoList), the latest first. Saved items are the rows {userId, informationId}
+ * of the table favoriteInfos (information/favoriteInfo adds and removes them); the items are the
  * rows of the table information.
  */
 package standin;

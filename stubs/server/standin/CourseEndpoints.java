@@ -1,12 +1,12 @@
 /*
- * Stand-in endpoints of the wealth school (../shared/gaps/api.md §4b rows 26, 77–85): the course
- * banners, the modules and their sub-categories, a module's courses by sub-category (paged), course
- * search by name (paged), the school's front page (recommended courses and specialists), one
- * specialist's courses, the course view (favor tells whether the session user liked it), likes, and
- * the recommended specialists (paged). Seed tables: courseBanners, courseModules, courseCategories
- * (module = the module's categoryId), courses (module, category = a sub-category's categoryId,
- * specialistId, recommend), specialists (recommend = on the front page). Made as users act:
- * courseLikes, rows {userId, courseId}.
+ * Stand-in endpoints of the wealth school: the course banners, the modules and their
+ * sub-categories, a module's courses by sub-category (paged), course search by name (paged), the
+ * school's front page (recommended courses and specialists), one specialist's courses, the course
+ * view (favor tells whether the session user liked it), likes, and the recommended specialists
+ * (paged). Seed tables: courseBanners, courseModules, courseCategories (module = the module's
+ * categoryId), courses (module, category = a sub-category's categoryId, specialistId, recommend),
+ * specialists (recommend = on the front page). Made as users act: courseLikes, rows {userId,
+ * courseId}.
  */
 package standin;
 

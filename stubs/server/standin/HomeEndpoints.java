@@ -1,9 +1,9 @@
 /*
- * Stand-in server endpoints of the home page (../shared/gaps/api.md §4b rows 25, 29, 35-41): the home
- * banners, the home composite (information/listRecommend) and the category lists the home page loads
- * into AppData at start. Seed tables: homeBanners; homeRecommend (each row names the composite's list
- * it belongs to in "section"); categories (each row names the endpoint that lists it in "path", and
- * its answer key in "key" when that is not "list").
+ * Stand-in server endpoints of the home page: the home banners, the home composite
+ * (information/listRecommend) and the category lists the home page loads into AppData at start.
+ * Seed tables: homeBanners; homeRecommend (each row names the composite's list it belongs to in
+ * "section"); categories (each row names the endpoint that lists it in "path", and its answer key
+ * in "key" when that is not "list").
  */
 package standin;
 

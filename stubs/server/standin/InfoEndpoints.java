@@ -1,10 +1,10 @@
 /*
- * Stand-in endpoints for information and activities (../shared/gaps/api.md §4b rows 19, 30–34): the
- * paged list by category and condition type (their lists are HomeEndpoints' categories), search by
- * title, the article view (counts a view; favor tells whether the session user liked it), likes, the
- * saved-list flag, and the activity share report. Seed table: information (condId is the condition
- * type, 0 in a request for all; category 10 holds the hot activities). Tables made as users act, rows
- * {userId, informationId}: infoLikes, favoriteInfos, activityShares.
+ * Stand-in endpoints for information and activities: the paged list by category and condition type
+ * (their lists are HomeEndpoints' categories), search by title, the article view (counts a view;
+ * favor tells whether the session user liked it), likes, the saved-list flag, and the activity
+ * share report. Seed table: information (condId is the condition type, 0 in a request for all;
+ * category 10 holds the hot activities). Tables made as users act, rows {userId, informationId}:
+ * infoLikes, favoriteInfos, activityShares.
  */
 package standin;
 

@@ -1,10 +1,10 @@
 /*
- * Stand-in server endpoints of invitations and rewards (../shared/gaps/api.md §4b rows 15-17, 20, 23):
- * the user's invitations ("invitations", Reservation rows: userId, name, phone, dateline), inviting one
- * contact or many, the invite-and-earn page's data (the one row of "returnProfit", with the user's
- * phone as the invitation code) and the shares of that page ("inviteShares"). An invitation counts as
- * registered (state 1) once a user has its phone, else it is state 0; the list's state filter "1"
- * asks for the registered ones, "2" for the others.
+ * Stand-in server endpoints of invitations and rewards: the user's invitations ("invitations",
+ * Reservation rows: userId, name, phone, dateline), inviting one contact or many, the
+ * invite-and-earn page's data (the one row of "returnProfit", with the user's phone as the
+ * invitation code) and the shares of that page ("inviteShares"). An invitation counts as registered
+ * (state 1) once a user has its phone, else it is state 0; the list's state filter "1" asks for the
+ * registered ones, "2" for the others.
  */
 package standin;
 

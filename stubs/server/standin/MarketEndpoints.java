@@ -1,11 +1,11 @@
 /*
- * Stand-in server endpoints of the second-hand market (../shared/gaps/api.md §4b rows 27, 57, 60-64,
- * 68-72; row 59, my transfers, is TradeEndpoints'): trust transfers ("benefits", InvestRecord2 rows),
- * buyback requests ("buybacks", InvestDetail rows), and the bookings made on them ("benefitRecords",
- * Project rows; "buybackRecords", InvestRecord rows that carry the offered transfer under "benefit").
- * The market page's banners are "secondBanners"; its FOT products and xintuobao plans are
- * "secondRecommend" (each row names its list in "section"). The market lists show transfers and
- * buybacks that were reviewed (state 1) or are done (state 2).
+ * Stand-in server endpoints of the second-hand market (the user's own transfers are
+ * TradeEndpoints'): trust transfers ("benefits", InvestRecord2 rows), buyback requests ("buybacks",
+ * InvestDetail rows), and the bookings made on them ("benefitRecords", Project rows;
+ * "buybackRecords", InvestRecord rows that carry the offered transfer under "benefit"). The market
+ * page's banners are "secondBanners"; its FOT products and xintuobao plans are "secondRecommend"
+ * (each row names its list in "section"). The market lists show transfers and buybacks that were
+ * reviewed (state 1) or are done (state 2).
  */
 package standin;
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in server endpoint of the money account (../shared/gaps/api.md §4b row 13): user/findUserFund
- * answers the session user's fund figures and the addresses of the account's web pages, as one object
- * under "list". Seed table: fundAccounts, one row per user ("userId").
+ * Stand-in server endpoint of the money account: user/findUserFund answers the session user's fund
+ * figures and the addresses of the account's web pages, as one object under "list". Seed table:
+ * fundAccounts, one row per user ("userId").
  */
 package standin;
 

@@ -1,11 +1,11 @@
 /*
- * Stand-in server endpoints of the product screens (../shared/gaps/api.md §4b rows 14 and 42-53): the
- * product lists and search, a product's view and schedule, follows, reservations and the product mail.
- * Seed tables: products (category = the category's categoryId, investId = its type's id; subscribe,
- * profit and deadline are what the search conditions compare), xtbProducts (flag 1 current, 3 past),
- * schedules, condCategories (ptypeId 1 subscribe amount, 2 profit, 3 deadline; a product matches when
- * min <= its value < max). Kept here: follows, prodMails; reservations go to the transaction center's
- * "subscribes" (OrderInfo rows carrying their product under "product").
+ * Stand-in server endpoints of the product screens: the product lists and search, a product's view
+ * and schedule, follows, reservations and the product mail. Seed tables: products (category = the
+ * category's categoryId, investId = its type's id; subscribe, profit and deadline are what the
+ * search conditions compare), xtbProducts (flag 1 current, 3 past), schedules, condCategories
+ * (ptypeId 1 subscribe amount, 2 profit, 3 deadline; a product matches when min <= its value <
+ * max). Kept here: follows, prodMails; reservations go to the transaction center's "subscribes"
+ * (OrderInfo rows carrying their product under "product").
  */
 package standin;
 

@@ -1,8 +1,8 @@
 /*
- * Stand-in server endpoints of the app's start and settings (../shared/gaps/api.md §4b rows 21, 22, 24):
- * the current pop-up activity, the latest version for the update check, and feedback. Seed tables:
- * popActivities (the last with state 1 is current), versions (one row per release and platform);
- * feedback is kept in the table "feedback".
+ * Stand-in server endpoints of the app's start and settings: the current pop-up activity, the
+ * latest version for the update check, and feedback. Seed tables: popActivities (the last with
+ * state 1 is current), versions (one row per release and platform); feedback is kept in the table
+ * "feedback".
  */
 package standin;
 

@@ -1,12 +1,11 @@
 /*
- * Stand-in server endpoints of the transaction center (../shared/gaps/api.md §4b rows 50-51, 54-56,
- * 58-59, 65-67, 73-76): what the signed-in user publishes and lists as their own. Each kind is
- * one table of the seed data: product releases ("productReleases", Investment2 rows), trust transfers
- * ("benefits", InvestRecord2 rows, shared with the market), buyback requests ("buybacks", InvestDetail
- * rows, shared with the market), wealth tracks ("tracks", Investment rows) and reservations
- * ("subscribes", OrderInfo rows carrying their product under "product"). A release stores the fields
- * the app sends, with the user, a new id, state 0 (under review) and the time; users list and delete
- * only their own rows.
+ * Stand-in server endpoints of the transaction center: what the signed-in user publishes and lists
+ * as their own. Each kind is one table of the seed data: product releases ("productReleases",
+ * Investment2 rows), trust transfers ("benefits", InvestRecord2 rows, shared with the market),
+ * buyback requests ("buybacks", InvestDetail rows, shared with the market), wealth tracks
+ * ("tracks", Investment rows) and reservations ("subscribes", OrderInfo rows carrying their product
+ * under "product"). A release stores the fields the app sends, with the user, a new id, state 0
+ * (under review) and the time; users list and delete only their own rows.
  */
 package standin;
 

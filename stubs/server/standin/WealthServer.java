@@ -1,11 +1,11 @@
 /*
- * Stand-in for the app's backend, every http://www.service.example/wealth/... call (see
- * ../shared/gaps/api.md §4), and for the image and page hosts the app loads from (§5), which get a plain
- * placeholder (a small grey PNG for images, a small HTML page otherwise) unless the path is a file
- * uploaded here. Started by the tests (start/stop); the app keeps its URLs and reaches it as an HTTP
- * proxy (http.proxyHost/http.proxyPort). Its seed data is stubs/server/seed.json: one array per table;
- * user passwords are plain there and stored as the tokens the app's StringEncryptor makes.
- * Every answer is JSON with "ret" (0 = success); pages hold 10 items and "totalNum"; the session is the
+ * Stand-in for the app's backend, every http://www.service.example/wealth/... call, and for the
+ * image and page hosts the app loads from, which get a plain placeholder (a small grey PNG for
+ * images, a small HTML page otherwise) unless the path is a file uploaded here. Started by the
+ * tests (start/stop); the app keeps its URLs and reaches it as an HTTP proxy
+ * (http.proxyHost/http.proxyPort). Its seed data is stubs/server/seed.json: one array per table;
+ * user passwords are plain there and stored as the tokens the app's StringEncryptor makes. Every
+ * answer is JSON with "ret" (0 = success); pages hold 10 items and "totalNum"; the session is the
  * JSESSIONID cookie set at login, and endpoints that need it answer ret 2 without it.
  */
 package standin;

@@ -392,7 +392,7 @@ public class MainActivity extends Activity implements HostActivity {
 		return page;
 	}
 
-	// Screen openers: each screen's issue fills its own.
+	// Screen openers: each hands its page what to show.
 
 	private InfoList infoList;
 	@Override public void openInfo() {
