@@ -149,7 +149,7 @@ public class WealthApi {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public Selection getUserFund(FundAccount funds) {
 		return request("http://www.service.example/wealth/user/findUserFund",
-				new HashMap(), null, new ListObjectCallback(this, funds));
+				new HashMap(), null, new UserFundCallback(this, funds));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -181,7 +181,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("informationId", String.valueOf(detail.id));
 		return request("http://www.service.example/wealth/information/view", params,
-				null, new UserInfoCallback(this, detail));
+				null, new InformationViewCallback(this, detail));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -195,7 +195,7 @@ public class WealthApi {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public Selection getReturnProfit(ShareInfo detail) {
 		return request("http://www.service.example/wealth/system/returnProfit",
-				new HashMap(), null, new MapCallback(this, detail));
+				new HashMap(), null, new ReturnProfitCallback(this, detail));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -289,7 +289,7 @@ public class WealthApi {
 		params.put("brand", AppEnvironment.deviceBrand);
 		params.put("recomment", recommender);
 		return request("http://www.service.example/wealth/regByPhone", params, null,
-				new UserNameCallback(this, password));
+				new RegisterCallback(this, password));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -485,7 +485,7 @@ public class WealthApi {
 				"http://www.service.example/wealth/product/secondProInfo",
 				new HashMap(),
 				null,
-				new BenefitBuybackCallback(this, products, benefits, buybacks,
+				new SecondProductsCallback(this, products, benefits, buybacks,
 						tracks));
 	}
 
@@ -518,7 +518,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("courseId", String.valueOf(article.id));
 		return request("http://www.service.example/wealth/course/favor", params,
-				null, new FavorCourseCallback(this));
+				null, new FavorCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -551,7 +551,7 @@ public class WealthApi {
 						+ AppEnvironment.deviceModel
 						+ AppEnvironment.deviceBrand + phone));
 		return request("http://www.service.example/wealth/authcode", params, null,
-				new SendAuthcodeCallback(this));
+				new AuthcodeCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -560,7 +560,7 @@ public class WealthApi {
 		params.put("authcode", authcode);
 		params.put("phone", phone);
 		return request("http://www.service.example/wealth/verifyAuthcode", params,
-				null, new SendAuthcodeCallback(this));
+				null, new AuthcodeCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -892,7 +892,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("informationId", String.valueOf(informationId));
 		return request("http://www.service.example/wealth/information/favor", params,
-				null, new FavorCourseCallback(this));
+				null, new FavorCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -909,7 +909,7 @@ public class WealthApi {
 		params.put("flag", "1");
 		params.put("informationId", String.valueOf(informationId));
 		return request("http://www.service.example/wealth/information/favoriteInfo",
-				params, null, new FavorCourseCallback(this));
+				params, null, new FavorCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -918,6 +918,6 @@ public class WealthApi {
 		params.put("flag", "0");
 		params.put("informationId", String.valueOf(informationId));
 		return request("http://www.service.example/wealth/information/favoriteInfo",
-				params, null, new FavorCourseCallback(this));
+				params, null, new FavorCallback(this));
 	}
 }

@@ -7,10 +7,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Updates the current user's profile and password without changing the login flag.
+ * The registration's answer: updates the current user's profile and password without changing the
+ * login flag.
  */
-class UserNameCallback implements JsonCallback {
-	 UserNameCallback(WealthApi api, String password) {
+class RegisterCallback implements JsonCallback {
+	 RegisterCallback(WealthApi api, String password) {
 		owner = api;
 		this.password = password;
 	}

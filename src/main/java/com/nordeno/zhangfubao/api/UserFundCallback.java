@@ -9,8 +9,8 @@ import org.json.JSONObject;
 /**
  * Despite the key name, "list" must hold a JSON object here, which fills a single FundAccount.
  */
-class ListObjectCallback implements JsonCallback {
-	 ListObjectCallback(WealthApi api, FundAccount item) {
+class UserFundCallback implements JsonCallback {
+	 UserFundCallback(WealthApi api, FundAccount item) {
 		owner = api;
 		this.item = item;
 	}

@@ -5,8 +5,8 @@ import org.json.JSONObject;
 /**
  * Callback with no effect on success or failure.
  */
-class SendAuthcodeCallback implements JsonCallback {
-	 SendAuthcodeCallback(WealthApi api) {
+class FavorCallback implements JsonCallback {
+	 FavorCallback(WealthApi api) {
 		owner = api;
 	}
 

@@ -9,8 +9,8 @@ import org.json.JSONObject;
 /**
  * Fills the given ArticleDetail from "information" and sets its favor flag.
  */
-class UserInfoCallback implements JsonCallback {
-	 UserInfoCallback(WealthApi api, ArticleDetail info) {
+class InformationViewCallback implements JsonCallback {
+	 InformationViewCallback(WealthApi api, ArticleDetail info) {
 		owner = api;
 		this.info = info;
 	}

@@ -5,8 +5,8 @@ import org.json.JSONObject;
 /**
  * Callback with no effect on success or failure.
  */
-class FavorCourseCallback implements JsonCallback {
-	 FavorCourseCallback(WealthApi api) {
+class AuthcodeCallback implements JsonCallback {
+	 AuthcodeCallback(WealthApi api) {
 		owner = api;
 	}
 

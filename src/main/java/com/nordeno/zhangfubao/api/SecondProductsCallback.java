@@ -8,10 +8,11 @@ import org.json.JSONObject;
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 /**
- * Fills four caller-owned lists from optional arrays in one response.
+ * Fills the second-hand market's four caller-owned lists (trust transfers, buybacks, FOT products,
+ * xintuobao plans) from optional arrays in one response.
  */
-class BenefitBuybackCallback implements JsonCallback {
-	 BenefitBuybackCallback(WealthApi api, List benefits,
+class SecondProductsCallback implements JsonCallback {
+	 SecondProductsCallback(WealthApi api, List benefits,
 			List buybacks, List fotPros, List xtbs) {
 		owner = api;
 		this.benefits = benefits;
