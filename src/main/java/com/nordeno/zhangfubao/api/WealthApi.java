@@ -479,22 +479,22 @@ public class WealthApi {
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
-	public Selection listSecondProducts(List products, List benefits,
-			List buybacks, List tracks) {
+	public Selection listSecondProducts(List benefits, List buybacks,
+			List fotProducts, List xtbProducts) {
 		return request(
 				"http://www.service.example/wealth/product/secondProInfo",
 				new HashMap(),
 				null,
-				new SecondProductsCallback(this, products, benefits, buybacks,
-						tracks));
+				new SecondProductsCallback(this, benefits, buybacks, fotProducts,
+						xtbProducts));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
-	public Selection listRecommendInformation(List infos, List banners,
-			List products, List benefits, List buybacks, List tracks, List courses) {
+	public Selection listRecommendInformation(List infos, List fireProducts,
+			List hotProducts, List benefits, List buybacks, List xtbProducts, List courses) {
 		return request("http://www.service.example/wealth/information/listRecommend",
-				new HashMap(), null, new HomePageCallback(this, infos, banners,
-						products, benefits, buybacks, tracks, courses));
+				new HashMap(), null, new HomePageCallback(this, infos, fireProducts,
+						hotProducts, benefits, buybacks, xtbProducts, courses));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
