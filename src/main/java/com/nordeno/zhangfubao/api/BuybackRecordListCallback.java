@@ -21,7 +21,7 @@ class BuybackRecordListCallback implements JsonCallback {
 		try {
 			// getJSONArray throws when "list" is missing or not an array; the exception is only
 			// printed, so the list keeps whatever it held before.
-			ResponseParser.parseRecordList(items, response.getJSONArray("list"));
+			ResponseParser.parseBuybackRecordList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 /**
- * Fills the caller's list from "list" using the item parser.
+ * Fills the caller's list from "list" with the banners it holds.
  */
 class CourseBannerCallback implements JsonCallback {
 	 CourseBannerCallback(WealthApi api, List items) {
@@ -20,7 +20,7 @@ class CourseBannerCallback implements JsonCallback {
 	public void onResponse(JSONObject response) {
 		try {
 			// A missing "list" throws and the list keeps its old contents.
-			ResponseParser.parseItemList(items, response.getJSONArray("list"));
+			ResponseParser.parseBannerList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

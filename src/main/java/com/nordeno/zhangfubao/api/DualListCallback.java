@@ -21,9 +21,9 @@ class DualListCallback implements JsonCallback {
 		try {
 			// The passed list must hold at least two List elements, otherwise get or the cast
 			// throws a runtime error that is not caught here.
-			ResponseParser.parseEntryList((List) lists.get(0), response.getJSONArray("list"));
+			ResponseParser.parseProductTypeList((List) lists.get(0), response.getJSONArray("list"));
 			// Runs only after the first list parsed; a missing "list" skips "list2" as well.
-			ResponseParser.parseEntryList((List) lists.get(1), response.getJSONArray("list2"));
+			ResponseParser.parseProductTypeList((List) lists.get(1), response.getJSONArray("list2"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 /**
- * Fills the caller's list from "list" using the info parser.
+ * Fills the caller's list from "list" with the saved information items it holds.
  */
 class FavoriteInfoListCallback implements JsonCallback {
 	 FavoriteInfoListCallback(WealthApi api, List items) {
@@ -20,7 +20,7 @@ class FavoriteInfoListCallback implements JsonCallback {
 	public void onResponse(JSONObject response) {
 		try {
 			// A missing "list" throws and the list keeps its old contents.
-			ResponseParser.parseInfoList(items, response.getJSONArray("list"));
+			ResponseParser.parseFavoriteInfoList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

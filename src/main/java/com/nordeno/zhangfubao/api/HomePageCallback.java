@@ -29,13 +29,13 @@ class HomePageCallback implements JsonCallback {
 		try {
 			// "list" is required: getJSONArray throws if it is absent, and then none of the later
 			// lists are filled.
-			ResponseParser.parseMainList(list, response.getJSONArray("list"));
+			ResponseParser.parseInformationList(list, response.getJSONArray("list"));
 			// 处理 明星产品
 			ResponseParser.parseProductList(fireHosts, response.optJSONArray("fireHostList"));
 			ResponseParser.parseProductList(hotPros, response.optJSONArray("hotProList"));
 
 			// 专享红包，回购，学堂
-			ResponseParser.parseBenefitList(benefits, response.optJSONArray("benefitList"));
+			ResponseParser.parseBenefitHolderList(benefits, response.optJSONArray("benefitList"));
 			// The order matters only on exception: once one parser throws, every list after it is
 			// skipped.
 			ResponseParser.parseBuybackList(buybacks, response.optJSONArray("buybackList"));

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 /**
- * Fills the caller's list from "list" using the main-list parser.
+ * Fills the caller's list from "list" with the information items it holds.
  */
 class InformationListCallback implements JsonCallback {
 	 InformationListCallback(WealthApi api, List items) {
@@ -21,7 +21,7 @@ class InformationListCallback implements JsonCallback {
 		try {
 			// A missing "list" throws, the exception is printed and the list keeps its old
 			// contents.
-			ResponseParser.parseMainList(items, response.getJSONArray("list"));
+			ResponseParser.parseInformationList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

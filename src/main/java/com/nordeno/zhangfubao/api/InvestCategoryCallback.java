@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 /**
- * Fills the caller's list from the "list2" key, not "list", using the entry parser.
+ * Fills the caller's list from the "list2" key, not "list", with the investment types it holds.
  */
 class InvestCategoryCallback implements JsonCallback {
 	 InvestCategoryCallback(WealthApi api, List items) {
@@ -21,7 +21,7 @@ class InvestCategoryCallback implements JsonCallback {
 		try {
 			// The key here is "list2"; a response that only has "list" throws and leaves the list
 			// unchanged.
-			ResponseParser.parseEntryList(items, response.getJSONArray("list2"));
+			ResponseParser.parseProductTypeList(items, response.getJSONArray("list2"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 /**
- * Fills the caller's list from the "list" array using the entry parser.
+ * Fills the caller's list from the "list" array with the investment types it holds.
  */
 class InvestCategoryOptionCallback implements JsonCallback {
 	 InvestCategoryOptionCallback(WealthApi api, List items) {
@@ -20,7 +20,7 @@ class InvestCategoryOptionCallback implements JsonCallback {
 	public void onResponse(JSONObject response) {
 		try {
 			// A missing "list" throws and leaves the list as it was.
-			ResponseParser.parseEntryList(items, response.getJSONArray("list"));
+			ResponseParser.parseProductTypeList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -19,7 +19,7 @@ class ListBenefitRecordsCallback implements JsonCallback {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			ResponseParser.parseProjectList(items, response.getJSONArray("list"));
+			ResponseParser.parseBenefitRecordList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -17,7 +17,7 @@ class ListCondCategoriesCallback implements JsonCallback {
 	public void onResponse(JSONObject response) {
 		try {
 			// A missing "list" throws and is only printed.
-			ResponseParser.parseGlobalList(response.getJSONArray("list"));
+			ResponseParser.parseCondCategories(response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

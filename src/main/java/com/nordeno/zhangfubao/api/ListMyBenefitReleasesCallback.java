@@ -19,7 +19,7 @@ class ListMyBenefitReleasesCallback implements JsonCallback {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			ResponseParser.parseBenefitItems(items, response.getJSONArray("list"));
+			ResponseParser.parseBenefitList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

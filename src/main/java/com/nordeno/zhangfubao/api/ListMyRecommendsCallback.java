@@ -19,7 +19,7 @@ class ListMyRecommendsCallback implements JsonCallback {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			ResponseParser.parseReservationList(items, response.getJSONArray("list"));
+			ResponseParser.parseInvitationList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

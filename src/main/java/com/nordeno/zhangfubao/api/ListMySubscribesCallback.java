@@ -19,7 +19,7 @@ class ListMySubscribesCallback implements JsonCallback {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			ResponseParser.parseOrderList(items, response.getJSONArray("list"));
+			ResponseParser.parseSubscribeList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 /**
- * Same parsing as InformationListCallback: "list" into the caller's list via the main-list parser.
+ * Same parsing as InformationListCallback: "list" into the caller's list as information items.
  */
 class SearchInformationCallback implements JsonCallback {
 	 SearchInformationCallback(WealthApi api, List items) {
@@ -20,7 +20,7 @@ class SearchInformationCallback implements JsonCallback {
 	public void onResponse(JSONObject response) {
 		try {
 			// A missing "list" throws and the list is left unchanged.
-			ResponseParser.parseMainList(items, response.getJSONArray("list"));
+			ResponseParser.parseInformationList(items, response.getJSONArray("list"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

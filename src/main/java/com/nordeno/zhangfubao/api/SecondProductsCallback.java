@@ -26,7 +26,7 @@ class SecondProductsCallback implements JsonCallback {
 		try {
 			// Every key is read with optJSONArray, so a missing section passes null to its parser
 			// instead of throwing here.
-			ResponseParser.parseBenefitItems(benefits, response.optJSONArray("benefitList"));
+			ResponseParser.parseBenefitList(benefits, response.optJSONArray("benefitList"));
 			ResponseParser.parseBuybackList(buybacks, response.optJSONArray("buybackList"));
 			ResponseParser.parseProductList(fotPros, response.optJSONArray("fotProList"));
 			ResponseParser.parseXtbList(xtbs, response.optJSONArray("xtbList"));

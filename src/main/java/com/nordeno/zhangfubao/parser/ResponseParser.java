@@ -110,17 +110,17 @@ public class ResponseParser {
 	}
 
 	/** Information items. */
-	public static void parseMainList(List list, JSONArray array) throws JSONException {
+	public static void parseInformationList(List list, JSONArray array) throws JSONException {
 		fill(list, array, json -> { ArticleDetail d = new ArticleDetail(); d.parseJson(json); return d; });
 	}
 
 	/** The user's saved information items. */
-	public static void parseInfoList(List list, JSONArray array) throws JSONException {
-		parseMainList(list, array);
+	public static void parseFavoriteInfoList(List list, JSONArray array) throws JSONException {
+		parseInformationList(list, array);
 	}
 
 	/** Banners. */
-	public static void parseItemList(List list, JSONArray array) throws JSONException {
+	public static void parseBannerList(List list, JSONArray array) throws JSONException {
 		fill(list, array, json -> { Banner b = new Banner(); b.parseJson(json); return b; });
 	}
 
@@ -134,12 +134,12 @@ public class ResponseParser {
 	}
 
 	/** Benefit transfers wrapped for the home page. */
-	public static void parseBenefitList(List list, JSONArray array) throws JSONException {
+	public static void parseBenefitHolderList(List list, JSONArray array) throws JSONException {
 		fill(list, array, json -> { BenefitHolder h = new BenefitHolder(); parseBenefitHolder(h, json); return h; });
 	}
 
 	/** Benefit transfers. */
-	public static void parseBenefitItems(List list, JSONArray array) throws JSONException {
+	public static void parseBenefitList(List list, JSONArray array) throws JSONException {
 		fill(list, array, json -> { InvestRecord2 r = new InvestRecord2(); r.fromJson(json); return r; });
 	}
 
@@ -154,12 +154,12 @@ public class ResponseParser {
 	}
 
 	/** Invest directions and pay methods. */
-	public static void parseEntryList(List list, JSONArray array) throws JSONException {
+	public static void parseProductTypeList(List list, JSONArray array) throws JSONException {
 		fill(list, array, json -> { ProductType t = new ProductType(); t.parseJson(json); return t; });
 	}
 
 	/** Bookings of a buyback. */
-	public static void parseRecordList(List list, JSONArray array) throws JSONException {
+	public static void parseBuybackRecordList(List list, JSONArray array) throws JSONException {
 		fill(list, array, json -> { InvestRecord r = new InvestRecord(); r.parseJson(json); return r; });
 	}
 
@@ -188,17 +188,17 @@ public class ResponseParser {
 	}
 
 	/** Bookings of a benefit transfer. */
-	public static void parseProjectList(List list, JSONArray array) throws JSONException {
+	public static void parseBenefitRecordList(List list, JSONArray array) throws JSONException {
 		fill(list, array, json -> { Project p = new Project(); p.parseJson(json); return p; });
 	}
 
 	/** The user's invitations. */
-	public static void parseReservationList(List list, JSONArray array) throws JSONException {
+	public static void parseInvitationList(List list, JSONArray array) throws JSONException {
 		fill(list, array, json -> { Reservation r = new Reservation(); r.fromJson(json); return r; });
 	}
 
 	/** The user's subscriptions. */
-	public static void parseOrderList(List list, JSONArray array) throws JSONException {
+	public static void parseSubscribeList(List list, JSONArray array) throws JSONException {
 		fill(list, array, json -> { OrderInfo o = new OrderInfo(); o.parseJson(json); return o; });
 	}
 
@@ -211,7 +211,7 @@ public class ResponseParser {
 	 * The product search conditions, grouped by ptypeId into the picker lists: 1 subscribe amount
 	 * (AppData.orders), 2 profit (AppData.reservations), 3 deadline (AppData.selections).
 	 */
-	public static void parseGlobalList(JSONArray array) throws JSONException {
+	public static void parseCondCategories(JSONArray array) throws JSONException {
 		AppData.orders.clear();
 		AppData.reservations.clear();
 		AppData.selections.clear();
