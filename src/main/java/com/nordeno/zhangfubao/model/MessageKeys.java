@@ -1,7 +1,7 @@
 package com.nordeno.zhangfubao.model;
 
 /**
- * JSON key names shared by Message2.parseJson; they are mutable statics.
+ * JSON key names shared by PushMessage.parseJson; they are mutable statics.
  */
 public class MessageKeys {
 	public static String id = "id";

@@ -9,7 +9,7 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import com.nordeno.zhangfubao.activity.MainActivity;
-import com.nordeno.zhangfubao.model.Message2;
+import com.nordeno.zhangfubao.model.PushMessage;
 import com.nordeno.zhangfubao.dao.greendao.DBHelper;
 import com.nordeno.zhangfubao.util.StringUtils;
 
@@ -78,7 +78,7 @@ public class ZhangFuBaoReceiver extends BroadcastReceiver {
 				String msgStr = bundle.getString(JPushInterface.EXTRA_EXTRA);
 				if (msgStr != null) {
 					JSONObject jobj = new JSONObject(msgStr);
-					Message2 msg = new Message2();
+					PushMessage msg = new PushMessage();
 					msg.parseJson(jobj);
 					// The title comes from the alert text rather than the JSON, so it overrides
 					// whatever parseJson set.

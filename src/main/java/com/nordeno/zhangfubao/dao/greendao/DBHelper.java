@@ -3,7 +3,7 @@ package com.nordeno.zhangfubao.dao.greendao;
 import android.content.Context;
 
 import com.nordeno.zhangfubao.application.ZhangFuBaoApplication;
-import com.nordeno.zhangfubao.model.Message2;
+import com.nordeno.zhangfubao.model.PushMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,11 +37,11 @@ public class DBHelper {
 	/**
 	 * Each call creates a new entity with no id and saves it with insertOrReplace.
 	 */
-	public static void storeDatabaseFromBean(Context context, Message2 messages) {
+	public static void storeDatabaseFromBean(Context context, PushMessage message) {
 		DBHelper dbHelper = getInstance(context);
 
         NotificationEntity entity = new NotificationEntity();
-        entity.copyDataFromBean(messages);
+        entity.copyDataFromBean(message);
 
 		dbHelper.saveNotification(entity);
 	}

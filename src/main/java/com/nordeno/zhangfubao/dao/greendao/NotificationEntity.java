@@ -1,6 +1,6 @@
 package com.nordeno.zhangfubao.dao.greendao;
 
-import com.nordeno.zhangfubao.model.Message2;
+import com.nordeno.zhangfubao.model.PushMessage;
 
 /**
  * This row type is stored by NotificationEntityDao. id is the local database key, and server_id
@@ -68,7 +68,7 @@ public class NotificationEntity {
      * Copies every field from the message except id. The local key is therefore kept on an
      * existing entity and stays null on a new one.
      */
-    public void copyDataFromBean(Message2 bean) {
+    public void copyDataFromBean(PushMessage bean) {
         server_id = bean.id;
         type = bean.type;
         title = bean.title;

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.nordeno.zhangfubao.Device;
 
-import com.nordeno.zhangfubao.model.Message2;
+import com.nordeno.zhangfubao.model.PushMessage;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,7 +23,7 @@ public class DBHelperTest {
 		Context context = Device.app();
 		DBHelper db = DBHelper.getInstance(context);
 		for (int i = 1; i <= 2; i++) {
-			Message2 message = new Message2();
+			PushMessage message = new PushMessage();
 			message.parseJson(new JSONObject().put("id", "m" + i).put("type", "4").put("title", "title " + i)
 					.put("eventId", 70 + i).put("timestamp", 1000L * i).put("status", i));
 			DBHelper.storeDatabaseFromBean(context, message);

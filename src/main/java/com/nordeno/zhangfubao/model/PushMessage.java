@@ -2,7 +2,10 @@ package com.nordeno.zhangfubao.model;
 
 import org.json.JSONObject;
 
-public class Message2 {
+/**
+ * A push message, read from the JSON that JPush delivers as the extra of a message or notification.
+ */
+public class PushMessage {
 
 	public String id;
 	/** 1.普通消息 2.邀请消息 */
