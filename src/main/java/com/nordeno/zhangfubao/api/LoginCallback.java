@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Marks the user as logged in, parses the profile, keeps the password, notifies any login
- * listener and decides AppData.loaded.
+ * listener and decides AppData.loginComplete.
  */
 class LoginCallback implements JsonCallback {
 	 LoginCallback(WealthApi api, String password) {
@@ -34,13 +34,13 @@ class LoginCallback implements JsonCallback {
 					AppEnvironment.getProxyContext().getCrashHandler().setUserId(Globals.user.id);
 				}
 			}
-			// loaded is true only when pwdUpdateState is 0; any other value leaves it false.
+			// loginComplete is true only when pwdUpdateState is 0; any other value leaves it false.
 			if (Globals.loggedIn && Globals.user.pwdUpdateState == 0) {
 
-				AppData.loaded = true;
+				AppData.loginComplete = true;
 
 			} else {
-				AppData.loaded = false;
+				AppData.loginComplete = false;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -20,7 +20,8 @@ public class AppData {
 	public static ShareInfo assets;
 	public static String token;
 
-	public static boolean loaded = false;
+	/** Signed in with no password reset due (LoginCallback); a reset due opens the reset page. */
+	public static boolean loginComplete = false;
 
 	public static List<Channel> products = new ArrayList<Channel>();
 	public static List banners = new ArrayList();

@@ -14,7 +14,8 @@ public class Globals {
 	 * null until something assigns it.
 	 */
 	public static boolean loggedIn = false;
-	public static VersionInfo preferences = new VersionInfo();
+	/** The latest version the update check found. */
+	public static VersionInfo latestVersion = new VersionInfo();
 	public static UserProfile user;
 
 }

@@ -12,7 +12,7 @@ import com.nordeno.zhangfubao.util.PrefsHelper;
 /**
  * Logs in with a user name (the phone) and password. On success the user is kept in the
  * preferences and the callback, if any, is told, or the reset page opens when a password reset is
- * due (AppData.loaded false). Without a callback it is the silent re-login and
+ * due (AppData.loginComplete false). Without a callback it is the silent re-login and
  * shows no loading dialog.
  */
 public class ReloginTask extends AsyncLoader {
@@ -40,7 +40,7 @@ public class ReloginTask extends AsyncLoader {
     protected void updateUi() {
         if (result.disabledValue == 0) {
             PrefsHelper.saveUserInfo(Globals.user);
-            if (callback != null && !AppData.loaded) {
+            if (callback != null && !AppData.loginComplete) {
                 // A password reset is due: the reset page logs in again when it is done.
                 new ResetPasswordPage().reload();
             } else if (callback != null) {

@@ -14,6 +14,6 @@ class RetryClickListener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new ApkDownloader(Globals.preferences.url).start();
+        new ApkDownloader(Globals.latestVersion.url).start();
     }
 }

@@ -16,12 +16,12 @@ public class UpdateChecker extends AsyncLoader {
 
     @Override
     protected void prepare() throws ServiceException {
-        selection = WealthApi.getInstance().checkUpdate(Globals.preferences);
+        selection = WealthApi.getInstance().checkUpdate(Globals.latestVersion);
     }
 
     @Override
     protected void onError(ServiceException exception) {
-        if (Globals.preferences.versionCode <= DensityUtils.getVersionCode()) {
+        if (Globals.latestVersion.versionCode <= DensityUtils.getVersionCode()) {
             if (!StringUtils.isEmpty(url)){
                 AppEnvironment.getProxyContext().showToast(url);
             }
@@ -35,12 +35,12 @@ public class UpdateChecker extends AsyncLoader {
     @Override
     protected void updateUi() {
         if (selection.disabledValue == 0) {
-            if (Globals.preferences.versionCode <= DensityUtils.getVersionCode()) {
+            if (Globals.latestVersion.versionCode <= DensityUtils.getVersionCode()) {
                 if (!StringUtils.isEmpty(url)){
                     AppEnvironment.getProxyContext().showToast(url);
                 }
             } else {
-                switch (Globals.preferences.state) {
+                switch (Globals.latestVersion.state) {
                     case 0:
                         showUpgradeDialog();
                         break;
@@ -66,7 +66,7 @@ public class UpdateChecker extends AsyncLoader {
         final AlertDialog alert = new AlertDialog(AppEnvironment.getProxyContext().getActivity());
         alert.setButtonText("现在升级");
         alert.setTitle("掌富宝有新版本啦!");
-        alert.setContent(Globals.preferences.versionDesc);
+        alert.setContent(Globals.latestVersion.versionDesc);
         alert.setClickListener(new UpgradeClickListener(this),false);
         alert.setDismissCallback(new CancelListener(this));
         alert.show();
@@ -74,7 +74,7 @@ public class UpdateChecker extends AsyncLoader {
 
     public void showUpdateDialog() {
         final ConfirmDialog confirmDialog = new ConfirmDialog(AppEnvironment.getProxyContext().getActivity());
-        confirmDialog.setTexts("掌富宝有新版本啦!",Globals.preferences.versionDesc, "暂不升级","立即升级");
+        confirmDialog.setTexts("掌富宝有新版本啦!",Globals.latestVersion.versionDesc, "暂不升级","立即升级");
         confirmDialog.setYesListener(new RetryClickListener(this));
         confirmDialog.show();
     }

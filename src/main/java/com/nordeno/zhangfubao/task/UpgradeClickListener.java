@@ -14,6 +14,6 @@ class UpgradeClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new ApkDownloader(Globals.preferences.url).start();
+        new ApkDownloader(Globals.latestVersion.url).start();
     }
 }

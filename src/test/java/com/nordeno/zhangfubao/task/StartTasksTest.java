@@ -66,7 +66,7 @@ public class StartTasksTest {
 		server = WealthServer.start();
 		version = server.table("versions").get(0);
 		activity = server.table("popActivities").get(0);
-		Globals.preferences = new VersionInfo();
+		Globals.latestVersion = new VersionInfo();
 		AppData.profile = null;
 	}
 
@@ -141,7 +141,7 @@ public class StartTasksTest {
 	@Test
 	public void theSameVersionAsTheAppsOffersNothing() throws Exception {
 		Launch.mainActivity();
-		waitFor(() -> Globals.preferences.versionCode == 1);
+		waitFor(() -> Globals.latestVersion.versionCode == 1);
 		pause();
 		assertFalse(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
 		assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);

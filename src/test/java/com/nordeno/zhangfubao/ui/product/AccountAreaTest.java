@@ -246,7 +246,7 @@ public class AccountAreaTest {
 		signIn("13800000003", "abc789");
 		waitFor(() -> on(R.id.et_re_password) != null);
 		assertNull("the forced reset has no back button", on(R.id.goback));
-		assertFalse(AppData.loaded);
+		assertFalse(AppData.loginComplete);
 		// The page must stay until the reset is done: back does nothing, a finger's taps work.
 		host.onBackPressed();
 		settle();
@@ -257,7 +257,7 @@ public class AccountAreaTest {
 		type(R.id.et_password, "reset789");
 		type(R.id.et_re_password, "reset789");
 		touch(R.id.btn_confirm);
-		waitFor(() -> AppData.loaded && fullScreen().getChildCount() == 0);
+		waitFor(() -> AppData.loginComplete && fullScreen().getChildCount() == 0);
 		assertEquals(token("reset789"), server.user("13800000003").getString("userPwd"));
 		assertEquals("姓名:  王五", text(R.id.tv_nickname));
 	}
