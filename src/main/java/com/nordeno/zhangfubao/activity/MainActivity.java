@@ -335,8 +335,8 @@ public class MainActivity extends Activity implements HostActivity {
 
 	/** A task's error text (AsyncLoader.onError). */
 	@Override
-	public void setStatus(String str, Boolean b) {
-		showToast(str);
+	public void showError(String message, Boolean b) {
+		showToast(message);
 	}
 
 	@Override
@@ -355,7 +355,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 
 	@Override
-	public ImageCompressor getRequestHelper() {
+	public ImageCompressor getImageCompressor() {
 		return ImageCompressor.create();
 	}
 

@@ -97,7 +97,7 @@ public interface HostActivity {
 
     void show(AnimatedPage page);
 
-    void setStatus(String str, Boolean b);
+    void showError(String message, Boolean b);
 
     void openNotifications(List items);
 
@@ -149,7 +149,7 @@ public interface HostActivity {
 
     View findViewById(int id);
 
-    ImageCompressor getRequestHelper();
+    ImageCompressor getImageCompressor();
 
     void openAutoBid(String url);
 

@@ -22,7 +22,7 @@ public abstract class AsyncLoader {
         if (exception.getCode() == 2 && Globals.loggedIn) {
             new ReloginTask(Globals.user.username, Globals.user.password).execute();
         } else {
-            AppEnvironment.getProxyContext().setStatus(exception.getDetail(),false);
+            AppEnvironment.getProxyContext().showError(exception.getDetail(),false);
         }
     }
 

@@ -4,18 +4,21 @@ import com.nordeno.zhangfubao.AppEnvironment;
 import com.nordeno.zhangfubao.callback.VoidCallback;
 import com.nordeno.zhangfubao.error.ServiceException;
 
-public class CallbackTask extends AsyncLoader {
-    private String url;
+/**
+ * Re-encodes an image file of the app (FileStorage.getFile) as a JPEG, then tells the callback.
+ */
+public class CompressImageTask extends AsyncLoader {
+    private String fileName;
     private VoidCallback callback;
 
-    public CallbackTask(String url, VoidCallback callback) {
-        this.url = url;
+    public CompressImageTask(String fileName, VoidCallback callback) {
+        this.fileName = fileName;
         this.callback = callback;
     }
 
     @Override
     protected void prepare() throws ServiceException {
-        AppEnvironment.getProxyContext().getRequestHelper().compress(url);
+        AppEnvironment.getProxyContext().getImageCompressor().compress(fileName);
     }
 
     @Override
