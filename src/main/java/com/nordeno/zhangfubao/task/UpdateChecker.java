@@ -12,7 +12,8 @@ import com.nordeno.zhangfubao.util.StringUtils;
 
 public class UpdateChecker extends AsyncLoader {
     Selection selection;
-    private String url;
+    /** Shown when there is no newer version, if set (e.g. "already the latest version"). */
+    private String message;
 
     @Override
     protected void prepare() throws ServiceException {
@@ -22,22 +23,22 @@ public class UpdateChecker extends AsyncLoader {
     @Override
     protected void onError(ServiceException exception) {
         if (Globals.latestVersion.versionCode <= DensityUtils.getVersionCode()) {
-            if (!StringUtils.isEmpty(url)){
-                AppEnvironment.getProxyContext().showToast(url);
+            if (!StringUtils.isEmpty(message)){
+                AppEnvironment.getProxyContext().showToast(message);
             }
         }
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setUrl(String message) {
+        this.message = message;
     }
 
     @Override
     protected void updateUi() {
         if (selection.disabledValue == 0) {
             if (Globals.latestVersion.versionCode <= DensityUtils.getVersionCode()) {
-                if (!StringUtils.isEmpty(url)){
-                    AppEnvironment.getProxyContext().showToast(url);
+                if (!StringUtils.isEmpty(message)){
+                    AppEnvironment.getProxyContext().showToast(message);
                 }
             } else {
                 switch (Globals.latestVersion.state) {
@@ -75,7 +76,7 @@ public class UpdateChecker extends AsyncLoader {
     public void showUpdateDialog() {
         final ConfirmDialog confirmDialog = new ConfirmDialog(AppEnvironment.getProxyContext().getActivity());
         confirmDialog.setTexts("掌富宝有新版本啦!",Globals.latestVersion.versionDesc, "暂不升级","立即升级");
-        confirmDialog.setYesListener(new RetryClickListener(this));
+        confirmDialog.setYesListener(new UpdateClickListener(this));
         confirmDialog.show();
     }
 }

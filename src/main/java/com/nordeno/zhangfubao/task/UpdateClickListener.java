@@ -5,10 +5,10 @@ import android.view.View.OnClickListener;
 
 import com.nordeno.zhangfubao.cache.Globals;
 
-class RetryClickListener implements OnClickListener {
+class UpdateClickListener implements OnClickListener {
     final UpdateChecker checker;
 
-    RetryClickListener(UpdateChecker checker) {
+    UpdateClickListener(UpdateChecker checker) {
         this.checker = checker;
     }
 
