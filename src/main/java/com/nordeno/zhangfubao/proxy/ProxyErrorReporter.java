@@ -20,7 +20,6 @@ class ProxyErrorReporter implements Runnable {
 		// A null cause throws a NullPointerException here on the reporter thread; a null username
 		// is written as the text "null".
 		DensityUtils.reportError("InvocationTargetException occured",
-				new StringBuilder(String.valueOf(Globals.user.username)).append(
-						cause.getMessage()).toString());
+				Globals.user.username + cause.getMessage());
 	}
 }

@@ -41,8 +41,8 @@ public class ZhangFuBaoReceiver extends BroadcastReceiver {
 		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 			Log.d("JPush", "[MyReceiver] 接收到推送下来的通知");
 			// Read only for logging; getInt returns 0 when the extra is absent.
-			int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-			Log.d("JPush", "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+			int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+			Log.d("JPush", "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
 			storeMessage(context, bundle);
 			sendMessageBroadcast(context, bundle);
 

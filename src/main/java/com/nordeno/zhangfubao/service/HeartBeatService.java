@@ -20,7 +20,7 @@ public class HeartBeatService extends Service implements Runnable {
 	private volatile boolean running = true;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

@@ -49,7 +49,7 @@ public class DBHelper {
 	private DBHelper() {
 	}
 
-	public void DeleteNotification(NotificationEntity entity) {
+	public void deleteNotification(NotificationEntity entity) {
 		notificationEntityDao.delete(entity);
 	}
 

@@ -298,7 +298,7 @@ public class AccountAreaTest {
 			assertEquals("9+", text(R.id.tv_notice_number));
 		} finally {
 			for (NotificationEntity message : messages)
-				db.DeleteNotification(message);
+				db.deleteNotification(message);
 		}
 
 		tap(R.id.vg_bg);

@@ -79,7 +79,7 @@ public class NotificationsTest {
 
 	private void clearMessages() {
 		for (Object stored : db.loadAllNotification()) {
-			db.DeleteNotification((NotificationEntity) stored);
+			db.deleteNotification((NotificationEntity) stored);
 		}
 	}
 
