@@ -665,9 +665,9 @@ public class WealthApi {
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
-	public Selection listInvestCategories(List investCategories) {
+	public Selection listInvestCategories(List payMethods) {
 		return request("http://www.service.example/wealth/product/listInvestCategory",
-				new HashMap(), null, new InvestCategoryCallback(this, investCategories));
+				new HashMap(), null, new PayMethodCallback(this, payMethods));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })

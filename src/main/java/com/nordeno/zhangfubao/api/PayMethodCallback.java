@@ -8,10 +8,11 @@ import org.json.JSONObject;
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 /**
- * Fills the caller's list from the "list2" key, not "list", with the investment types it holds.
+ * Fills the caller's list with the pay methods from the "list2" key; "list" holds the investment
+ * types.
  */
-class InvestCategoryCallback implements JsonCallback {
-	 InvestCategoryCallback(WealthApi api, List items) {
+class PayMethodCallback implements JsonCallback {
+	 PayMethodCallback(WealthApi api, List items) {
 		owner = api;
 		this.items = items;
 	}
