@@ -6,9 +6,9 @@ import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.model.ArticleDetail;
 
 class PromptCallback implements VoidCallback {
-    final VipPromptTask task;
+    final PopActivityTask task;
 
-    PromptCallback(VipPromptTask task){
+    PromptCallback(PopActivityTask task){
         this.task = task;
     }
 

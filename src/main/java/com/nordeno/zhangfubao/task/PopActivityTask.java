@@ -8,7 +8,11 @@ import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.ui.dialog.AdDialog;
 
-public class VipPromptTask extends AsyncLoader {
+/**
+ * Loads the pop-up activity (activity/getPopActivity) at start and shows it in an AdDialog, at most
+ * three times per activity.
+ */
+public class PopActivityTask extends AsyncLoader {
 
     Selection selection;
 
