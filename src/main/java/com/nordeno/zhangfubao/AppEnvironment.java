@@ -66,7 +66,7 @@ public class AppEnvironment {
 		screenHeightCopy = screenHeight;
 		density240Scale = densityDpi / 240f;
 
-		androidId = Settings.Secure.getString( context.getContext().getContentResolver(),  android.provider.Settings.Secure.ANDROID_ID);
+		androidId = Settings.Secure.getString(context.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 		// Android 系统版本
 		osVersion = Build.VERSION.RELEASE;
 		// 手机型号

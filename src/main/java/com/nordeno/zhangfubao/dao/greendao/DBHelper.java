@@ -90,7 +90,7 @@ public class DBHelper {
 		List result = new ArrayList();
 		List evts = notificationEntityDao.loadAll();
 		for (int i = evts.size() - 1; i >= 0; i--) {
-			result.add((NotificationEntity) evts.get(i));
+			result.add(evts.get(i));
 		}
 		return result;
 	}
