@@ -125,7 +125,7 @@ public class WealthApi {
 		params.put("prodId", String.valueOf(productId));
 		params.put("sendTo", email);
 		return request("http://www.service.example/wealth/user/sendProdInfo", params,
-				null, new SendProdInfoCallback(this));
+				null, new SendCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -337,7 +337,7 @@ public class WealthApi {
 		params.put("payType", String.valueOf(payType));
 		params.put("remark", remark);
 		return request("http://www.service.example/wealth/track/release", params,
-				null, new ReleaseTrackCallback(this));
+				null, new ReleaseCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -576,7 +576,7 @@ public class WealthApi {
 		params.put("deadline", deadline);
 		params.put("intro", intro);
 		return request("http://www.service.example/wealth/product/productRelease",
-				params, null, new ReleaseTrackCallback(this));
+				params, null, new ReleaseCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -705,7 +705,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("content", content);
 		return request("http://www.service.example/wealth/system/faq", params, null,
-				new SendProdInfoCallback(this));
+				new SendCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -714,7 +714,7 @@ public class WealthApi {
 		params.put("name", name);
 		params.put("phone", phone);
 		return request("http://www.service.example/wealth/user/recommentContract",
-				params, null, new SendProdInfoCallback(this));
+				params, null, new SendCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -742,7 +742,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("trackId", String.valueOf(trackId));
 		return request("http://www.service.example/wealth/track/delRelease", params,
-				null, new ReleaseTrackCallback(this));
+				null, new ReleaseCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -751,7 +751,7 @@ public class WealthApi {
 		params.put("name", name);
 		params.put("phone", phone);
 		return request("http://www.service.example/wealth/user/recommentAllContract",
-				params, null, new SendProdInfoCallback(this));
+				params, null, new SendCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -831,7 +831,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("releaseId", String.valueOf(releaseId));
 		return request("http://www.service.example/wealth/product/delProductRelease",
-				params, null, new ReleaseTrackCallback(this));
+				params, null, new ReleaseCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })

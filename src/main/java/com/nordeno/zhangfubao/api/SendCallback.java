@@ -3,10 +3,11 @@ package com.nordeno.zhangfubao.api;
 import org.json.JSONObject;
 
 /**
- * Callback with no effect on success or failure.
+ * Callback with no effect on success or failure, for what the user sends (a product's mail, feedback,
+ * invitations of contacts).
  */
-class SendProdInfoCallback implements JsonCallback {
-	 SendProdInfoCallback(WealthApi api) {
+class SendCallback implements JsonCallback {
+	 SendCallback(WealthApi api) {
 		owner = api;
 	}
 

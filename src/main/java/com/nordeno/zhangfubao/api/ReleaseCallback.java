@@ -3,10 +3,10 @@ package com.nordeno.zhangfubao.api;
 import org.json.JSONObject;
 
 /**
- * Callback with no effect on success or failure.
+ * Callback with no effect on success or failure, for product and track releases and their deletes.
  */
-class ReleaseTrackCallback implements JsonCallback {
-	 ReleaseTrackCallback(WealthApi api) {
+class ReleaseCallback implements JsonCallback {
+	 ReleaseCallback(WealthApi api) {
 		owner = api;
 	}
 
