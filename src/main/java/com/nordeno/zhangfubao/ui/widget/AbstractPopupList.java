@@ -52,9 +52,9 @@ public abstract class AbstractPopupList {
 	/**
 	 * 设置列表视图的透明度
 	 */
-	public void setViewAlpha(AbsListView ele, float f) {
-		if (null != ele) {
-			ele.setAlpha(f);
+	public void setViewAlpha(AbsListView listView, float alpha) {
+		if (null != listView) {
+			listView.setAlpha(alpha);
 		}
 	}
 
@@ -64,7 +64,7 @@ public abstract class AbstractPopupList {
 	 */
 	protected void showPopup(View anchor, int layoutId, VoidCallback callback,
 			OnDismissListener listener, boolean atLocation, int width,
-			int gravity) {
+			int animationStyle) {
 
 		LayoutInflater inflater = (LayoutInflater) (context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
@@ -86,8 +86,7 @@ public abstract class AbstractPopupList {
 
 		int yOffset = getYOffset();
 		
-		// The gravity argument is passed through as the animation style resource.
-		popupWindow.setAnimationStyle(gravity);
+		popupWindow.setAnimationStyle(animationStyle);
 		
 		// The dropdown is full screen width. The atLocation variant uses the given width and sits
 		// 10dp from the right and 71dp from the top.

@@ -27,13 +27,11 @@ public class ReleasePopupWindow extends AbstractPopupList {
 	}
 
 	public void show(List items, View parent, VoidCallback callback, 
-			OnDismissListener dismissListener, boolean backgroundDim, 
-			int animStyle, int styleId) {
+			OnDismissListener dismissListener, boolean atLocation, 
+			int width, int animationStyle) {
 		
 		this.items = items;
 		
-		// Arguments go by position: backgroundDim becomes atLocation, animStyle the width, and
-		// styleId the animation style.
-		showPopup(parent, layoutId , callback, dismissListener, backgroundDim, animStyle, styleId);
+		showPopup(parent, layoutId , callback, dismissListener, atLocation, width, animationStyle);
 	}
 }

@@ -11,7 +11,7 @@ import com.nordeno.zhangfubao.ui.adapter.SelectedDropdownAdapter;
 import java.util.List;
 
 /**
- * Dropdown popup backed by SelectedDropdownAdapter over the given items and extra.
+ * Dropdown popup backed by SelectedDropdownAdapter over the given items, highlighting the selected value.
  */
 public class WealthSchoolPopupWindow extends AbstractPopupList {
 
@@ -19,22 +19,22 @@ public class WealthSchoolPopupWindow extends AbstractPopupList {
 	
 	private List items;
 	
-	private Object extra;
+	private Object selectedValue;
 	
 
 	@Override
 	protected BaseAdapter createAdapter() {
 
-		return new SelectedDropdownAdapter(items, extra);
+		return new SelectedDropdownAdapter(items, selectedValue);
 	}
 
 	public void show(List items, View parent, VoidCallback callback, 
-			OnDismissListener dismissListener, int gravity, Object extra) {
+			OnDismissListener dismissListener, int animationStyle, Object selectedValue) {
 		
 		this.items = items;
-		this.extra = extra;
+		this.selectedValue = selectedValue;
 		
 		// Always a full-width dropdown, so width 0 is ignored.
-		showPopup(parent, layoutId , callback, dismissListener, false, 0, gravity);
+		showPopup(parent, layoutId , callback, dismissListener, false, 0, animationStyle);
 	}
 }
