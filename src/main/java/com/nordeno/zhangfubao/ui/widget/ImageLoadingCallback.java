@@ -18,16 +18,16 @@ class ImageLoadingCallback implements ImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingCancelled(String arg0, View arg1) {
+	public void onLoadingCancelled(String imageUri, View imageView) {
 	
 	}
 
 	@Override
-	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String imageUri, View imageView, Bitmap loadedImage) {
 		
 		// Stores the loader's own URI, unlike the variants that store a value given at
 		// construction.
-		view.imageUrl = arg0;
+		view.imageUrl = imageUri;
 		
 		if(view.loadCallback != null) {
 			
@@ -39,7 +39,7 @@ class ImageLoadingCallback implements ImageLoadingListener {
 	 * A failure also fires the callback but leaves imageUrl unchanged.
 	 */
 	@Override
-	public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+	public void onLoadingFailed(String imageUri, View imageView, FailReason failReason) {
 		
 		if(view.loadCallback != null) {
 			
@@ -48,7 +48,7 @@ class ImageLoadingCallback implements ImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingStarted(String arg0, View arg1) {
+	public void onLoadingStarted(String imageUri, View imageView) {
 	
 	}
 }

@@ -20,12 +20,12 @@ class KeyImageLoadingCallback implements ImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingCancelled(String arg0, View arg1) {
+	public void onLoadingCancelled(String imageUri, View imageView) {
 	
 	}
 
 	@Override
-	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String imageUri, View imageView, Bitmap loadedImage) {
 		
 		view.imageUrl = key;
 		
@@ -36,7 +36,7 @@ class KeyImageLoadingCallback implements ImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+	public void onLoadingFailed(String imageUri, View imageView, FailReason failReason) {
 		
 		// The callback fires on failure as well, with imageUrl left unchanged.
 		if(view.loadCallback != null) {
@@ -46,7 +46,7 @@ class KeyImageLoadingCallback implements ImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingStarted(String arg0, View arg1) {
+	public void onLoadingStarted(String imageUri, View imageView) {
 	
 	}
 }

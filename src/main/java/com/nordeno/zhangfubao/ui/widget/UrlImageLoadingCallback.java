@@ -22,12 +22,12 @@ class UrlImageLoadingCallback implements ImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingStarted(String arg0, View arg1) {//加载开始的回调。 
+	public void onLoadingStarted(String imageUri, View imageView) {//加载开始的回调。 
 	
 	}
 
 	@Override
-	public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {//加载失败的回调。
+	public void onLoadingFailed(String imageUri, View imageView, FailReason failReason) {//加载失败的回调。
 		
 		// The callback runs on failure too, so callers cannot tell success from failure by it.
 		if(view.loadCallback != null) {
@@ -37,9 +37,9 @@ class UrlImageLoadingCallback implements ImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) { //图片加载成功的回调。
+	public void onLoadingComplete(String imageUri, View imageView, Bitmap loadedImage) { //图片加载成功的回调。
 
-		// The value recorded is the constructor url, not arg0.
+		// The value recorded is the constructor url, not imageUri.
 		view.imageUrl = url;
 		
 		if(view.loadCallback != null) {
@@ -49,7 +49,7 @@ class UrlImageLoadingCallback implements ImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingCancelled(String arg0, View arg1) {//加载取消的回调。
+	public void onLoadingCancelled(String imageUri, View imageView) {//加载取消的回调。
 		
 	}
 
