@@ -28,9 +28,9 @@ public class ScaleFadeAnimator {
     protected static void runShowAnimation(View view, VoidCallback onAnimationFinished) {
         PropertyValuesHolder scaleXHolder = PropertyValuesHolder.ofFloat("scaleX", SHOW_START_SCALE_X, SHOW_END_SCALE_X);
         PropertyValuesHolder scaleYHolder = PropertyValuesHolder.ofFloat("scaleY", SHOW_START_SCALE_Y, SHOW_END_SCALE_Y);
-        PropertyValuesHolder fadeOutHolder = PropertyValuesHolder.ofFloat("alpha", 0, 1);
+        PropertyValuesHolder fadeInHolder = PropertyValuesHolder.ofFloat("alpha", 0, 1);
 
-        ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(view, scaleXHolder, scaleYHolder, fadeOutHolder);
+        ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(view, scaleXHolder, scaleYHolder, fadeInHolder);
         anim.addListener(new ShowEndListener(onAnimationFinished));
         anim.setDuration(ANIM_DURATION);
         anim.setInterpolator(new AccelerateDecelerateInterpolator());

@@ -24,7 +24,7 @@ class AnimationHandler extends Handler {
 			// returns.
 			Message next = new Message();
 			next.copyFrom(message);
-			AnimatedImageView.handler.sendMessageDelayed(next, 40l);
+			AnimatedImageView.handler.sendMessageDelayed(next, 40L);
 			break;
 		}
 	}

@@ -53,7 +53,7 @@ public class ChooseDialog extends Dialog {
 			ViewUtils.hide(view.findViewById(R.id.line));
 			
 		}
-		ViewUtils.setText(view.findViewById(R.id.tv_title), (Object) title);
+		ViewUtils.setText(view.findViewById(R.id.tv_title), title);
 		ListView itemView = (ListView) view.findViewById(R.id.list);
 		itemView.setAdapter(adapter);
 

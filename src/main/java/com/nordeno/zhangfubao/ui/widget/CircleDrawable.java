@@ -60,12 +60,12 @@ public class CircleDrawable extends Drawable {
 		if (this.mode == DrawMode.Color) {
 			Rect rect = getBounds();
 
-			// This holds the diameter, not the radius. The circle is drawn from the top-left of
+			// The circle is drawn from the top-left of
 			// the canvas and ignores the bounds offset.
-			int radius = Math.min(rect.right - rect.left, rect.bottom
+			int diameter = Math.min(rect.right - rect.left, rect.bottom
 					- rect.top);
 
-			canvas.drawCircle(radius >> 1, radius >> 1, radius >> 1, paint);
+			canvas.drawCircle(diameter >> 1, diameter >> 1, diameter >> 1, paint);
 		} else {
 			canvas.drawCircle(bitmap.getWidth() >> 1, bitmap.getHeight() >> 1,
 					bitmapSize >> 1, paint);

@@ -71,7 +71,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 
 	}
 
@@ -86,9 +86,9 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 		if (getCompoundDrawables()[2] != null) {
 			// A tap counts only when released inside the horizontal strip of the icon, between the
 			// right padding and the icon width to its left.
-			boolean tappp = event.getAction() == MotionEvent.ACTION_UP && (event.getX() > getWidth() - getPaddingRight() - clearIcon.getIntrinsicWidth())
+			boolean tapped = event.getAction() == MotionEvent.ACTION_UP && (event.getX() > getWidth() - getPaddingRight() - clearIcon.getIntrinsicWidth())
 					&& (event.getX() < getWidth() - getPaddingRight());
-			if (tappp) {
+			if (tapped) {
 				this.setText("");
 			}
 		}

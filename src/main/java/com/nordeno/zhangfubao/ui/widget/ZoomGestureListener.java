@@ -91,7 +91,7 @@ class ZoomGestureListener extends SimpleOnGestureListener {
 	
 
 	@Override
-	public boolean onSingleTapConfirmed(MotionEvent arg0) {
+	public boolean onSingleTapConfirmed(MotionEvent e) {
 		
 		if( view.tapListener!=null ) {
 			
@@ -101,7 +101,7 @@ class ZoomGestureListener extends SimpleOnGestureListener {
 			return false;
 		}else {
 
-			return super.onSingleTapConfirmed(arg0);
+			return super.onSingleTapConfirmed(e);
 		}
 	}
 }
