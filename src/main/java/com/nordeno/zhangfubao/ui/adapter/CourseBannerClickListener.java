@@ -9,12 +9,12 @@ import com.nordeno.zhangfubao.model.Banner;
 /**
  * Opens the article whose id is the banner's product id; the view's tag must hold that Banner.
  */
-class CourseItemClickListener implements View.OnClickListener {
+class CourseBannerClickListener implements View.OnClickListener {
 
     final BannerPagerAdapter2 owner;
 
-    CourseItemClickListener(BannerPagerAdapter2 bannerPagerAdapter2) {
-        this.owner = bannerPagerAdapter2;
+    CourseBannerClickListener(BannerPagerAdapter2 adapter) {
+        this.owner = adapter;
     }
 
     @Override

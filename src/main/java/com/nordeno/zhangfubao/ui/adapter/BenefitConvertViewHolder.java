@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Cached views of one benefit convert row (not model.BenefitHolder, which holds data).
+ * Cached views of one benefit convert row.
  */
-class BenefitHolder {
+class BenefitConvertViewHolder {
 	public TextView productNameView;
 	public TextView profitView;
 	public TextView expectProfitView;
