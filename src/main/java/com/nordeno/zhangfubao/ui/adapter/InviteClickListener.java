@@ -18,12 +18,12 @@ class InviteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		UserProfile2 contract = (UserProfile2) v.getTag();
+		UserProfile2 contact = (UserProfile2) v.getTag();
 		// The number to text is taken from getNickname with all spaces removed before it is
 		// checked.
-		String phone = contract.getNickname().replaceAll(" ", "").trim();
+		String phone = contact.getNickname().replaceAll(" ", "").trim();
 		if (PhoneUtils.isMobile(phone)) {
-			new InviteTask(owner, contract.getUserName(), phone).execute();
+			new InviteTask(owner, contact.getUserName(), phone).execute();
 		} else {
 			AppEnvironment.getProxyContext().showToast("您邀请的好友手机号格式不正确");
 		}

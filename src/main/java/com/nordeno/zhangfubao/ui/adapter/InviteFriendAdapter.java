@@ -55,41 +55,38 @@ public class InviteFriendAdapter extends ObjectListAdapter implements
 	public View getView(int position, View view, ViewGroup parent) {
 		InviteHolder customerViewHolder = null;
 
-		View proxyView;
 		if (null == view) {
-			proxyView = AppEnvironment.getProxyContext().inflate(this.getLayoutId());
+			view = AppEnvironment.getProxyContext().inflate(this.getLayoutId());
 			customerViewHolder = new InviteHolder();
-			customerViewHolder.name = (TextView) proxyView
+			customerViewHolder.name = (TextView) view
 					.findViewById(R.id.tv_name);
-			customerViewHolder.phone = (TextView) proxyView
+			customerViewHolder.phone = (TextView) view
 					.findViewById(R.id.tv_phone);
-			customerViewHolder.inviteButton = (Button) proxyView
+			customerViewHolder.inviteButton = (Button) view
 					.findViewById(R.id.btn_invite);
-			customerViewHolder.letter = (TextView) proxyView
+			customerViewHolder.letter = (TextView) view
 					.findViewById(R.id.tv_letter);
-			proxyView.setTag(customerViewHolder);
-			view = proxyView;
+			view.setTag(customerViewHolder);
 		} else {
-			View holdView = view;
-			customerViewHolder = (InviteHolder) holdView.getTag();
+			customerViewHolder = (InviteHolder) view.getTag();
 		}
 
-		UserProfile2 contract = (UserProfile2) getItem(position);
+		UserProfile2 contact = (UserProfile2) getItem(position);
 		// 根据position获取分类的首字母的Char ascii值
 		int section = getSectionForPosition(position);
 
 		// 如果当前位置等于该分类首字母的Char的位置 则认为是第一次出现
 		if (position == getPositionForSection(section)) {
 			customerViewHolder.letter.setVisibility(View.VISIBLE);
-			customerViewHolder.letter.setText(contract.getPhone());
+			customerViewHolder.letter.setText(contact.getPhone());
 		} else {
 			customerViewHolder.letter.setVisibility(View.GONE);
 		}
 
-		ViewUtils.setText(customerViewHolder.name, contract.getUserName());
-		ViewUtils.setText(customerViewHolder.phone, contract.getNickname());
+		ViewUtils.setText(customerViewHolder.name, contact.getUserName());
+		ViewUtils.setText(customerViewHolder.phone, contact.getNickname());
 
-		customerViewHolder.inviteButton.setTag(contract);
+		customerViewHolder.inviteButton.setTag(contact);
 		// The contact is stored in the button tag because the listener reads it from the tag at
 		// click time, not from position.
 		customerViewHolder.inviteButton

@@ -39,25 +39,22 @@ public class RightsConvertAdapter extends ObjectListAdapter implements
     public View getView(int position, View view, ViewGroup parent) {
         RightsHolder rightsHolder = null;
 
-        View proxyView;
         if (null == view) {
-            proxyView = AppEnvironment.getProxyContext().inflate(this.getLayoutId());
+            view = AppEnvironment.getProxyContext().inflate(this.getLayoutId());
             rightsHolder = new RightsHolder();
-            rightsHolder.desc = (TextView) proxyView
+            rightsHolder.desc = (TextView) view
                     .findViewById(R.id.tv_product_desc);
-            rightsHolder.categoryName = (TextView) proxyView
+            rightsHolder.categoryName = (TextView) view
                     .findViewById(R.id.tv_category_name);
-            rightsHolder.scale = (TextView) proxyView
+            rightsHolder.scale = (TextView) view
                     .findViewById(R.id.tv_scale);
-            rightsHolder.time = (TextView) proxyView.findViewById(R.id.tv_time);
-            rightsHolder.state = (TextView) proxyView
+            rightsHolder.time = (TextView) view.findViewById(R.id.tv_time);
+            rightsHolder.state = (TextView) view
                     .findViewById(R.id.tv_state);
-            rightsHolder.date = (TextView) proxyView.findViewById(R.id.tv_date);
-            proxyView.setTag(rightsHolder);
-            view = proxyView;
+            rightsHolder.date = (TextView) view.findViewById(R.id.tv_date);
+            view.setTag(rightsHolder);
         } else {
-            View holdView = view;
-            rightsHolder = (RightsHolder) holdView.getTag();
+            rightsHolder = (RightsHolder) view.getTag();
         }
 
         InvestRecord2 data = (InvestRecord2) getItem(position);

@@ -33,47 +33,44 @@ public class ZfbInfoListAdapter extends ObjectListAdapter {
 	 */
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		ZfbInfoHolder InfoType1Holder = null;
+		ZfbInfoHolder holder = null;
 
-		View proxyView;
 		if (view == null) {
-			proxyView = AppEnvironment.getProxyContext().inflate(this.getLayoutId());
-			InfoType1Holder = new ZfbInfoHolder();
-			InfoType1Holder.image = (JKImageView) proxyView
+			view = AppEnvironment.getProxyContext().inflate(this.getLayoutId());
+			holder = new ZfbInfoHolder();
+			holder.image = (JKImageView) view
 					.findViewById(R.id.info_img);
-			InfoType1Holder.name = (TextView) proxyView
+			holder.name = (TextView) view
 					.findViewById(R.id.info_name);
-			InfoType1Holder.time = (TextView) proxyView
+			holder.time = (TextView) view
 					.findViewById(R.id.info_time);
-			InfoType1Holder.likeNum = (TextView) proxyView
+			holder.likeNum = (TextView) view
 					.findViewById(R.id.like_num);
-			InfoType1Holder.viewNum = (TextView) proxyView
+			holder.viewNum = (TextView) view
 					.findViewById(R.id.view_num);
-			proxyView.setTag(InfoType1Holder);
-			view = proxyView;
+			view.setTag(holder);
 		} else {
-			View holdView = view;
 			// This cast holds only while every view given back comes from this adapter's own
 			// inflate above.
-			InfoType1Holder = (ZfbInfoHolder) holdView.getTag();
+			holder = (ZfbInfoHolder) view.getTag();
 		}
 
 		ArticleDetail info = (ArticleDetail) getItem(position);
-		InfoType1Holder.image.setImageHttp(info.sltImageUrl);
-		InfoType1Holder.name.setText(info.name);
-		InfoType1Holder.time.setText(info.dateline);
+		holder.image.setImageHttp(info.sltImageUrl);
+		holder.name.setText(info.name);
+		holder.time.setText(info.dateline);
 
 		// Likes cap at "99+" but comments cap at "999+", so the two counts have different limits.
 		if (info.goods > 99) {
-			InfoType1Holder.likeNum.setText("99+");
+			holder.likeNum.setText("99+");
 		} else {
-			InfoType1Holder.likeNum.setText("" + info.goods);
+			holder.likeNum.setText("" + info.goods);
 		}
 
 		if (info.comments > 999) {
-			InfoType1Holder.viewNum.setText("999+");
+			holder.viewNum.setText("999+");
 		} else {
-			InfoType1Holder.viewNum.setText("" + info.comments);
+			holder.viewNum.setText("" + info.comments);
 		}
 
 		return view;
