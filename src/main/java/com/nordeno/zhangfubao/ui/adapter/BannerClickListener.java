@@ -48,9 +48,9 @@ class BannerClickListener implements View.OnClickListener {
 						articleDetail);
 			}
 		} else if (banner.ptypeId == 4) {
-			InvestRecord2 msg = new InvestRecord2();
-			msg.recordId = banner.productId;
-			AppEnvironment.getProxyContext().openBenefitDetail(msg);
+			InvestRecord2 record = new InvestRecord2();
+			record.recordId = banner.productId;
+			AppEnvironment.getProxyContext().openBenefitDetail(record);
 		} else if (banner.ptypeId == 5) {
 			InvestDetail investment = new InvestDetail();
 			investment.id = banner.productId;

@@ -89,11 +89,11 @@ public class BenefitRecordAdapter extends ObjectListAdapter implements
 
 	@Override
 	public void onClick(View v) {
-		final Project tag = (Project) v.getTag();
+		final Project project = (Project) v.getTag();
 		// The subscription is cancelled only when the user confirms the dialog.
 		ConfirmDialog.show(AppEnvironment.getProxyContext().getContext(), "确定要取消预约吗？",
 				"取消预约后系统将删除您的预约信息", null,
-				new RemoveClickListener(this, tag));
+				new RemoveClickListener(this, project));
 	}
 
 }

@@ -24,12 +24,12 @@ class BookingQueryTask extends AsyncLoader {
 	
 	@Override
 	protected void prepare() {
-		result = WealthApi.getInstance().getBenefitInfo(adapter.account, item.benefitCode);
+		result = WealthApi.getInstance().getBenefitInfo(adapter.benefitRecord, item.benefitCode);
 	}
 
 	@Override
 	protected void updateUi() {
-		// The screen is opened for the adapter's account; the fetched result is not passed on.
-		AppEnvironment.getProxyContext().openBenefitDetail(adapter.account);
+		// The screen is opened for the adapter's benefit record; the fetched result is not passed on.
+		AppEnvironment.getProxyContext().openBenefitDetail(adapter.benefitRecord);
 	}
 }

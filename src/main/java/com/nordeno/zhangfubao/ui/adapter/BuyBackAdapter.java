@@ -76,9 +76,9 @@ public class BuyBackAdapter extends ObjectListAdapter implements View.OnClickLis
 		// categoryName
 		String productName = null;
 		// Stays null when no channel matches, so the category view is set from a null name.
-		for(Channel cnl : AppData.products) {
-			if(cnl.id == item.categoryId) {
-				productName = cnl.name;
+		for(Channel channel : AppData.products) {
+			if(channel.id == item.categoryId) {
+				productName = channel.name;
 			}
 		}
 		ViewUtils.setText(holder.categoryName, productName);

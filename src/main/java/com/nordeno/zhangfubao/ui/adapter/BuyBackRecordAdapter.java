@@ -22,12 +22,12 @@ import com.nordeno.zhangfubao.model.InvestRecord2;
  */
 public class BuyBackRecordAdapter extends ObjectListAdapter implements View.OnClickListener {
 
-	InvestRecord2 account;
+	InvestRecord2 benefitRecord;
 	VoidCallback listener;
 
-	public BuyBackRecordAdapter(InvestRecord2 account, VoidCallback listener) {
+	public BuyBackRecordAdapter(InvestRecord2 benefitRecord, VoidCallback listener) {
 		super();
-		this.account = account;
+		this.benefitRecord = benefitRecord;
 		this.listener = listener;
 	}
 

@@ -42,14 +42,14 @@ public class CourseRecommendAdapter extends ObjectListAdapter implements View.On
 
 			holder.views = (TextView) convertView.findViewById(R.id.tv_view_num);
 
-			RelativeLayout ly_img = (RelativeLayout) convertView.findViewById(R.id.rly_img_container);
+			RelativeLayout imageContainer = (RelativeLayout) convertView.findViewById(R.id.rly_img_container);
 			// Three cells across after 24dp of total spacing: on a 1080px screen at 3x density
 			// that is (1080−72)/3 = 336px. This only runs on inflation, since it depends on the
 			// screen alone.
 			imageWidth = (AppEnvironment.screenWidth - DensityUtils.dpToPx(24)) / 3;
 			holder.image.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, imageWidth));
 			// Container and image get the same height, keeping them square with the cell width.
-			ly_img.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, imageWidth));
+			imageContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, imageWidth));
 
 			convertView.setTag(holder);
 		} else {

@@ -42,9 +42,9 @@ public class HotActivityAdapter extends ObjectListAdapter {
 		ArticleDetail info = (ArticleDetail) getItem(position);
 		// Image height is half the screen width, e.g. 1080 px wide gives 540 px; the width fills
 		// the parent.
-		int w = AppEnvironment.screenWidth >> 1;
+		int imageHeight = AppEnvironment.screenWidth >> 1;
 		// Layout params are reset on every bind; the parent is expected to be a LinearLayout.
-		holder.image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, w));
+		holder.image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, imageHeight));
 		holder.image.setImageHttp(info.sltImageUrl);
 		holder.title.setText(info.name);
 		holder.time.setText(info.dateline);

@@ -5,11 +5,11 @@ import android.widget.TextView;
 import com.nordeno.zhangfubao.ui.widget.JKImageView;
 
 /**
- * View holder with cached image, title, date and count views.
+ * View holder with cached image, title, like count and view count views.
  */
 class ImageHolder {
 	public JKImageView image;
 	public TextView titleView;
-	public TextView dateView;
-	public TextView countView;
+	public TextView likeView;
+	public TextView viewCountView;
 }

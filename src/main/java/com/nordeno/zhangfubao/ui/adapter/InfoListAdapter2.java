@@ -38,22 +38,22 @@ public class InfoListAdapter2 extends ObjectListAdapter implements
 			holder = (InfoViewHolder) view.getTag();
 		}
 
-		ArticleDetail tmp = (ArticleDetail) getItem(position);
+		ArticleDetail article = (ArticleDetail) getItem(position);
 		// The article is stored on the holder so a click can open its detail from the row's tag.
-		holder.item = tmp;
-		holder.image.setImageHttp(tmp.sltImageUrl);
-		holder.name.setText(tmp.name);
-		holder.time.setText(tmp.dateline);
+		holder.item = article;
+		holder.image.setImageHttp(article.sltImageUrl);
+		holder.name.setText(article.name);
+		holder.time.setText(article.dateline);
 		// Counts above 99 are capped to "99+"; 99 itself still shows as "99".
-		if (tmp.goods > 99) {
+		if (article.goods > 99) {
 			holder.likeNum.setText("99+");
 		} else {
-			holder.likeNum.setText(new StringBuilder(String.valueOf(tmp.goods)).toString());
+			holder.likeNum.setText(String.valueOf(article.goods));
 		}
-		if (tmp.comments > 99) {
+		if (article.comments > 99) {
 			holder.viewNum.setText("99+");
 		} else {
-			holder.viewNum.setText(new StringBuilder(String.valueOf(tmp.comments)).toString());
+			holder.viewNum.setText(String.valueOf(article.comments));
 		}
 
 		// The adapter is the row's listener, and it relies on the holder being set as the view
@@ -66,8 +66,8 @@ public class InfoListAdapter2 extends ObjectListAdapter implements
 	@Override
 	public void onClick(View v) {
 		InfoViewHolder holder = (InfoViewHolder) v.getTag();
-		ArticleDetail tmp = holder.item;
-		AppEnvironment.getProxyContext().openArticle(tmp);
+		ArticleDetail article = holder.item;
+		AppEnvironment.getProxyContext().openArticle(article);
 	}
 
 }

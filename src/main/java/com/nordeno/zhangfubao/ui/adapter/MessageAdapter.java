@@ -31,10 +31,10 @@ public class MessageAdapter extends BaseAdapter implements android.view.View.OnC
 
 	private LayoutInflater inflater;
 
-	public MessageAdapter(Context cntx, List messages) {
+	public MessageAdapter(Context context, List messages) {
 		super();
 		this.messages = messages;
-		inflater = LayoutInflater.from(cntx);
+		inflater = LayoutInflater.from(context);
 	}
 
 	@Override

@@ -39,8 +39,8 @@ public class RecommendAdapter extends ObjectListAdapter {
             holder.image = (JKImageView) convertView.findViewById(R.id.riv_icon);
             holder.titleView = (TextView) convertView
                     .findViewById(R.id.tv_course_name);
-            holder.dateView = (TextView) convertView.findViewById(R.id.tv_like);
-            holder.countView = (TextView) convertView
+            holder.likeView = (TextView) convertView.findViewById(R.id.tv_like);
+            holder.viewCountView = (TextView) convertView
                     .findViewById(R.id.tv_view_num);
             // Example: 1080px wide at 3x density gives (1080 - 72) / 3 = 336px for the image
             // height.
@@ -54,11 +54,9 @@ public class RecommendAdapter extends ObjectListAdapter {
         // Items must be Article, or this cast throws.
         Article course = (Article) getItem(position);
         holder.image.setImageHttp(course.sltImageUrl);
-        ViewUtils.setText((View) holder.titleView, (Object) course.name);
-        // The view named for a date shows the goods count, and the one named for a like count
-        // shows comments.
-        ViewUtils.setText(holder.dateView, Integer.valueOf(course.goods));
-        ViewUtils.setText(holder.countView, Integer.valueOf(course.comments));
+        ViewUtils.setText(holder.titleView, course.name);
+        ViewUtils.setText(holder.likeView, course.goods);
+        ViewUtils.setText(holder.viewCountView, course.comments);
         return convertView;
     }
 

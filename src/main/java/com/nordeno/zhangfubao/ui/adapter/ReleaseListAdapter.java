@@ -53,10 +53,10 @@ public class ReleaseListAdapter extends ObjectListAdapter {
         }
         String category = null;
         // No break, so the last matching channel wins; with no match, category stays null and that
-        // null is passed to setValue.
-        for (Channel corporation : AppData.products) {
-            if (corporation.id == record.category) {
-                category = corporation.name;
+        // null is passed to setText.
+        for (Channel channel : AppData.products) {
+            if (channel.id == record.category) {
+                category = channel.name;
             }
         }
         ViewUtils.setText(viewHolder.categoryView, category);

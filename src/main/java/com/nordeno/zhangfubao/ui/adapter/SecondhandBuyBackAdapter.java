@@ -23,15 +23,15 @@ import java.util.List;
  * comment.
  */
 public class SecondhandBuyBackAdapter extends ObjectListAdapter implements View.OnClickListener {
-	private List items2;
+	private List buybackList;
 	/**
 	 * Never assigned here, so onClick always takes the open-detail branch.
 	 */
 	private ValueCallback listener;
 
-	public SecondhandBuyBackAdapter(List items2) {
+	public SecondhandBuyBackAdapter(List buybackList) {
 		super();
-		this.items2 = items2;
+		this.buybackList = buybackList;
 	}
 
 	@Override
@@ -67,9 +67,9 @@ public class SecondhandBuyBackAdapter extends ObjectListAdapter implements View.
 		holder.item = item;
 
 		String productName = "";
-		for (Channel cnl : AppData.products) {
-			if (cnl.id == item.categoryId) {
-				productName = cnl.name;
+		for (Channel channel : AppData.products) {
+			if (channel.id == item.categoryId) {
+				productName = channel.name;
 			}
 		}
 		// As with the channel lookup, the last matching type wins, and no match leaves the title
@@ -93,26 +93,23 @@ public class SecondhandBuyBackAdapter extends ObjectListAdapter implements View.
 		// productname
 		ViewUtils.setText(holder.category, (item.typeName) + "类");
 
-		BigDecimal b = null;
-		BigDecimal temp = null;
 		int progress = 0;
-		String scaleStr = "0";
+		String percentText = "0";
 		// Funded percentage is receipts×100/money, rounded half-even to one decimal; receipts 30
 		// of money 40 gives "75.0". Zero money skips the division and shows "0%".
 		if (item.money != 0) {
 			// receipts×100 is computed before BigDecimal conversion, so it overflows if the fields
 			// are int and large.
-			temp = new BigDecimal(item.receipts * 100);
-			b = temp.divide(new BigDecimal(item.money), 1, BigDecimal.ROUND_HALF_EVEN);
-			scaleStr = b.toString();
-			progress = b.intValue();
+			BigDecimal percent = new BigDecimal(item.receipts * 100).divide(new BigDecimal(item.money), 1, BigDecimal.ROUND_HALF_EVEN);
+			percentText = percent.toString();
+			progress = percent.intValue();
 		}
 		// The bar is capped at 100, but the text still shows the full figure, such as "120.0%".
 		if (progress > 100) {
 			progress = 100;
 		}
 		holder.progress.setProgress(progress);
-		ViewUtils.setText(holder.percent, scaleStr + "%");
+		ViewUtils.setText(holder.percent, percentText + "%");
 
 		// comment
 		if (!StringUtils.isEmpty(item.comment)) {

@@ -18,7 +18,6 @@ import com.nordeno.zhangfubao.model.ProductType;
 
 import java.text.ParseException;
 import java.util.Date;
-import java.util.List;
 
 public class TrackListAdapter extends ObjectListAdapter implements
 		View.OnClickListener {
@@ -70,37 +69,35 @@ public class TrackListAdapter extends ObjectListAdapter implements
 		// "18月".
 		if (investment.lockArea % 12 == 0) {
 			ViewUtils.setText(holder.time,
-					new StringBuilder(String.valueOf(investment.lockArea / 12))
-							.append("年").toString());
+					investment.lockArea / 12 + "年");
 		} else {
 			ViewUtils.setText(holder.time,
-					new StringBuilder(String.valueOf(investment.lockArea))
-							.append("月").toString());
+					investment.lockArea + "月");
 		}
 		String category = null;
 		// The last channel whose id matches wins; if none matches, the category text is set from
 		// null.
-		for (Channel channel : (List<Channel>) AppData.products) {
+		for (Channel channel : AppData.products) {
 			if (channel.id == investment.category) {
 				category = channel.name;
 			}
 		}
 		ViewUtils.setText(holder.categoryName, category);
 
-		String pt = null;
+		String payTypeName = null;
 		// This scan writes into the adapter's payType field on every pass, so after the loop it
 		// holds the last pending entry, not the matched one.
 		for (int i = 0; i < AppData.pending.size(); i++) {
 			payType = (ProductType) AppData.pending.get(i);
-			pt = investment.payType == payType.id ? payType.name : pt;
+			payTypeName = investment.payType == payType.id ? payType.name : payTypeName;
 		}
 
 		// The pay type row is hidden when no pending entry matches the investment's pay type.
-		if (pt == null) {
+		if (payTypeName == null) {
 			ViewUtils.hide(holder.payTypeLayout);
 		} else {
 			ViewUtils.show(holder.payTypeLayout);
-			ViewUtils.setText(holder.payType, pt);
+			ViewUtils.setText(holder.payType, payTypeName);
 		}
 
 		// Only states 0 and 1 set text; any other state leaves a recycled row's old text.
@@ -145,8 +142,7 @@ public class TrackListAdapter extends ObjectListAdapter implements
 			ViewUtils.setText(holder.payer, investment.payer);
 		}
 		holder.amount.setText(DensityUtils.formatAmount(investment.amount));
-		holder.profit.setText(new StringBuilder(String.valueOf(investment.profit))
-		.append("%").toString());
+		holder.profit.setText(investment.profit + "%");
 		// 备注
 		if (!StringUtils.isEmpty(investment.remark)) {
 			ViewUtils.show(holder.remarkLayout);

@@ -75,11 +75,10 @@ public class XintuobaoListAdapter extends ObjectListAdapter implements
 				.setText(holder.yearRate,
 						StringUtils.colorText(
 								String.valueOf(product.rate), "#828282"));
-		ViewUtils.setText(holder.time, new StringBuilder(String.valueOf(product.term))
-		.append("天").toString());
+		ViewUtils.setText(holder.time, product.term + "天");
 		// The available amount is issuance minus progress, cast to int, so any fraction is
 		// dropped: 1000.0 minus 250.5 shows "749元".
-		ViewUtils.setText(holder.availAmount, new StringBuilder(String.valueOf((int)(product.issuance - product.progress))).append("元").toString());
+		ViewUtils.setText(holder.availAmount, (int) (product.issuance - product.progress) + "元");
 
 		view.setOnClickListener(this);
 		return view;
@@ -88,7 +87,7 @@ public class XintuobaoListAdapter extends ObjectListAdapter implements
 	@Override
 	public void onClick(View v) {
 		// The product opens only after the login and status checks pass.
-		if (canInvest() == true) {
+		if (canInvest()) {
 			XintuobaoViewHolder holder = (XintuobaoViewHolder) v.getTag();
 			ProductSummary product = holder.item;
 			AppEnvironment.getProxyContext().openProduct(product);

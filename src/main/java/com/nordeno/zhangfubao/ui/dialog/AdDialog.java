@@ -60,7 +60,7 @@ public class AdDialog extends Dialog implements OnClickListener {
         // With no profile loaded, the image and button text stay as the layout's defaults.
         if (AppData.profile != null) {
             adImage.setImageHttp(AppData.profile.imageUrl);
-            ViewUtils.setText((View) actionButton, (Object) AppData.profile.btnText);
+            ViewUtils.setText(actionButton, AppData.profile.btnText);
         }
         // The close button only dismisses. The callback runs only from the action button.
         layout.findViewById(R.id.btn_close).setOnClickListener(new AdCloseClickListener(this));
