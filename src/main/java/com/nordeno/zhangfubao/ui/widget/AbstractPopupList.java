@@ -1,6 +1,7 @@
 package com.nordeno.zhangfubao.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -81,7 +82,7 @@ public abstract class AbstractPopupList {
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setOnDismissListener(listener);
 		// A background drawable is set so that outside touches and the back key dismiss the popup.
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setHeight(LayoutParams.WRAP_CONTENT);
 
 		int yOffset = getYOffset();

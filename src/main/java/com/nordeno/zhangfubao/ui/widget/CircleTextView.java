@@ -3,6 +3,7 @@ package com.nordeno.zhangfubao.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.nordeno.zhangfubao.R;
  * 带圆形背景的文本控件
  */
 public class CircleTextView extends TextView {
-	private int circleColor = 0xFFFFFFFF;
+	private int circleColor = Color.WHITE;
 	private Paint paint;
 
 	public CircleTextView(Context context) {
@@ -43,7 +44,7 @@ public class CircleTextView extends TextView {
 	private void readAttributes(Context context, AttributeSet attrs) {
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ImageRadius);
 		// Index 5 of the ImageRadius attribute set holds the circle colour; white is the default.
-		circleColor = array.getColor(5, 0xFFFFFFFF);
+		circleColor = array.getColor(R.styleable.ImageRadius_image_circle_color, Color.WHITE);
 		array.recycle();
 	}
 
