@@ -25,7 +25,7 @@ import java.util.List;
  * Chat-style notification list that picks a left or right bubble by sender; showing a message
  * marks it read.
  */
-public class MessageAdapter extends BaseAdapter implements android.view.View.OnClickListener {
+public class MessageAdapter extends BaseAdapter implements View.OnClickListener {
 
 	private List messages;
 

@@ -40,9 +40,9 @@ public class SubscribeListAdapter extends ObjectListAdapter {
 		// The product name is preferred, and the requirement text is used only when the name is
 		// empty.
 		if (!StringUtils.isEmpty(orderInfo.product.title)) {
-			holder.desc.setText((orderInfo.product.title));
+			holder.desc.setText(orderInfo.product.title);
 		} else {
-			holder.desc.setText((orderInfo.requirement));
+			holder.desc.setText(orderInfo.requirement);
 		}
 		holder.moneyCount.setText(DensityUtils.formatAmount(orderInfo.money));
 		holder.amount.setText(String.valueOf(orderInfo.name));

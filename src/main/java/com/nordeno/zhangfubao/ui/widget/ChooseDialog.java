@@ -54,8 +54,8 @@ public class ChooseDialog extends Dialog {
 			
 		}
 		ViewUtils.setText(view.findViewById(R.id.tv_title), title);
-		ListView itemView = (ListView) view.findViewById(R.id.list);
-		itemView.setAdapter(adapter);
+		ListView listView = (ListView) view.findViewById(R.id.list);
+		listView.setAdapter(adapter);
 
 		// More than four items caps the list at 4.5 rows, e.g. 50dp × 4.5 = 225dp, so the half row
 		// shows that it scrolls.
@@ -64,10 +64,10 @@ public class ChooseDialog extends Dialog {
 			int height = (int) (DensityUtils.dpToPx(itemHeight) * 4.5);
 			ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					DensityUtils.dpToPx(dialogWidth), height);
-			itemView.setLayoutParams(layoutParams);
+			listView.setLayoutParams(layoutParams);
 		}
 
-		itemView.setOnItemClickListener(new ChooseItemClickListener(this));
+		listView.setOnItemClickListener(new ChooseItemClickListener(this));
 
 		setContentView(view);
 	}
