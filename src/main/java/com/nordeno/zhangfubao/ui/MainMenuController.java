@@ -44,8 +44,8 @@ public class MainMenuController extends BasePage implements View.OnClickListener
 		}
 	}
 
-	private void setSelectedState(View view, boolean flag) {
-		if (flag)
+	private void setSelectedState(View view, boolean selected) {
+		if (selected)
 			view.setSelected(true);
 		else
 			view.setSelected(false);

@@ -166,7 +166,7 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 			ViewUtils.setText(viewHolder.timeView, product.fullDeadline);
 		}
 		if(StringUtils.isEmpty(product.fullProfit)){
-			// Without profit text or a profit value the row shows "浮收"; a ready-made profitText
+			// Without profit text or a profit value the row shows "浮收"; a ready-made fullProfit
 			// always takes priority.
 			if(!StringUtils.isEmpty(product.profit)) {
 				ViewUtils.show(viewHolder.earnView);
