@@ -25,16 +25,16 @@ import java.util.List;
  * Chat-style notification list that picks a left or right bubble by sender; showing a message
  * marks it read.
  */
-public class MessageAdapter extends BaseAdapter implements android.view.View.OnClickListener {
+public class MessageAdapter extends BaseAdapter implements View.OnClickListener {
 
 	private List messages;
 
 	private LayoutInflater inflater;
 
-	public MessageAdapter(Context cntx, List messages) {
+	public MessageAdapter(Context context, List messages) {
 		super();
 		this.messages = messages;
-		inflater = LayoutInflater.from(cntx);
+		inflater = LayoutInflater.from(context);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.nordeno.zhangfubao.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -52,9 +53,9 @@ public abstract class AbstractPopupList {
 	/**
 	 * 设置列表视图的透明度
 	 */
-	public void setViewAlpha(AbsListView ele, float f) {
-		if (null != ele) {
-			ele.setAlpha(f);
+	public void setViewAlpha(AbsListView listView, float alpha) {
+		if (null != listView) {
+			listView.setAlpha(alpha);
 		}
 	}
 
@@ -64,7 +65,7 @@ public abstract class AbstractPopupList {
 	 */
 	protected void showPopup(View anchor, int layoutId, VoidCallback callback,
 			OnDismissListener listener, boolean atLocation, int width,
-			int gravity) {
+			int animationStyle) {
 
 		LayoutInflater inflater = (LayoutInflater) (context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
@@ -81,13 +82,12 @@ public abstract class AbstractPopupList {
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setOnDismissListener(listener);
 		// A background drawable is set so that outside touches and the back key dismiss the popup.
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setHeight(LayoutParams.WRAP_CONTENT);
 
 		int yOffset = getYOffset();
 		
-		// The gravity argument is passed through as the animation style resource.
-		popupWindow.setAnimationStyle(gravity);
+		popupWindow.setAnimationStyle(animationStyle);
 		
 		// The dropdown is full screen width. The atLocation variant uses the given width and sits
 		// 10dp from the right and 71dp from the top.
