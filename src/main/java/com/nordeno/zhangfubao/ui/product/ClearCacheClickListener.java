@@ -13,8 +13,8 @@ class ClearCacheClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		new ClearCacheTask2(settings).execute();
+	public void onClick(View v) {
+		new DeleteCacheTask(settings).execute();
 	}
 
 }

@@ -183,7 +183,7 @@ public class CourseListPanel extends BaseListPage implements
             app.getPopup().setViewAlpha(gridView, 0.5f);
             app.showPopup(AppData.shares, categoryContainer,
                     new CategoryPickListener(this),
-                    new CategoryDismissListener(this), R.style.popup_anim_left,
+                    new CourseCategoryDismissListener(this), R.style.popup_anim_left,
                     categoryName);
         } else if (view == searchButton) {
             app.openSearch();

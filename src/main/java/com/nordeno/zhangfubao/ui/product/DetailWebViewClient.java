@@ -77,7 +77,7 @@ class DetailWebViewClient
                 view.loadUrl(u);
 				result = true;
             } else {
-                page.proxy.requireLogin(new LoginRequiredCallback2(this));
+                page.proxy.requireLogin(new ActionRequestLoginCallback(this));
 				result = true;
             }
         } else {

@@ -180,7 +180,7 @@ public class InfoList extends BaseListScreen implements View.OnClickListener {
 			categoryButton.setSelected(true);
 			host.getPopup().setViewAlpha(listView, 0.7f);
 			host.showPopup(AppData.banners, categoryLayout, 
-					new CategorySelectCallback(this), new CategoryDismissListener2(this), R.style.popup_anim_left,
+					new CategorySelectCallback(this), new InfoCategoryDismissListener(this), R.style.popup_anim_left,
 					categoryName);
 		} else if (view == searchButton) {
 			host.search();

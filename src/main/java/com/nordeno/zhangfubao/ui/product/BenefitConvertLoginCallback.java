@@ -5,11 +5,11 @@ import com.nordeno.zhangfubao.callback.VoidCallback;
 /**
  * On confirm it closes the owner's host screen instead of continuing with the release.
  */
-class LoginCallback implements VoidCallback {
+class BenefitConvertLoginCallback implements VoidCallback {
     final BenefitConvertFragment owner;
 
-    LoginCallback(BenefitConvertFragment bcf) {
-        owner = bcf;
+    BenefitConvertLoginCallback(BenefitConvertFragment fragment) {
+        owner = fragment;
     }
 
     public void onConfirm() {

@@ -6,10 +6,10 @@ import android.widget.PopupWindow;
  * Restores full grid opacity and unselects the category button whenever the popup closes, picked
  * or not.
  */
-class CategoryDismissListener implements PopupWindow.OnDismissListener {
+class CourseCategoryDismissListener implements PopupWindow.OnDismissListener {
     final CourseListPanel panel;
 
-    CategoryDismissListener(CourseListPanel panel) {
+    CourseCategoryDismissListener(CourseListPanel panel) {
         this.panel = panel;
     }
 

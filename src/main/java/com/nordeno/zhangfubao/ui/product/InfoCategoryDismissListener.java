@@ -5,11 +5,11 @@ import android.widget.PopupWindow;
 /**
  * 目录退出事件
  */
-class CategoryDismissListener2 implements PopupWindow.OnDismissListener {
+class InfoCategoryDismissListener implements PopupWindow.OnDismissListener {
 	
 	final InfoList list;
 	
-	CategoryDismissListener2(InfoList list) {
+	InfoCategoryDismissListener(InfoList list) {
 		this.list = list;
 	}
 

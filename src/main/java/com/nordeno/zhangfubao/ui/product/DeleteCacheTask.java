@@ -6,10 +6,10 @@ import com.nordeno.zhangfubao.task.AsyncLoader;
 /**
  * Deletes everything under the app directory in prepare, then shows a success toast in updateUi.
  */
-class ClearCacheTask2 extends AsyncLoader {
+class DeleteCacheTask extends AsyncLoader {
 	final SettingsScreen settings;
 
-	ClearCacheTask2(SettingsScreen settings) {
+	DeleteCacheTask(SettingsScreen settings) {
 		this.settings = settings;
 	}
 

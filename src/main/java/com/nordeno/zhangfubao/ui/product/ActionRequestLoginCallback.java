@@ -5,20 +5,24 @@ import android.webkit.CookieManager;
 import com.nordeno.zhangfubao.api.Constants;
 import com.nordeno.zhangfubao.callback.VoidCallback;
 
-class LoginRequiredCallback2
+/**
+ * Login prompted by an action_request: link of the activity page: hands the session cookie to the
+ * page's site and goes back.
+ */
+class ActionRequestLoginCallback
     implements VoidCallback
 {
-    final DetailWebViewClient page;
+    final DetailWebViewClient client;
 
-    LoginRequiredCallback2(DetailWebViewClient page) {
+    ActionRequestLoginCallback(DetailWebViewClient client) {
         super();
-        this.page = page;
+        this.client = client;
     }
 
     @Override
     public void onConfirm() {
         CookieManager.getInstance().setCookie("http://www.app.example/wealth/", Constants.cookie);
-        page.page.proxy.goBack();
+        client.page.proxy.goBack();
     }
 
 }
