@@ -23,10 +23,10 @@ public class BuybackListFragment extends BaseListScreen implements View.OnClickL
     private ViewGroup rootView;
     private View backButton;
     /**
-     * Given to the adapter; loadPage fills records instead, so paged data reaches the adapter only
-     * through PagingState.
+     * The invest types the adapter names each row's type by, filled by MyBuybackInvestTypesTask; the
+     * rows themselves come from loadPage through PagingState.
      */
-    List items = new ArrayList();
+    List investTypes = new ArrayList();
     private List records;
 
     @Override
@@ -58,10 +58,11 @@ public class BuybackListFragment extends BaseListScreen implements View.OnClickL
     }
 
     /**
-     * Starts LoadRecordsTask and opens the page; show resets the list, on opening and on every return.
+     * Starts MyBuybackInvestTypesTask and opens the page; show resets the list, on opening and on
+     * every return.
      */
     public void reload() {
-        new LoadRecordsTask(this).execute();
+        new MyBuybackInvestTypesTask(this).execute();
         open();
     }
 
@@ -109,7 +110,7 @@ public class BuybackListFragment extends BaseListScreen implements View.OnClickL
 
     @Override
     protected ObjectListAdapter createAdapter() {
-        return new BuyBackAdapter(items);
+        return new BuyBackAdapter(investTypes);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class BuybackListPage extends BaseListScreen implements View.OnClickListe
     }
 
     public void refresh() {
-        new BuybackListTask(this).execute();
+        new BuybackInvestTypesTask(this).execute();
         this.open();
     }
 
@@ -93,11 +93,11 @@ public class BuybackListPage extends BaseListScreen implements View.OnClickListe
         this.adapter.notifyDataSetChanged();
     }
 
-    List listData = new ArrayList();
+    List investTypes = new ArrayList();
 
     @Override
     protected ObjectListAdapter createAdapter() {
-        return new SecondhandBuyBackAdapter(listData);
+        return new SecondhandBuyBackAdapter(investTypes);
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.nordeno.zhangfubao.callback.VoidCallback;
  */
 class LoginCloseCallback implements VoidCallback {
 
-    final BuybackListPage2 page;
+    final CachedBuybackListPage page;
 
-    LoginCloseCallback(BuybackListPage2 buybackListPage) {
+    LoginCloseCallback(CachedBuybackListPage buybackListPage) {
         page = buybackListPage;
     }
 

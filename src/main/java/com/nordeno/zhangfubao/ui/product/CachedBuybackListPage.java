@@ -16,17 +16,19 @@ import java.util.List;
 
 /**
  * 二手物品列表
+ * The buyback list as held in AppData.messages, all on one page; the release button needs a login.
  */
-public class BuybackListPage2 extends BaseListScreen implements View.OnClickListener {
+public class CachedBuybackListPage extends BaseListScreen implements View.OnClickListener {
     private ViewGroup container;
     private View backButton;
     private View releaseButton;
 
     /**
-     * Shared with BuybackLoadTask and the adapter, so it must stay the same list instance;
-     * reassigning it would detach the adapter from loaded data.
+     * The invest types the adapter names rows by. Shared with CachedBuybackInvestTypesTask and the
+     * adapter, so it must stay the same list instance; reassigning it would detach the adapter from
+     * loaded data.
      */
-    List buybackList = new ArrayList();
+    List investTypes = new ArrayList();
 
     private void refreshPage() {
         reset();
@@ -49,7 +51,7 @@ public class BuybackListPage2 extends BaseListScreen implements View.OnClickList
      * views.
      */
     public void loadBuybacks() {
-        new BuybackLoadTask(this).execute();
+        new CachedBuybackInvestTypesTask(this).execute();
         open();
     }
 
@@ -93,7 +95,7 @@ public class BuybackListPage2 extends BaseListScreen implements View.OnClickList
 
     @Override
     protected ObjectListAdapter createAdapter() {
-        return new SecondhandBuyBackAdapter(buybackList);
+        return new SecondhandBuyBackAdapter(investTypes);
     }
 
     @Override

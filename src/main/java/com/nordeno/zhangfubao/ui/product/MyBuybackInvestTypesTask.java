@@ -4,11 +4,14 @@ import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.task.AsyncLoader;
 
-class LoadRecordsTask extends AsyncLoader {
+/**
+ * Reloads the invest types that the adapter of my buybacks names each row's type by.
+ */
+class MyBuybackInvestTypesTask extends AsyncLoader {
 	final BuybackListFragment owner;
 	private Selection response;
 
-	LoadRecordsTask(final BuybackListFragment owner) {
+	MyBuybackInvestTypesTask(final BuybackListFragment owner) {
 		this.owner = owner;
 	}
 
@@ -20,11 +23,11 @@ class LoadRecordsTask extends AsyncLoader {
 	@Override
 	protected void prepare() {
 		// Clears any previous results first, because the API call appends into the same list.
-		if (owner.items != null) {
-			owner.items.clear();
+		if (owner.investTypes != null) {
+			owner.investTypes.clear();
 		}
 		// The returned Selection is kept but updateUi does nothing with it.
-		response = WealthApi.getInstance().listInvestCategoryOptions(owner.items);
+		response = WealthApi.getInstance().listInvestCategoryOptions(owner.investTypes);
 	}
 
 	@Override

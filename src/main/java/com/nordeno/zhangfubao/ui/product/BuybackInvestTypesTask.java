@@ -4,12 +4,15 @@ import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.task.AsyncLoader;
 import com.nordeno.zhangfubao.model.Selection;
 
-class BuybackListTask extends AsyncLoader {
+/**
+ * Reloads the invest types that the buyback list's adapter names rows by; no dialog, no UI change.
+ */
+class BuybackInvestTypesTask extends AsyncLoader {
 
     private Selection result;
     final BuybackListPage outerPage;
 
-    BuybackListTask(BuybackListPage page) {
+    BuybackInvestTypesTask(BuybackListPage page) {
         super();
         outerPage = page;
     }
@@ -21,11 +24,11 @@ class BuybackListTask extends AsyncLoader {
 
     @Override
     protected void prepare() {
-        if (this.outerPage.listData != null) {
-            this.outerPage.listData.clear();
+        if (this.outerPage.investTypes != null) {
+            this.outerPage.investTypes.clear();
         }
 
-        this.result = WealthApi.getInstance().listInvestCategoryOptions(this.outerPage.listData);
+        this.result = WealthApi.getInstance().listInvestCategoryOptions(this.outerPage.investTypes);
     }
 
     @Override

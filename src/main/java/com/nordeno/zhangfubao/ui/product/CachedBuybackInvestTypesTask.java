@@ -5,26 +5,26 @@ import com.nordeno.zhangfubao.task.AsyncLoader;
 import com.nordeno.zhangfubao.model.Selection;
 
 /**
- * Fills the shared buybackList in place; updateUi does nothing, so what shows depends on the
- * adapter observing the list.
+ * Fills the page's shared investTypes list with the invest types in place; updateUi does nothing,
+ * so what shows depends on the adapter observing the list.
  */
-class BuybackLoadTask extends AsyncLoader {
+class CachedBuybackInvestTypesTask extends AsyncLoader {
 
-    final BuybackListPage2 page;
+    final CachedBuybackListPage page;
 
     private Selection response;
 
-    BuybackLoadTask(BuybackListPage2 buybackListPage) {
+    CachedBuybackInvestTypesTask(CachedBuybackListPage buybackListPage) {
         page = buybackListPage;
     }
 
     @Override
     protected void prepare() {
-        if(page.buybackList != null) {
+        if(page.investTypes != null) {
             // Cleared first so reloads replace the items instead of appending duplicates.
-            page.buybackList.clear();
+            page.investTypes.clear();
         }
-        response = WealthApi.getInstance().listInvestCategoryOptions(page.buybackList);
+        response = WealthApi.getInstance().listInvestCategoryOptions(page.investTypes);
     }
 
     @Override
