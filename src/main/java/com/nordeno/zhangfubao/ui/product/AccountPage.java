@@ -30,7 +30,7 @@ public class AccountPage
     implements OnClickListener
 {
     CircleRecycleImageView avatarView;
-    private ViewGroup bgView, bgView2;
+    private ViewGroup bgView, profileHeader;
     /**
      * 登陆button
      */
@@ -74,8 +74,8 @@ public class AccountPage
             bgView = (ViewGroup) proxy.inflate(R.layout.lo_account);
         }
         proxy.addContent(bgView);
-        bgView2 = (ViewGroup) bgView.findViewById(R.id.vg_bg);
-        bgView2.setOnClickListener(this);
+        profileHeader = (ViewGroup) bgView.findViewById(R.id.vg_bg);
+        profileHeader.setOnClickListener(this);
         loginButton = (Button) bgView.findViewById(R.id.btn_login);
         avatarView = (CircleRecycleImageView) bgView.findViewById(R.id.iv_account_icon);
         avatarView.setOnClickListener(this);
@@ -162,7 +162,7 @@ public class AccountPage
                 proxy.showRecommend();
             }else if (v == accountView){
                 proxy.showAccount();
-            } else if (v == bgView2) {
+            } else if (v == profileHeader) {
                 proxy.showProfile();
             } else if (v == settingView) {
                 proxy.showSettings();
@@ -186,14 +186,12 @@ public class AccountPage
         avatarView.setBackgroundDrawable(null);
         avatarView.setScaleType(ScaleType.CENTER_CROP);
         File file = FileStorage.getFile(url);
-        ImageLoadTask paper = new ImageLoadTask(this, 0, file);
-        paper.execute();
+        new ImageUploadTask(this, 0, file).execute();
     }
 
     public void uploadAvatar(String url){
         File file = FileStorage.getFile(url);
-        ImageLoadTask paper = new ImageLoadTask(this, 1, file);
-        paper.execute();
+        new ImageUploadTask(this, 1, file).execute();
     }
 
     private void showLogin(){

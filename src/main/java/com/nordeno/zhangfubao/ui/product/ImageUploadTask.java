@@ -10,13 +10,13 @@ import java.io.File;
 /**
  * Uploads a chosen image file: mode 0 sets the head image, mode 1 the status background.
  */
-class ImageLoadTask extends AsyncLoader {
+class ImageUploadTask extends AsyncLoader {
     final AccountPage page;
     private File file;
     private int mode;
     Selection result;
 
-    public ImageLoadTask(AccountPage accountPage, int mode, File file) {
+    public ImageUploadTask(AccountPage accountPage, int mode, File file) {
         this.page = accountPage;
         this.mode = mode;
         this.file = file;
