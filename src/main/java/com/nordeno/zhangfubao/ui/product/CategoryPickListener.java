@@ -19,17 +19,17 @@ class CategoryPickListener implements VoidCallback {
     public void onConfirm() {
         panel.categoryButton.setSelected(false);
         panel.app.getPopup().setViewAlpha(panel.gridView, 1.0f);
-        panel.course = (Channel2) this.panel.app.getPopup().getItem();
-        panel.selectedCategoryId = panel.course.categoryId;
-        panel.categoryButton.setText(panel.course.name);
-        panel.categoryName = panel.course.name;
+        panel.category = (Channel2) this.panel.app.getPopup().getItem();
+        panel.selectedCategoryId = panel.category.categoryId;
+        panel.categoryButton.setText(panel.category.name);
+        panel.categoryName = panel.category.name;
         // With no sub-categories, the previous type id stays in use and typeName is left
         // unchanged.
-        if (!this.panel.course.items.isEmpty()) {
-            panel.selectedTypeId = ((Channel) this.panel.course.items.get(0)).categoryId;
-            panel.typeButton.setText(((Channel) this.panel.course.items.get(0))
+        if (!this.panel.category.items.isEmpty()) {
+            panel.selectedTypeId = ((Channel) this.panel.category.items.get(0)).categoryId;
+            panel.typeButton.setText(((Channel) this.panel.category.items.get(0))
                     .name);
-            panel.typeName = ((Channel) this.panel.course.items.get(0)).name;
+            panel.typeName = ((Channel) this.panel.category.items.get(0)).name;
         }
         // Clearing the courses before resetList keeps rows from the old category out of the
         // reloaded list.

@@ -27,7 +27,7 @@ public class CourseListPanel extends BaseListPage implements
     int selectedCategoryId;
     int selectedTypeId;
     List courses;
-    Channel2 course;
+    Channel2 category;
     String categoryName;
     String typeName;
 
@@ -44,7 +44,7 @@ public class CourseListPanel extends BaseListPage implements
         // is then fetched in applySelection, once the type is set. Otherwise the selection buttons
         // keep their current text.
         if (!AppData.shares.isEmpty()) {
-            new LoadCoursesTask(this).execute();
+            new CourseTypesLoadTask(this).execute();
             return;
         }
 
@@ -65,10 +65,10 @@ public class CourseListPanel extends BaseListPage implements
      * name stay as they were.
      */
     final void applySelection() {
-        categoryButton.setText(course.name);
-        this.categoryName = this.course.name;
-        if (!this.course.items.isEmpty()) {
-            Channel ch = (Channel) this.course.items.get(0);
+        categoryButton.setText(category.name);
+        this.categoryName = this.category.name;
+        if (!this.category.items.isEmpty()) {
+            Channel ch = (Channel) this.category.items.get(0);
             this.selectedTypeId = ch.categoryId;
             typeButton.setText(ch.name);
             this.typeName = ch.name;
@@ -79,9 +79,9 @@ public class CourseListPanel extends BaseListPage implements
     /**
      * Sets the category id before opening so the first page request uses it.
      */
-    public void setCourse(Channel2 course) {
-        this.course = course;
-        selectedCategoryId = this.course.categoryId;
+    public void setCourse(Channel2 category) {
+        this.category = category;
+        selectedCategoryId = this.category.categoryId;
         open();
     }
 
@@ -192,7 +192,7 @@ public class CourseListPanel extends BaseListPage implements
             app.getPopup().setViewAlpha(gridView, 0.5f);
             // The type popup lists the current category's sub-categories, so it is empty until
             // they have loaded.
-            app.showPopup(course.items, typeContainer,
+            app.showPopup(category.items, typeContainer,
                     new TypePickListener(this), new TypeDismissListener(this),
                     R.style.popup_anim_right, typeName);
         }

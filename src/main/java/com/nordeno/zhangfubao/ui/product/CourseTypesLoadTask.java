@@ -11,10 +11,10 @@ import java.util.List;
  * Fills in missing sub-categories in the background, then applies the default selection on the UI
  * thread.
  */
-class LoadCoursesTask extends AsyncLoader {
+class CourseTypesLoadTask extends AsyncLoader {
     final CourseListPanel panel;
 
-    LoadCoursesTask(CourseListPanel panel) {
+    CourseTypesLoadTask(CourseListPanel panel) {
         this.panel = panel;
     }
 
