@@ -65,36 +65,36 @@ public class BenefitConvertDetailFragment extends BaseListScreen implements
     final void bindHeader() {
         countText  = (TextView) headerView.findViewById(R.id.tv_cnt);
         if (listView != null) {
-            listView.setDividerHeight((int) DensityUtils.dpToPx(0.5f));
+            listView.setDividerHeight(DensityUtils.dpToPx(0.5f));
         }
-        ViewUtils.setText(headerView,R.id.tv_product_name,(Object) detailHolder.info.name);
+        ViewUtils.setText(headerView,R.id.tv_product_name,detailHolder.info.name);
         // Whole years are shown as years: 24 becomes 2年 and 18 stays 18个月; 0 becomes 0个月.
         if(detailHolder.info.deadline != 0 && detailHolder.info.deadline % 12 == 0){
-            ViewUtils.setText(headerView,R.id.tv_product_time,(Object) (detailHolder.info.deadline / 12 + "年"));
+            ViewUtils.setText(headerView,R.id.tv_product_time,detailHolder.info.deadline / 12 + "年");
         }else{
             ViewUtils.setText(headerView,R.id.tv_product_time,detailHolder.info.deadline + "个月");
         }
-        ViewUtils.setText(headerView,R.id.tv_buy_amount,(Object) (detailHolder.info.money + "万"));
-        ViewUtils.setText(headerView,R.id.tv_profit,(Object) (detailHolder.info.profit + "%"));
-        ViewUtils.setText(headerView,R.id.tv_days,(Object) (detailHolder.days + "天"));
+        ViewUtils.setText(headerView,R.id.tv_buy_amount,detailHolder.info.money + "万");
+        ViewUtils.setText(headerView,R.id.tv_profit,detailHolder.info.profit + "%");
+        ViewUtils.setText(headerView,R.id.tv_days,detailHolder.days + "天");
         // Two decimals are always shown, e.g. 3.5 becomes 3.50万.
-        ViewUtils.setText(headerView,R.id.tv_preProfit,(Object) (new DecimalFormat("#0.00").format(detailHolder.amount) + "万"));
+        ViewUtils.setText(headerView,R.id.tv_preProfit,new DecimalFormat("#0.00").format(detailHolder.amount) + "万");
         if(detailHolder.info.acceptDisCount == 0){
-            ViewUtils.setText(headerView,R.id.tv_discount,(Object) "无");
+            ViewUtils.setText(headerView,R.id.tv_discount,"无");
         }else{
-            ViewUtils.setText(headerView,R.id.tv_discount,(Object) "是");
+            ViewUtils.setText(headerView,R.id.tv_discount,"是");
         }
         // An empty name is shown as *** instead of being passed to mask.
         if (StringUtils.isEmpty(detailHolder.info.userName)) {
-            ViewUtils.setText(headerView,R.id.tv_client_info,(Object) "***");
+            ViewUtils.setText(headerView,R.id.tv_client_info,"***");
         } else {
-            ViewUtils.setText(headerView,R.id.tv_client_info,(Object) StringUtils.mask(detailHolder.info.userName, 1, "**"));
+            ViewUtils.setText(headerView,R.id.tv_client_info,StringUtils.mask(detailHolder.info.userName, 1, "**"));
         }
 
-        ViewUtils.setText(headerView,R.id.tv_contact, (Object) StringUtils.maskPhone(detailHolder.info.phone, "****"));
+        ViewUtils.setText(headerView,R.id.tv_contact, StringUtils.maskPhone(detailHolder.info.phone, "****"));
 
-        ViewUtils.setText(headerView,R.id.tv_create_time, (Object) DateUtils.dateFormat.format(DateUtils.toDate(detailHolder.info.establishDate)));
-        ViewUtils.setText((View) countText,(Object) (detailHolder.info.records + "条"));
+        ViewUtils.setText(headerView,R.id.tv_create_time, DateUtils.dateFormat.format(DateUtils.toDate(detailHolder.info.establishDate)));
+        ViewUtils.setText(countText, detailHolder.info.records + "条");
 
         // The row is hidden only when payType is 0 or no methods were loaded; if no id matches,
         // the row stays visible with its default text.
@@ -102,7 +102,7 @@ public class BenefitConvertDetailFragment extends BaseListScreen implements
             for (int i = 0; i < payMethods.size(); i++) {
                 selectedPayMethod = (ProductType) payMethods.get(i);
                 if (detailHolder.info.payType == selectedPayMethod.id) {
-                    ViewUtils.setText(headerView,R.id.tv_payMethod,(Object) selectedPayMethod.name);
+                    ViewUtils.setText(headerView,R.id.tv_payMethod,selectedPayMethod.name);
                     // The return ends binding at the first match; nothing follows the loop, so no
                     // later header field is skipped.
                     return;
@@ -177,14 +177,13 @@ public class BenefitConvertDetailFragment extends BaseListScreen implements
     }
 
     /**
-     * Runs as the VoidCallback, presumably from the adapter after a record is removed; it lowers
-     * the shown count by one without reloading.
+     * The VoidCallback handed to BenefitRecordAdapter, which keeps it but does not call it; it
+     * lowers the shown count by one without reloading.
      */
     @Override
     public void onConfirm() {
-        InvestRecord2 z =  detailHolder.info;
-        z.records -=1;
-        ViewUtils.setText((View) countText,(Object) (z.records+ "条"));
+        detailHolder.info.records -= 1;
+        ViewUtils.setText(countText, detailHolder.info.records + "条");
     }
 
     @Override
