@@ -50,13 +50,13 @@ class BannerLoadTask2 extends AsyncLoader {
       ArrayList views = new ArrayList();
       Iterator itr = owner.banners.iterator();
       while (itr.hasNext()) {
-        Banner localBanner = (Banner)itr.next();
-        JKImageView localJKImageView = new JKImageView(AppEnvironment.getProxyContext().getContext());
-        localJKImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        localJKImageView.setImageHttp(localBanner.imageUrl);
+        Banner banner = (Banner)itr.next();
+        JKImageView imageView = new JKImageView(AppEnvironment.getProxyContext().getContext());
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        imageView.setImageHttp(banner.imageUrl);
         // Each image carries its Banner as a tag so the adapter can find the item behind a page.
-        localJKImageView.setTag(localBanner);
-        views.add(localJKImageView);
+        imageView.setTag(banner);
+        views.add(imageView);
       }
       owner.bannerPager.setAdapter(new BannerPagerAdapter(views));
       // The indicator is attached after the adapter is set, since it reads the pager's pages.

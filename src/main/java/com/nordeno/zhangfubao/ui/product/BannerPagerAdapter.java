@@ -40,8 +40,8 @@ class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override // android.support.v4.view.PagerAdapter
-    public boolean isViewFromObject(View v, Object arg1) {
+    public boolean isViewFromObject(View v, Object object) {
         // This works because instantiateItem returns the page view itself as its key.
-        return v == arg1;
+        return v == object;
     }
 }

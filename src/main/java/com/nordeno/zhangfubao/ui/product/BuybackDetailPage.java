@@ -135,10 +135,10 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 		// Zero money skips the division and shows 0%. Example: receipts 3, money 8 gives 300/8 =
 		// 37.5, shown as "37.5%" with progress 37.
 		if (product.money != 0) {
-			BigDecimal p2 = new BigDecimal(product.receipts * 100).divide(new BigDecimal(product.money), 1,
+			BigDecimal percent = new BigDecimal(product.receipts * 100).divide(new BigDecimal(product.money), 1,
 					BigDecimal.ROUND_HALF_EVEN);
-			percentText = p2.toString();
-			progress = p2.intValue();
+			percentText = percent.toString();
+			progress = percent.intValue();
 		}
 		// Receipts above money would give more than 100%, so the bar is capped while the text
 		// keeps the real percentage.
@@ -176,9 +176,9 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 	/**
 	 * Opening the page triggers the load, so the product must be assigned first.
 	 */
-	public void setProduct(InvestDetail buybackDetail2) {
-		this.product = buybackDetail2;
-		this.productId = buybackDetail2.id;
+	public void setProduct(InvestDetail buyback) {
+		this.product = buyback;
+		this.productId = buyback.id;
 		open();
 	}
 
@@ -199,7 +199,7 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 
 
 	@Override
-	public void onItemSelected(Object arg0) {
+	public void onItemSelected(Object item) {
 
 	}
 

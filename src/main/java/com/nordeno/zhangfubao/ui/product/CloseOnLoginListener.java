@@ -8,8 +8,8 @@ import com.nordeno.zhangfubao.callback.VoidCallback;
 class CloseOnLoginListener implements VoidCallback {
 	final BuybackDetailPage page;
 
-	CloseOnLoginListener(BuybackDetailPage page2) {
-		this.page = page2;
+	CloseOnLoginListener(BuybackDetailPage page) {
+		this.page = page;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ class FireProductPagerAdapter extends PagerAdapter {
   private List views;
   final SecondHandMarketFragment owner;
   
-  public FireProductPagerAdapter(SecondHandMarketFragment owner, List paramList) {
+  public FireProductPagerAdapter(SecondHandMarketFragment owner, List views) {
     this.owner = owner;
-    this.views = paramList;
+    this.views = views;
   }
   
   @Override
@@ -26,21 +26,21 @@ class FireProductPagerAdapter extends PagerAdapter {
   }
   
   @Override
-  public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
+  public Object instantiateItem(ViewGroup container, int position) {
     // Each card view is added once while shown and removed in destroyItem, since a view cannot
     // have two parents.
-    View view = (View)this.views.get(paramInt);
-    ((ViewPager)paramViewGroup).addView(view);
+    View view = (View)this.views.get(position);
+    ((ViewPager)container).addView(view);
     return view;
   }
 
   @Override
-  public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
-    ((ViewPager)paramViewGroup).removeView((View)this.views.get(paramInt));
+  public void destroyItem(ViewGroup container, int position, Object object) {
+    ((ViewPager)container).removeView((View)this.views.get(position));
   }
   
   @Override
-  public boolean isViewFromObject(View paramView, Object paramObject) {
-    return paramView == paramObject;
+  public boolean isViewFromObject(View view, Object object) {
+    return view == object;
   }
 }
