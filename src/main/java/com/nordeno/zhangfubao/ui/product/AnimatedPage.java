@@ -53,7 +53,7 @@ public abstract class AnimatedPage extends BasePage {
         AppEnvironment.lastTimestamp = System.currentTimeMillis();
         boolean again = this.shown;
         this.shown = true;
-        getRootView().setVisibility(0);
+        getRootView().setVisibility(View.VISIBLE);
         this.app.show(this);
         if (this.animate && again) {
             // onPostShow runs 260 ms after the page is shown again (a page over it closed), and
@@ -110,7 +110,7 @@ public abstract class AnimatedPage extends BasePage {
     public void hide() {
         AppEnvironment.lastTimestamp = System.currentTimeMillis();
         this.shown = false;
-        getRootView().setVisibility(8);
+        getRootView().setVisibility(View.GONE);
     }
 
     public boolean isOpened() {

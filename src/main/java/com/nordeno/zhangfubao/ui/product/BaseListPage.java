@@ -75,7 +75,7 @@ public abstract class BaseListPage extends OverlayPage implements SwipeRefreshLa
     }
 
     protected void loadNextPage() {
-        // Every subclass loads through CourseLoadTask, which presumably calls fillPage.
+        // Every subclass loads through CourseLoadTask, which calls fillPage in the background.
         new CourseLoadTask(this).execute();
     }
 

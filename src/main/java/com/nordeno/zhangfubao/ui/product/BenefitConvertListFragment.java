@@ -45,7 +45,7 @@ public class BenefitConvertListFragment extends BaseListScreen implements View.O
     @Override
     public void onItemSelected(Object item) {
         InvestRecord2 holder = (InvestRecord2) item;
-        app.openBenefitDetail((InvestRecord2)holder);
+        app.openBenefitDetail(holder);
     }
 
     @Override

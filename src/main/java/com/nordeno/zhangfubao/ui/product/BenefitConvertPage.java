@@ -94,7 +94,7 @@ public class BenefitConvertPage extends BaseListScreen implements OnClickListene
 	@Override
 	protected void setupDivider() {
 		if (listView != null) {
-			listView.setDividerHeight((int) DensityUtils.dpToPx(5.0F));
+			listView.setDividerHeight(DensityUtils.dpToPx(5.0F));
 		}
 	}
 

@@ -96,7 +96,7 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 		recordsText = (TextView) headerView.findViewById(R.id.tv_records);
 
 		if (listView != null) {
-			listView.setDividerHeight((int) DensityUtils.dpToPx(0.5F));
+			listView.setDividerHeight(DensityUtils.dpToPx(0.5F));
 		}
 		String categoryName = "";
 		// The last matching category wins; with no match the name stays empty.

@@ -98,8 +98,8 @@ public class BuybackListFragment extends BaseListScreen implements View.OnClickL
     @Override
     protected void setupDivider() {
         if (listView != null) {
-            // The 5dp is truncated to whole pixels.
-            listView.setDividerHeight((int) DensityUtils.dpToPx(5f));
+            // The 5dp is rounded to whole pixels.
+            listView.setDividerHeight(DensityUtils.dpToPx(5f));
         }
     }
 

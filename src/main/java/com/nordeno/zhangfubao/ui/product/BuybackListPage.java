@@ -84,7 +84,7 @@ public class BuybackListPage extends BaseListScreen implements View.OnClickListe
     @Override
     protected void setupDivider() {
         if (listView != null) {
-            listView.setDividerHeight((int) DensityUtils.dpToPx(5.0f));
+            listView.setDividerHeight(DensityUtils.dpToPx(5.0f));
         }
     }
 

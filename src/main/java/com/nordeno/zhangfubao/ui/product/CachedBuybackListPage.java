@@ -89,7 +89,7 @@ public class CachedBuybackListPage extends BaseListScreen implements View.OnClic
     @Override
     protected void setupDivider() {
         if(listView != null) {
-            listView.setDividerHeight((int) DensityUtils.dpToPx(5f));
+            listView.setDividerHeight(DensityUtils.dpToPx(5f));
         }
     }
 

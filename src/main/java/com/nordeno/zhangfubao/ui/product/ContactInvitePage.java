@@ -94,7 +94,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 			for (UserProfile2 contact : (List<UserProfile2>) allContacts) {
 				String name = contact.getUserName();
 				String phone = contact.getNickname();
-				if (name.indexOf(str.toString()) != -1 || contactManager.getPinyin(name).startsWith(str.toString()) || phone.indexOf(str.toString()) != -1) {
+				if (name.indexOf(str) != -1 || contactManager.getPinyin(name).startsWith(str) || phone.indexOf(str) != -1) {
 					filteredContacts.add(contact);
 				}
 			}
@@ -197,7 +197,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 	@Override
 	protected void setupDivider() {
 		if (listView != null) {
-			listView.setDividerHeight((int) DensityUtils.dpToPx(0.6F));
+			listView.setDividerHeight(DensityUtils.dpToPx(0.6F));
 		}
 	}
 

@@ -57,8 +57,7 @@ public class CourseDetailPage extends OverlayPage implements View.OnClickListene
         oks.setText(course.name);
         oks.setImageUrl(course.sltImageUrl);
         oks.setUrl(course.url);
-        CharSequence sharePageTitle = this.app.getContext().getString(R.string.app_name);
-        oks.setSite(sharePageTitle.toString());
+        oks.setSite(this.app.getContext().getString(R.string.app_name));
         oks.setSiteUrl(course.url);
         oks.setShareContentCustomizeCallback(new CourseShareCustomizer(this));
         oks.show(this.app.getContext());

@@ -59,7 +59,7 @@ class CourseWebViewClient extends WebViewClient {
         if (url.startsWith("pic:")) {
             String imageUrl = url.replace("pic:", "");
             if (!imageUrl.startsWith("http://www.portal.example")) {
-                imageUrl = new StringBuilder(String.valueOf("http://www.portal.example")).append(imageUrl).toString();
+                imageUrl = "http://www.portal.example" + imageUrl;
             }
 
             Intent intent = new Intent();

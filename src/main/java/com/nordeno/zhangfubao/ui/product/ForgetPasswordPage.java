@@ -70,9 +70,8 @@ public class ForgetPasswordPage
         if(v == backView){
             proxy.goBack();
         }else if(v == confirmButton){
-            boolean verifyCode = checkCode();
             //检查密码
-            boolean result = verifyCode && checkPassword();
+            boolean result = checkCode() && checkPassword();
             if(result){
                 new ResetPasswordTask(this).execute();
             }

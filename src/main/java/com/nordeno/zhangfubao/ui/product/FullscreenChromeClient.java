@@ -1,5 +1,6 @@
 package com.nordeno.zhangfubao.ui.product;
 
+import android.os.Build;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -33,7 +34,7 @@ class FullscreenChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        if (newProgress > 40 && this.page.loadingView.getVisibility() == 0) {
+        if (newProgress > 40 && this.page.loadingView.getVisibility() == View.VISIBLE) {
             if (page.loadingIndicator != null) {
                 page.loadingIndicator.dismiss();
                 page.loadingIndicator = null;
@@ -52,7 +53,7 @@ class FullscreenChromeClient extends WebChromeClient {
         } else {
 
             // Full-screen video is only placed in the container on API level 14 and above
-            if (DensityUtils.getSdkVersion() >= 14) {
+            if (DensityUtils.getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 this.page.fullscreenContainer.addView(view);
                 this.page.customView = view;
                 this.customViewCallback = callback;

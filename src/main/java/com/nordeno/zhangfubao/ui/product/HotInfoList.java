@@ -78,7 +78,7 @@ public class HotInfoList extends BaseListScreen implements View.OnClickListener 
 	@Override
 	protected void setupDivider() {
 		if (listView != null) {
-			listView.setDividerHeight((int) DensityUtils.dpToPx(0.6f));
+			listView.setDividerHeight(DensityUtils.dpToPx(0.6f));
 		}
 	}
 

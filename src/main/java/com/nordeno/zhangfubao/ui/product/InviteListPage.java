@@ -121,7 +121,7 @@ public class InviteListPage extends BaseListScreen implements View.OnClickListen
     @Override
     protected void setupDivider() {
         if(listView != null) {
-            listView.setDividerHeight((int) DensityUtils.dpToPx(0.6f));
+            listView.setDividerHeight(DensityUtils.dpToPx(0.6f));
         }
     }
 

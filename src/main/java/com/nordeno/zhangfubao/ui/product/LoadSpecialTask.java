@@ -56,9 +56,9 @@ class LoadSpecialTask extends AsyncLoader {
             View lineView = owner.activity.inflate(R.layout.lo_line);
             JKImageView mImgv = (JKImageView) v.findViewById(R.id.info_img);
             mImgv.setImageHttp(it.imageUrl);
-            ViewUtils.setText(v, R.id.special_name, (Object) it.title);
+            ViewUtils.setText(v, R.id.special_name, it.title);
             // The intro field shows the notice link text.
-            ViewUtils.setText(v, R.id.special_intro, (Object) it.link);
+            ViewUtils.setText(v, R.id.special_intro, it.link);
             owner.recommendDataContainer.addView(v);
             owner.recommendDataContainer.addView(lineView);
             v.setOnClickListener(new SpecialClickListener(this, it));
