@@ -26,14 +26,14 @@ public class BenefitConvertPage extends BaseListScreen implements OnClickListene
 	private ViewGroup container;
 	private View backButton;
 	public Button convertButton;
-	public ValueCallback benefit;
+	public ValueCallback pickCallback;
 
 	private void refresh() {
 		reset();
 	}
 
-	public void setBenefit(ValueCallback benefit) {
-		this.benefit = benefit;
+	public void setBenefit(ValueCallback pickCallback) {
+		this.pickCallback = pickCallback;
 		open();
 	}
 
@@ -107,7 +107,7 @@ public class BenefitConvertPage extends BaseListScreen implements OnClickListene
 
 	@Override
 	protected ObjectListAdapter createAdapter() {
-		return new RightsConvertAdapter(benefit);
+		return new RightsConvertAdapter(pickCallback);
 	}
 
 	@Override

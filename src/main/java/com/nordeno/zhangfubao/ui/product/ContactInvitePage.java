@@ -223,7 +223,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 			host.goBack();
 		} else if (v == inviteAllButton) {
 			if (checkSelection()) {
-				new InviteTask(this).execute();
+				new InviteAllTask(this).execute();
 			}
 		}
 	}

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Course list filtered by courseId, loaded page by page through BaseListPage.
+ * A specialist's courses, loaded through BaseListPage.
  */
 public class CourseListPage extends BaseListPage implements View.OnClickListener {
     private ViewGroup container;
@@ -22,7 +22,7 @@ public class CourseListPage extends BaseListPage implements View.OnClickListener
     private ImageButton searchButton;
     private View backButton;
 
-    private long courseId;
+    private long specialistId;
 
     private void reloadCourses() {
         resetList();
@@ -31,8 +31,8 @@ public class CourseListPage extends BaseListPage implements View.OnClickListener
     /**
      * The id must be set before open, because the first fill reads it.
      */
-    public void setCourseId(long courseId) {
-        this.courseId = courseId;
+    public void setCourseId(long specialistId) {
+        this.specialistId = specialistId;
         open();
     }
 
@@ -45,7 +45,7 @@ public class CourseListPage extends BaseListPage implements View.OnClickListener
         } else {
             courses.clear();
         }
-        WealthApi.getInstance().listCourses(courseId, courses);
+        WealthApi.getInstance().listCourses(specialistId, courses);
         pagingState.setList(courses);
         // One answer holds all the specialist's courses, so no further page is asked for.
         pagingState.setPageSize(0);

@@ -9,12 +9,12 @@ import com.nordeno.zhangfubao.task.AsyncLoader;
 /**
  * Sends the id and phone lists built by checkSelection in one request, then shows a success toast.
  */
-class InviteTask extends AsyncLoader {
+class InviteAllTask extends AsyncLoader {
 
 	Selection result;
 	final ContactInvitePage page;
 
-	InviteTask(ContactInvitePage contactPage) {
+	InviteAllTask(ContactInvitePage contactPage) {
 		page = contactPage;
 	}
 
