@@ -161,15 +161,15 @@ public class EditUserInfoPanel extends OverlayPage implements View.OnClickListen
             // Email and phone are checked for emptiness and then for format. Signature and the
             // remaining text modes are only checked for emptiness.
             if (this.mode == 2) {
-                String str2 = this.inputField.getText().toString().trim();
-                if (StringUtils.isEmpty(str2)) {
+                String input = this.inputField.getText().toString().trim();
+                if (StringUtils.isEmpty(input)) {
                     app.showToast("邮箱不能为空");
                     return;
-                } else if (!DensityUtils.isEmail(str2)) {
+                } else if (!DensityUtils.isEmail(input)) {
                     app.showToast("请输入有效的邮箱地址");
                     return;
                 }
-                this.value = str2;
+                this.value = input;
             } else if (this.mode == 3) {
                 // An unchanged gender reports success without any request. This also applies when
                 // no gender was chosen and the stored one matches -1.
@@ -179,29 +179,29 @@ public class EditUserInfoPanel extends OverlayPage implements View.OnClickListen
                 }
                 this.value = String.valueOf(this.gender);
             } else if (this.mode == 4) {
-                String str2 = this.signatureField.getText().toString().trim();
-                if (StringUtils.isEmpty(str2)) {
+                String input = this.signatureField.getText().toString().trim();
+                if (StringUtils.isEmpty(input)) {
                     app.showToast("请填写您的签名");
                     return;
                 }
-                this.value = str2;
+                this.value = input;
             } else if (this.mode == 1) {
-                String str2 = this.inputField.getText().toString().trim();
-                if (StringUtils.isEmpty(str2)) {
+                String input = this.inputField.getText().toString().trim();
+                if (StringUtils.isEmpty(input)) {
                     app.showToast("手机号不能为空");
                     return;
-                } else if (!PhoneUtils.isMobile(str2)) {
+                } else if (!PhoneUtils.isMobile(input)) {
                     app.showToast("请输入正确的手机号");
                     return;
                 }
-                this.value = str2;
+                this.value = input;
             } else {
-                String str2 = this.inputField.getText().toString().trim();
-                if (StringUtils.isEmpty(str2)) {
+                String input = this.inputField.getText().toString().trim();
+                if (StringUtils.isEmpty(input)) {
                     app.showToast("请输入您要修改的内容");
                     return;
                 }
-                this.value = str2;
+                this.value = input;
             }
             // Only reached after validation passes; each failure above returns after showing its
             // message.

@@ -50,18 +50,18 @@ class LoadSpecialTask extends AsyncLoader {
         owner.recommendDataContainer.removeAllViews();
         Iterator itr = owner.specials.iterator();
         while (itr.hasNext()) {
-            Notice it = (Notice) itr.next();
+            Notice notice = (Notice) itr.next();
             View v = owner.activity.inflate(R.layout.item_special_list);
             // A separator line follows each row, including the last.
             View lineView = owner.activity.inflate(R.layout.lo_line);
-            JKImageView mImgv = (JKImageView) v.findViewById(R.id.info_img);
-            mImgv.setImageHttp(it.imageUrl);
-            ViewUtils.setText(v, R.id.special_name, it.title);
+            JKImageView imageView = (JKImageView) v.findViewById(R.id.info_img);
+            imageView.setImageHttp(notice.imageUrl);
+            ViewUtils.setText(v, R.id.special_name, notice.title);
             // The intro field shows the notice link text.
-            ViewUtils.setText(v, R.id.special_intro, it.link);
+            ViewUtils.setText(v, R.id.special_intro, notice.link);
             owner.recommendDataContainer.addView(v);
             owner.recommendDataContainer.addView(lineView);
-            v.setOnClickListener(new SpecialClickListener(this, it));
+            v.setOnClickListener(new SpecialClickListener(this, notice));
         }
     }
 
