@@ -23,19 +23,19 @@ class DeleteMenuCreator implements SwipeMenuCreator {
 
 	@Override
 	public void create(SwipeMenu menu) {
-		// lane1 is built and colored but never added to the menu, so only lane2 appears.
-		SwipeMenuItem lane1 = new SwipeMenuItem(page.host.getActivity().getApplicationContext());
-		lane1.setBackground(new ColorDrawable(Color.rgb(201, 201, 206)));
+		// greyItem is built and colored but never added to the menu, so only deleteItem appears.
+		SwipeMenuItem greyItem = new SwipeMenuItem(page.host.getActivity().getApplicationContext());
+		greyItem.setBackground(new ColorDrawable(Color.rgb(201, 201, 206)));
 
-		SwipeMenuItem lane2 = new SwipeMenuItem(page.host.getActivity().getApplicationContext());
+		SwipeMenuItem deleteItem = new SwipeMenuItem(page.host.getActivity().getApplicationContext());
 		// 设置item背景
-		lane2.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
+		deleteItem.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
 		// 设置item宽度
-		lane2.setWidth(DensityUtils.dpToPx(90));
+		deleteItem.setWidth(DensityUtils.dpToPx(90));
 		// 设置item图标
-		lane2.setIcon(R.drawable.ic_delete);
+		deleteItem.setIcon(R.drawable.ic_delete);
 		// 添加一个按钮到菜单
-		menu.addMenuItem(lane2);
+		menu.addMenuItem(deleteItem);
 
 	}
 }

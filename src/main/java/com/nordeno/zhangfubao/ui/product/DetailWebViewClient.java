@@ -60,21 +60,21 @@ class DetailWebViewClient
 	public boolean shouldOverrideUrlLoading(WebView view, String url){
 		boolean result;
 		if(url.startsWith("pic:")){
-			String u = url.replace("pic:", "");
-			if(!u.startsWith("http://") && !u.startsWith("https://")){
-				u = "http://www.app.example" + u;
+			String imageUrl = url.replace("pic:", "");
+			if(!imageUrl.startsWith("http://") && !imageUrl.startsWith("https://")){
+				imageUrl = "http://www.app.example" + imageUrl;
 			}
 			Intent intent = new Intent();
-			intent.putExtra("image", u);
+			intent.putExtra("image", imageUrl);
 			intent.setClass(page.proxy.getContext(), ShowWebImageActivity.class);
 			page.proxy.getContext().startActivity(intent);
 			page.proxy.getActivity().overridePendingTransition(R.anim.fade_in, R.anim.slide_stay);
 			result = true;
 		}else if(url.contains("action_request:")) {
 			if (Globals.loggedIn) {
-                String u = url.substring(url.indexOf("action_request:")+"action_request:".length());
-                u = u + "?userId="+ Globals.user.id + "&p=2";
-                view.loadUrl(u);
+                String actionUrl = url.substring(url.indexOf("action_request:")+"action_request:".length());
+                actionUrl = actionUrl + "?userId="+ Globals.user.id + "&p=2";
+                view.loadUrl(actionUrl);
 				result = true;
             } else {
                 page.proxy.requireLogin(new ActionRequestLoginCallback(this));
