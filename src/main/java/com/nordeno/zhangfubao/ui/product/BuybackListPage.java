@@ -40,7 +40,7 @@ public class BuybackListPage extends BaseListScreen implements View.OnClickListe
     }
 
     public void refresh() {
-        new BuybackListTask(this).execute();
+        new BuybackInvestTypesTask(this).execute();
         this.open();
     }
 
@@ -84,7 +84,7 @@ public class BuybackListPage extends BaseListScreen implements View.OnClickListe
     @Override
     protected void setupDivider() {
         if (listView != null) {
-            listView.setDividerHeight((int) DensityUtils.dpToPx(5.0f));
+            listView.setDividerHeight(DensityUtils.dpToPx(5.0f));
         }
     }
 
@@ -93,11 +93,11 @@ public class BuybackListPage extends BaseListScreen implements View.OnClickListe
         this.adapter.notifyDataSetChanged();
     }
 
-    List listData = new ArrayList();
+    List investTypes = new ArrayList();
 
     @Override
     protected ObjectListAdapter createAdapter() {
-        return new SecondhandBuyBackAdapter(listData);
+        return new SecondhandBuyBackAdapter(investTypes);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 	private View backButton;
 	private TextView inviteAllButton;
 	SideBar sideBar;
-	private LayoutChangeListener layoutListener;
+	private SideBarLayoutListener layoutListener;
 	private TextView sideBarDialog;
 	StringBuffer selectedIds;
 	StringBuffer selectedPhones;
@@ -94,7 +94,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 			for (UserProfile2 contact : (List<UserProfile2>) allContacts) {
 				String name = contact.getUserName();
 				String phone = contact.getNickname();
-				if (name.indexOf(str.toString()) != -1 || contactManager.getPinyin(name).startsWith(str.toString()) || phone.indexOf(str.toString()) != -1) {
+				if (name.indexOf(str) != -1 || contactManager.getPinyin(name).startsWith(str) || phone.indexOf(str) != -1) {
 					filteredContacts.add(contact);
 				}
 			}
@@ -167,7 +167,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 		filterEdit.addTextChangedListener(new ContactFilterWatcher(this));
 		ViewTreeObserver vto = listContainer.getViewTreeObserver();
 		// The window keeps it until releaseViews removes it.
-		layoutListener = new LayoutChangeListener(this);
+		layoutListener = new SideBarLayoutListener(this);
 		vto.addOnGlobalLayoutListener(layoutListener);
 		// The subclass views must exist before super.initViews2, and listView exists only after
 		// it, so the click listener comes last.
@@ -197,7 +197,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 	@Override
 	protected void setupDivider() {
 		if (listView != null) {
-			listView.setDividerHeight((int) DensityUtils.dpToPx(0.6F));
+			listView.setDividerHeight(DensityUtils.dpToPx(0.6F));
 		}
 	}
 
@@ -223,7 +223,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 			host.goBack();
 		} else if (v == inviteAllButton) {
 			if (checkSelection()) {
-				new InviteTask(this).execute();
+				new InviteAllTask(this).execute();
 			}
 		}
 	}

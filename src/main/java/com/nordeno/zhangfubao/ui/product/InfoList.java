@@ -150,7 +150,7 @@ public class InfoList extends BaseListScreen implements View.OnClickListener {
 	@Override
 	protected void setupDivider() {
 		if (listView != null) {
-			listView.setDividerHeight((int) DensityUtils.dpToPx(0.6f));
+			listView.setDividerHeight(DensityUtils.dpToPx(0.6f));
 		}
 	}
 
@@ -180,7 +180,7 @@ public class InfoList extends BaseListScreen implements View.OnClickListener {
 			categoryButton.setSelected(true);
 			host.getPopup().setViewAlpha(listView, 0.7f);
 			host.showPopup(AppData.banners, categoryLayout, 
-					new CategorySelectCallback(this), new CategoryDismissListener2(this), R.style.popup_anim_left,
+					new CategorySelectCallback(this), new InfoCategoryDismissListener(this), R.style.popup_anim_left,
 					categoryName);
 		} else if (view == searchButton) {
 			host.search();
