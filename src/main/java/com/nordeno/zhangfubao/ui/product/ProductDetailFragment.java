@@ -72,7 +72,7 @@ public class ProductDetailFragment extends OverlayPage implements View.OnClickLi
         oks.setSite(app.getContext().getString(R.string.app_name));
         oks.setSiteUrl("http://www.finance-portal.example/wealth/product/share?pId=" + productId);
         // 朋友圈分享时使用自定义标题
-        oks.setShareContentCustomizeCallback(new ShareContentCustomizer2(this));
+        oks.setShareContentCustomizeCallback(new ProductShareCustomizer(this));
         oks.show(app.getContext());
     }
 

@@ -233,8 +233,8 @@ public class ProductListPage2 extends BaseListScreen implements OnClickListener 
 			typeButton.setSelected(true);
 			
 			app.getPopup().setViewAlpha(listView, 0.7F);
-			app.showPopup(typeItems, typeView, new TypeSelectListener(this),
-					new TypeDismissListener2(this), R.style.popup_anim_right, typeName);
+			app.showPopup(typeItems, typeView, new ProductListTypeSelectListener(this),
+					new ProductListTypeDismissListener(this), R.style.popup_anim_right, typeName);
 		}
 	}
 }

@@ -3,9 +3,9 @@ package com.nordeno.zhangfubao.ui.product;
 import com.nordeno.zhangfubao.callback.VoidCallback;
 
 class ResetPasswordCallback implements VoidCallback {
-	final ResetPasswordTask2 task;
+	final ResetAndReloginTask task;
 	
-	ResetPasswordCallback(ResetPasswordTask2 t) {
+	ResetPasswordCallback(ResetAndReloginTask t) {
 		task = t;
 	}
 

@@ -126,7 +126,7 @@ public class ResetPasswordPage extends OverlayPage implements View.OnClickListen
 			}
 		} else if (v == getCodeButton) {
 			if (validatePhone()) {
-				new SendVerifyCodeTask2(this, phone).execute();
+				new SendResetCodeTask(this, phone).execute();
 			}
 		}
 	}

@@ -106,7 +106,7 @@ public class ReturnProfitPage extends OverlayPage implements View.OnClickListene
 	   	oks.setSiteUrl(profitInfo.shareUrl + "?userId=" + Globals.user.id);   
 
 	   	oks.setCallback(new ShareActionListener(this));
-	   	oks.setShareContentCustomizeCallback(new ShareContentCustomizer3(this));  
+	   	oks.setShareContentCustomizeCallback(new ProfitShareCustomizer(this));  
 	   	oks.show(app.getContext());
 	}
 

@@ -174,7 +174,7 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
   @Override
   protected void onEnterFinished() {
     new BannerLoadTask2(this).execute();
-    new RefreshTask3(this).execute();
+    new SecondHandLoadTask(this).execute();
   }
   
   @Override

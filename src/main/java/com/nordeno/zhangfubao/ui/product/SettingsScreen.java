@@ -145,7 +145,7 @@ public class SettingsScreen
 		 oks.setSiteUrl("http://www.wealth-portal.example/wealth/system/share?userId="+Globals.user.id );  
 		
 		 // This changes only the WeChat Moments title. Other platforms keep the title set above.
-		 oks.setShareContentCustomizeCallback(new ShareContentCustomizer4(this)); 
+		 oks.setShareContentCustomizeCallback(new AppShareCustomizer(this)); 
 		 
 		 oks.show( host.getContext() );
 		

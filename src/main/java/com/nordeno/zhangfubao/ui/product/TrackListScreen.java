@@ -80,7 +80,7 @@ public class TrackListScreen extends BaseListScreen implements
 		((SwipeMenuListView) listView).setOnMenuItemClickListener(callback);
 
 		((SwipeMenuListView) listView)
-				.setOnSwipeListener(new SwipeStateListener(this));
+				.setOnSwipeListener(new TrackSwipeListener(this));
 	}
 
 	@Override

@@ -194,7 +194,7 @@ public class TrackReleasePage extends OverlayPage implements View.OnClickListene
 		if (v == backButton) {
 			app.goBack();
 		} else if (productTypeView == v) {
-			ChooseDialog.show(app.getContext(), productTypes, new ProductTypeSelectListener2(this));
+			ChooseDialog.show(app.getContext(), productTypes, new TrackTypeSelectListener(this));
 		} else if (v == releaseButton) {
 			if (validateInput()) {
 				new SaveTrackTask(this).execute();

@@ -22,7 +22,7 @@ class VerifyCodeCheckTask extends AsyncLoader {
 	@Override
 	protected void updateUi() {
 		if (result.disabledValue == 0) {
-			new ResetPasswordTask2(page).execute();
+			new ResetAndReloginTask(page).execute();
 		}
 	}
 }

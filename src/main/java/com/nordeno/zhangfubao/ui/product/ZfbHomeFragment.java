@@ -742,7 +742,7 @@ public class ZfbHomeFragment extends OverlayPage
                     AppData.labels,
                     headerView,
                     new TabSelectCallback(this),
-                    new PopupDismissListener2(this),
+                    new ReleasePopupDismissListener(this),
                     true,
                     DensityUtils.dpToPx(160),
                     R.style.popup_anim_right);

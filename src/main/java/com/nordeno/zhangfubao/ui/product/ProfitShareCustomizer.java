@@ -5,9 +5,9 @@ import cn.sharesdk.framework.Platform.ShareParams;
 import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-class ShareContentCustomizer3 implements ShareContentCustomizeCallback {
+class ProfitShareCustomizer implements ShareContentCustomizeCallback {
 	final ReturnProfitPage page;
-	ShareContentCustomizer3(ReturnProfitPage p) {
+	ProfitShareCustomizer(ReturnProfitPage p) {
 		page = p;
 	}
 

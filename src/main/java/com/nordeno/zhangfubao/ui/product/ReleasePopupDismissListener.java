@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 /**
  * Dismissing the release popup does nothing; the fragment field is never read.
  */
-class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+class ReleasePopupDismissListener implements PopupWindow.OnDismissListener {
     final ZfbHomeFragment fragment;
 
-    PopupDismissListener2(ZfbHomeFragment fragment) {
+    ReleasePopupDismissListener(ZfbHomeFragment fragment) {
         this.fragment = fragment;
     }
 

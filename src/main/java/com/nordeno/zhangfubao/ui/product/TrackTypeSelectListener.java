@@ -3,9 +3,9 @@ package com.nordeno.zhangfubao.ui.product;
 import com.nordeno.zhangfubao.model.Channel;
 import com.nordeno.zhangfubao.ui.widget.OnItemChosenListener;
 
-class ProductTypeSelectListener2 implements OnItemChosenListener {
+class TrackTypeSelectListener implements OnItemChosenListener {
 	final TrackReleasePage page;
-	ProductTypeSelectListener2(TrackReleasePage p) {
+	TrackTypeSelectListener(TrackReleasePage p) {
 		page = p;
 	}
 

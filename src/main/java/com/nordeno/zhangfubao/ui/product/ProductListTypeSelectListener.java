@@ -3,11 +3,11 @@ package com.nordeno.zhangfubao.ui.product;
 import com.nordeno.zhangfubao.callback.VoidCallback;
 import com.nordeno.zhangfubao.model.Channel;
 
-class TypeSelectListener implements VoidCallback {
+class ProductListTypeSelectListener implements VoidCallback {
 
     final ProductListPage2 fragment;
 
-    TypeSelectListener(ProductListPage2 productListPage2) {
+    ProductListTypeSelectListener(ProductListPage2 productListPage2) {
         fragment = productListPage2;
     }
 

@@ -8,10 +8,10 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 /**
  * Moments shows only the title, so the slogan is joined into the title for that platform only.
  */
-class ShareContentCustomizer4 implements ShareContentCustomizeCallback {
+class AppShareCustomizer implements ShareContentCustomizeCallback {
 	final SettingsScreen settings;
 
-	ShareContentCustomizer4(SettingsScreen settings) {
+	AppShareCustomizer(SettingsScreen settings) {
 		this.settings = settings;
 	}
 

@@ -5,10 +5,10 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
 /**
  * Swipe listener with empty callbacks; swipe start and end change no state on the page.
  */
-class SwipeStateListener implements SwipeMenuListView.OnSwipeListener {
+class TrackSwipeListener implements SwipeMenuListView.OnSwipeListener {
     final TrackListScreen page;
 
-    SwipeStateListener(TrackListScreen page) {
+    TrackSwipeListener(TrackListScreen page) {
         this.page = page;
     }
 

@@ -5,10 +5,10 @@ import cn.sharesdk.framework.Platform.ShareParams;
 import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-class ShareContentCustomizer2 implements ShareContentCustomizeCallback {
+class ProductShareCustomizer implements ShareContentCustomizeCallback {
     final ProductDetailFragment owner;
 
-    ShareContentCustomizer2(ProductDetailFragment owner) {
+    ProductShareCustomizer(ProductDetailFragment owner) {
         this.owner = owner;
     }
 

@@ -8,11 +8,11 @@ import com.nordeno.zhangfubao.model.Selection;
  * Loads the four second-hand product lists for the fragment in the background, then redraws them
  * and ends the pull-to-refresh spinner.
  */
-class RefreshTask3 extends AsyncLoader {
+class SecondHandLoadTask extends AsyncLoader {
 	final SecondHandMarketFragment screen;
 	Selection result;
 
-	RefreshTask3(SecondHandMarketFragment screen) {
+	SecondHandLoadTask(SecondHandMarketFragment screen) {
 		this.screen = screen;
 	}
 

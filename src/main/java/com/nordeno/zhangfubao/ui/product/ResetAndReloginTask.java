@@ -5,10 +5,10 @@ import com.nordeno.zhangfubao.task.ReloginTask;
 import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.model.Selection;
 
-class ResetPasswordTask2 extends AsyncLoader {
+class ResetAndReloginTask extends AsyncLoader {
 	final ResetPasswordPage page;
 	
-	ResetPasswordTask2(ResetPasswordPage p) {
+	ResetAndReloginTask(ResetPasswordPage p) {
 		page = p;
 	}
 

@@ -5,11 +5,11 @@ import android.widget.PopupWindow;
 /**
  * Undoes the dimming and button highlight when the type popup closes.
  */
-class TypeDismissListener2 implements PopupWindow.OnDismissListener {
+class ProductListTypeDismissListener implements PopupWindow.OnDismissListener {
 
     final ProductListPage2 fragment;
 
-    TypeDismissListener2(ProductListPage2 productListPage2) {
+    ProductListTypeDismissListener(ProductListPage2 productListPage2) {
         fragment = productListPage2;
     }
 

@@ -6,12 +6,12 @@ import com.nordeno.zhangfubao.task.AsyncLoader;
 import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.model.Selection;
 
-class SendVerifyCodeTask2 extends AsyncLoader {
+class SendResetCodeTask extends AsyncLoader {
 	final ResetPasswordPage page;
 	private String phone;
 	private Selection result;
 	
-	public SendVerifyCodeTask2(ResetPasswordPage p, String phone) {
+	public SendResetCodeTask(ResetPasswordPage p, String phone) {
 		page = p;
 		this.phone = phone;
 	}
