@@ -6,24 +6,22 @@ import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.model.Product;
 
 /**
- * Login-gated click handler: opens the pay dialog for the captured product, or asks for login
- * first.
+ * Login-gated click handler for a hot product's picture; logged-in users get the same subscribe
+ * page as HomeSubscribeClickListener for the captured product.
  */
-class PayClickListener implements View.OnClickListener {
+class HotProductClickListener implements View.OnClickListener {
     final ZfbHomeFragment fragment;
     private final Product product;
 
-    PayClickListener(ZfbHomeFragment zfbHomeFragment, Product product) {
+    HotProductClickListener(ZfbHomeFragment zfbHomeFragment, Product product) {
         this.fragment = zfbHomeFragment;
         this.product = product;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        // When not logged in, the pay dialog is not opened now, and the callback below does not
-        // reopen it afterwards.
         if (!Globals.loggedIn) {
-            this.fragment.host.requireLogin(new PayLoginCallback(this));
+            this.fragment.host.requireLogin(new HotProductLoginCallback(this));
         } else {
             this.fragment.host.subscribeProduct(this.product);
         }

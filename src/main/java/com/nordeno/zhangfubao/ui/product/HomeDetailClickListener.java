@@ -6,14 +6,14 @@ import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.model.Product;
 
 /**
- * Login-gated click handler that opens the product page, not the pay dialog, once the user is
- * logged in.
+ * Login-gated click handler for a fire card's button: it opens the product's detail page, not the
+ * subscribe page, once the user is logged in.
  */
-class PaymentClickListener implements View.OnClickListener {
+class HomeDetailClickListener implements View.OnClickListener {
     final ZfbHomeFragment fragment;
     private final Product product;
 
-    PaymentClickListener(ZfbHomeFragment homeFragment, Product product) {
+    HomeDetailClickListener(ZfbHomeFragment homeFragment, Product product) {
         this.fragment = homeFragment;
         this.product = product;
     }
@@ -21,7 +21,7 @@ class PaymentClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         if (!Globals.loggedIn) {
-            this.fragment.host.requireLogin(new PaymentLoginCallback(this));
+            this.fragment.host.requireLogin(new HomeDetailLoginCallback(this));
         } else {
             this.fragment.host.openProduct(this.product);
         }

@@ -6,22 +6,24 @@ import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.model.Product;
 
 /**
- * Login-gated click handler; logged-in users get the same pay dialog as PayClickListener for the
- * captured product.
+ * Login-gated click handler for a fire card: opens the subscribe page for the captured product, or
+ * asks for login first.
  */
-class RechargeClickListener implements View.OnClickListener {
+class HomeSubscribeClickListener implements View.OnClickListener {
     final ZfbHomeFragment fragment;
     private final Product product;
 
-    RechargeClickListener(ZfbHomeFragment zfbHomeFragment, Product product) {
+    HomeSubscribeClickListener(ZfbHomeFragment zfbHomeFragment, Product product) {
         this.fragment = zfbHomeFragment;
         this.product = product;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
+        // When not logged in, the subscribe page is not opened now, and the callback below does not
+        // open it afterwards.
         if (!Globals.loggedIn) {
-            this.fragment.host.requireLogin(new RechargeLoginCallback(this));
+            this.fragment.host.requireLogin(new HomeSubscribeLoginCallback(this));
         } else {
             this.fragment.host.subscribeProduct(this.product);
         }
