@@ -20,6 +20,6 @@ class ReplaceOptionListener implements OnItemChosenListener {
             default:
                 break;
         }
-        new SubscribeTask(owner.owner).execute();
+        new SubscribeOverrideTask(owner.owner).execute();
     }
 }

@@ -75,7 +75,7 @@ public class TrackListScreen extends BaseListScreen implements
 		super.initViews2();
 
 		TrackMenuCreator creator = new TrackMenuCreator(this);
-		MenuItemSelectListener callback = new MenuItemSelectListener(this);
+		TrackMenuItemClickListener callback = new TrackMenuItemClickListener(this);
 		((SwipeMenuListView) listView).setMenuCreator(creator);
 		((SwipeMenuListView) listView).setOnMenuItemClickListener(callback);
 

@@ -2,11 +2,11 @@ package com.nordeno.zhangfubao.ui.product;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 
-class SwipeListener implements SwipeMenuListView.OnSwipeListener {
+class RightsSwipeListener implements SwipeMenuListView.OnSwipeListener {
 
 	final RightsConvertPage page;
 
-	SwipeListener(RightsConvertPage rightsPage) {
+	RightsSwipeListener(RightsConvertPage rightsPage) {
 		page = rightsPage;
 	}
 

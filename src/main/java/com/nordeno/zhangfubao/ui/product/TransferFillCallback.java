@@ -12,11 +12,11 @@ import com.nordeno.zhangfubao.util.ViewUtils;
  * 
  * 
  */
-class ProductDetailCallback implements ValueCallback {
+class TransferFillCallback implements ValueCallback {
 
     final ProductReleasePage owner;
 
-    ProductDetailCallback(ProductReleasePage owner) {
+    TransferFillCallback(ProductReleasePage owner) {
         this.owner = owner;
     }
 

@@ -3,11 +3,11 @@ package com.nordeno.zhangfubao.ui.product;
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 
-class SwipeMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
+class RightsMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
 
 	final RightsConvertPage page;
 
-	SwipeMenuItemClickListener(RightsConvertPage rightsPage) {
+	RightsMenuItemClickListener(RightsConvertPage rightsPage) {
 		page = rightsPage;
 	}
 

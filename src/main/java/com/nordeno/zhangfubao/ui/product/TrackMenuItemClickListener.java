@@ -7,10 +7,10 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
  * Swipe-menu click handler for the track list; any menu button at any index deletes the row it was
  * opened on.
  */
-class MenuItemSelectListener implements SwipeMenuListView.OnMenuItemClickListener {
+class TrackMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
     final TrackListScreen page;
 
-    MenuItemSelectListener(TrackListScreen page) {
+    TrackMenuItemClickListener(TrackListScreen page) {
         this.page = page;
     }
 

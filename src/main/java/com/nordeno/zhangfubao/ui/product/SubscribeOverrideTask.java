@@ -10,11 +10,11 @@ import android.widget.Toast;
  * Sends the subscription again with subscribeType set. It is started only after the user chooses
  * replace or add in the conflict dialog.
  */
-class SubscribeTask extends AsyncLoader {
+class SubscribeOverrideTask extends AsyncLoader {
     final ProductSubscribeFragment owner;
     private Selection response;
 
-    SubscribeTask(ProductSubscribeFragment owner) {
+    SubscribeOverrideTask(ProductSubscribeFragment owner) {
         this.owner = owner;
     }
 
