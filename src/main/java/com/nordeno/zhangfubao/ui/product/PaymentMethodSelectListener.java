@@ -16,12 +16,12 @@ class PaymentMethodSelectListener implements OnItemChosenListener {
     }
 
     /**
-     * The chosen payment method is stored in selectedPaymentDirection and shown on the transfer
+     * The chosen payment method is stored in selectedPaymentMethod and shown on the transfer
      * tab.
      */
     @Override
     public void onItemChosen(int index, Object item) {
-        owner.selectedPaymentDirection = (ProductType) item;
-        owner.rightPaymentMethodView.setText(owner.selectedPaymentDirection.name);
+        owner.selectedPaymentMethod = (ProductType) item;
+        owner.rightPaymentMethodView.setText(owner.selectedPaymentMethod.name);
     }
 }

@@ -13,18 +13,18 @@ class PhoneCheckTask extends AsyncLoader {
 	private Selection response;
 
 	/**
-	 * Despite the name, this holds the verification code; the phone comes from page.phone.
+	 * The SMS code to check; the phone comes from page.phone.
 	 */
-	private String phone;
+	private String verifyCode;
 
-	public PhoneCheckTask(SignUpPage signUpPage, String phone) {
+	public PhoneCheckTask(SignUpPage signUpPage, String verifyCode) {
 		page = signUpPage;
-		this.phone = phone;
+		this.verifyCode = verifyCode;
 	}
 
 	@Override
 	protected void prepare() {
-		response = WealthApi.getInstance().verifyAuthcode(page.phone, phone);
+		response = WealthApi.getInstance().verifyAuthcode(page.phone, verifyCode);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class ProductListPage
     private ViewGroup rootView;
     private View backButton;
 
-    List fotProducts;
+    List channels;
     private long fotId;
 
     List productList;
@@ -45,9 +45,9 @@ public class ProductListPage
                 productType = channel.categoryId;
             }
         }
-        fotProducts = com.nordeno.zhangfubao.cache.AppData.channels;
-        if (fotProducts != null && !fotProducts.isEmpty()) {
-            for (Channel c : (List<Channel>)fotProducts ){
+        channels = AppData.channels;
+        if (channels != null && !channels.isEmpty()) {
+            for (Channel c : (List<Channel>)channels ){
                 if (c.name.equalsIgnoreCase("FOT")){
                     fotId = c.id;
                 }

@@ -157,8 +157,8 @@ public class ProductListPage2 extends BaseListScreen implements OnClickListener 
 	
 	@Override
 	protected void releaseViews() {
-		ViewGroup magicContainer = (ViewGroup) app.findViewById(R.id.main);
-		magicContainer.removeView(rootView);
+		ViewGroup mainContainer = (ViewGroup) app.findViewById(R.id.main);
+		mainContainer.removeView(rootView);
 	}
 
 	@Override

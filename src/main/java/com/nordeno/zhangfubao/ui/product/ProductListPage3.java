@@ -40,7 +40,7 @@ public class ProductListPage3 extends BaseListScreen implements View.OnClickList
 	private boolean expanded = false;
 	
 	@Override
-	public void onItemSelected(Object paramObject) {
+	public void onItemSelected(Object item) {
 	}
 
 	@Override

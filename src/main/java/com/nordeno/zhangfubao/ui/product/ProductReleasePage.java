@@ -120,7 +120,7 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
     Channel selectedProductType;
     Channel selectedRightType;
     ProductType selectedInvestDirection;
-    ProductType selectedPaymentDirection;
+    ProductType selectedPaymentMethod;
 
     List rightTypes = new ArrayList();
     List paymentMethods = new ArrayList();

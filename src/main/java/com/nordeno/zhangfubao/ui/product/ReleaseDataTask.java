@@ -13,7 +13,7 @@ import com.nordeno.zhangfubao.task.AsyncLoader;
 class ReleaseDataTask extends AsyncLoader {
 
     final ProductReleasePage owner;
-    private Selection rightsResult;
+    private Selection result;
 
     ReleaseDataTask(ProductReleasePage owner) {
         this.owner = owner;
@@ -30,7 +30,7 @@ class ReleaseDataTask extends AsyncLoader {
         owner.paymentMethods.clear();
         owner.queryLists.add(owner.investDirections);
         owner.queryLists.add(owner.paymentMethods);
-        rightsResult = WealthApi.getInstance().listInvestCategoryChoices(owner.queryLists);
+        result = WealthApi.getInstance().listInvestCategoryChoices(owner.queryLists);
     }
 
     @Override
@@ -44,12 +44,12 @@ class ReleaseDataTask extends AsyncLoader {
      */
     @Override
     protected void updateUi() {
-        if (rightsResult.disabledValue == 0 && !owner.investDirections.isEmpty()
+        if (result.disabledValue == 0 && !owner.investDirections.isEmpty()
             && !owner.paymentMethods.isEmpty()) {
             owner.selectedInvestDirection = (ProductType) owner.investDirections.get(0);
-            owner.selectedPaymentDirection = (ProductType) owner.paymentMethods.get(0);
+            owner.selectedPaymentMethod = (ProductType) owner.paymentMethods.get(0);
 
-            owner.rightPaymentMethodView.setText(owner.selectedPaymentDirection.toString());
+            owner.rightPaymentMethodView.setText(owner.selectedPaymentMethod.toString());
             owner.investDirectionView.setText(owner.selectedInvestDirection.toString());
             owner.rightInvestView.setText(owner.selectedInvestDirection.toString());
             owner.buybackInvestView.setText(owner.selectedInvestDirection.toString());

@@ -25,7 +25,7 @@ public class SearchInfoFragment extends BaseListScreen implements View.OnClickLi
     /**
      * Reused across pages: each load clears it, so it holds only the latest page.
      */
-    private List courses;
+    private List articles;
     ViewGroup container;
 
     public SearchInfoFragment() {
@@ -95,16 +95,16 @@ public class SearchInfoFragment extends BaseListScreen implements View.OnClickLi
 
     @Override
     public void loadPage(PagingState pagingState) {
-        if (this.courses == null) {
-            this.courses = new ArrayList();
+        if (this.articles == null) {
+            this.articles = new ArrayList();
         } else {
-            this.courses.clear();
+            this.articles.clear();
         }
 
         // The API pages count from 1 and the paging state from 0: page 0 asks for page 1.
-        Selection selection = WealthApi.getInstance().searchInformation(this.courses,
+        Selection selection = WealthApi.getInstance().searchInformation(this.articles,
                 pagingState.getPage() + 1, this.keyword);
-        pagingState.setList(this.courses);
+        pagingState.setList(this.articles);
         // The page size is taken from the index of the returned selection.
         pagingState.setPageSize(selection.index);
     }

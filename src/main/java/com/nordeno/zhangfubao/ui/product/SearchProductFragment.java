@@ -28,7 +28,7 @@ public class SearchProductFragment extends BaseListScreen implements View.OnClic
     private String keyword;
     private View backButton;
     private View headerView;
-    private List courses;
+    private List products;
 
     TextView subscribeView;
     Channel subscribeOption;
@@ -154,17 +154,17 @@ public class SearchProductFragment extends BaseListScreen implements View.OnClic
 
     @Override
     public void loadPage(PagingState pagingState) {
-        if (this.courses == null) {
-            this.courses = new ArrayList();
+        if (this.products == null) {
+            this.products = new ArrayList();
         } else {
-            this.courses.clear();
+            this.products.clear();
         }
 
         // Unset filters are sent as "0"; pages count from 1, so page 0 asks for page 1.
         Selection selection
-                = WealthApi.getInstance().searchProducts(this.courses, pagingState.getPage() + 1,
+                = WealthApi.getInstance().searchProducts(this.products, pagingState.getPage() + 1,
                 keyword, String.valueOf(subscribeValue), String.valueOf(deadlineValue), String.valueOf(profitValue));
-        pagingState.setList(this.courses);
+        pagingState.setList(this.products);
         pagingState.setPageSize(selection.index);
     }
 

@@ -17,7 +17,7 @@ class TransferTask extends AsyncLoader {
     @Override
     protected void prepare() {
         // The thirteen arguments are passed by position, so their order must match
-        // releaseBenefit's parameter list exactly. selectFlag and the payment direction are sent
+        // releaseBenefit's parameter list exactly. selectFlag and the payment method are sent
         // as strings.
         response = WealthApi.getInstance().releaseBenefit(owner.rightProductNameText
                 , String.valueOf(owner.rightTimeLimit),
@@ -28,7 +28,7 @@ class TransferTask extends AsyncLoader {
                 , String.valueOf(owner.selectedRightType.id)
                 , String.valueOf(owner.selectedInvestDirection.id)
                 , String.valueOf(owner.selectFlag)
-                , String.valueOf(owner.selectedPaymentDirection.id));
+                , String.valueOf(owner.selectedPaymentMethod.id));
     }
 
     @Override
