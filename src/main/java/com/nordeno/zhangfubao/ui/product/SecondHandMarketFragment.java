@@ -1,7 +1,9 @@
 package com.nordeno.zhangfubao.ui.product;
 
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -195,14 +197,14 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
   }
   
   @Override
-  public void onClick(View paramView) {
-    if (paramView == backButton) {
+  public void onClick(View v) {
+    if (v == backButton) {
       app.goBack();
-    } else if (paramView == benefitConvertButton || paramView == moreBenefitConvertLayout || paramView == convertView) {
+    } else if (v == benefitConvertButton || v == moreBenefitConvertLayout || v == convertView) {
       app.showBenefitConvertList();
-    } else if (paramView == buybackButton || paramView == moreBuybackLayout || paramView == buybackView) {
+    } else if (v == buybackButton || v == moreBuybackLayout || v == buybackView) {
       app.showBuybackList();
-    } else if (paramView == xintuobaoButton || paramView == moreXintuobaoLayout || paramView == xtbView) {
+    } else if (v == xintuobaoButton || v == moreXintuobaoLayout || v == xtbView) {
       // The xintuobao list needs a login, unlike the other three sections which open without one.
       if (!Globals.loggedIn) {
         app.showToast("您尚未登录,请先登录");
@@ -210,7 +212,7 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
       } else {
         app.openXtb();
       }
-    } else if (paramView == fotButton || paramView == moreFotLayout || paramView == fotView) {
+    } else if (v == fotButton || v == moreFotLayout || v == fotView) {
       // Both arguments are passed through to showProductList as they stand.
       app.showProductList(5, 85);
     }
@@ -220,13 +222,12 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
     bannerIndicator.setViewPager(bannerPager);
     this.bannerPager.startAutoScroll(AppEnvironment.timeoutMillis);
     // The indicator radius is 4 dp in pixels, e.g. 8 px on a density-2.0 screen.
-    float f = AppEnvironment.getProxyContext().getContext().getResources().getDisplayMetrics().density;
-    this.bannerIndicator.setBackgroundColor(0);
-    this.bannerIndicator.setRadius(f * 4.0F);
-    // Colors are packed ARGB ints: -1 is opaque white and 0 is fully transparent.
+    float density = AppEnvironment.getProxyContext().getContext().getResources().getDisplayMetrics().density;
+    this.bannerIndicator.setBackgroundColor(Color.TRANSPARENT);
+    this.bannerIndicator.setRadius(density * 4.0F);
     this.bannerIndicator.setPageColor(-3288363);
-    this.bannerIndicator.setFillColor(-1);
-    this.bannerIndicator.setStrokeColor(0);
+    this.bannerIndicator.setFillColor(Color.WHITE);
+    this.bannerIndicator.setStrokeColor(Color.TRANSPARENT);
   }
   
   /**
@@ -237,62 +238,61 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
     if (!this.buybackProducts.isEmpty()) {
       ViewUtils.show(buybackContainer);
       buybackList.removeAllViews();
-      Iterator localIterator = this.buybackProducts.iterator();
-      while (localIterator.hasNext()) {
-        final InvestDetail localInvestDetail = (InvestDetail)localIterator.next();
-        View localView = this.app.inflate(R.layout.item_secondhandmarket_buy_back_list);
+      Iterator it = this.buybackProducts.iterator();
+      while (it.hasNext()) {
+        final InvestDetail buyback = (InvestDetail)it.next();
+        View row = this.app.inflate(R.layout.item_secondhandmarket_buy_back_list);
         // whole years are shown in years, anything else in months
-        if (localInvestDetail.deadline % 12 == 0) {
-          ViewUtils.setText(localView, R.id.tv_deadline, (Object)(localInvestDetail.deadline / 12 + "年"));
+        if (buyback.deadline % 12 == 0) {
+          ViewUtils.setText(row, R.id.tv_deadline, buyback.deadline / 12 + "年");
         } else {
-          ViewUtils.setText(localView, R.id.tv_deadline, (Object)(localInvestDetail.deadline + "月"));
+          ViewUtils.setText(row, R.id.tv_deadline, buyback.deadline + "月");
         }
-        ViewUtils.setText(localView, R.id.tv_profit, StringUtils.colorText(localInvestDetail.profit + "%", "#EFB400"));
+        ViewUtils.setText(row, R.id.tv_profit, StringUtils.colorText(buyback.profit + "%", "#EFB400"));
         String channelName = "";
-        Iterator localIterator2 = AppData.products.iterator();
-        while (localIterator2.hasNext()) {
-          Channel ch = (Channel)localIterator2.next();
+        Iterator lookup = AppData.products.iterator();
+        while (lookup.hasNext()) {
+          Channel ch = (Channel)lookup.next();
           // No break, so if several channels share the id the last one wins; with no match the
           // name stays empty.
-          if (ch.id == localInvestDetail.categoryId) {
+          if (ch.id == buyback.categoryId) {
             channelName = ch.name;
           }
         }
-        localIterator2 = AppData.infos.iterator();
-        while (localIterator2.hasNext()) {
-          ProductType pt = (ProductType)localIterator2.next();
+        lookup = AppData.infos.iterator();
+        while (lookup.hasNext()) {
+          ProductType pt = (ProductType)lookup.next();
           // Writes the resolved type name back into the item, so the detail page opened on click
           // sees it too.
-          if (pt.id == localInvestDetail.investTypeId) {
-            localInvestDetail.typeName = pt.name;
+          if (pt.id == buyback.investTypeId) {
+            buyback.typeName = pt.name;
           }
         }
-        ViewUtils.setText(localView, R.id.tv_buyback_product_name, (Object)(localInvestDetail.money + "万求购" + localInvestDetail.typeName + "类" + channelName));
-        ViewUtils.setText(localView, R.id.tv_category, (Object)(localInvestDetail.typeName + "类"));
-        int i = 0;
-        String s = "0";
-        // Funded percentage to one decimal, half-up rounding (mode 6 is ROUND_HALF_EVEN's
-        // neighbour; 6 is HALF_EVEN). Example: receipts 3, money 4 gives 300/4 = 75.0; a zero
-        // target shows "0%".
-        if (localInvestDetail.money != 0) {
-          BigDecimal localBigDecimal = new BigDecimal(100 * localInvestDetail.receipts).divide(new BigDecimal(localInvestDetail.money), 1, 6);
-          s = localBigDecimal.toString();
-          i = localBigDecimal.intValue();
+        ViewUtils.setText(row, R.id.tv_buyback_product_name, buyback.money + "万求购" + buyback.typeName + "类" + channelName);
+        ViewUtils.setText(row, R.id.tv_category, buyback.typeName + "类");
+        int progress = 0;
+        String percent = "0";
+        // Funded percentage to one decimal, rounded half-even. Example: receipts 3, money 4 gives
+        // 300/4 = 75.0; a zero target shows "0%".
+        if (buyback.money != 0) {
+          BigDecimal funded = new BigDecimal(100 * buyback.receipts).divide(new BigDecimal(buyback.money), 1, BigDecimal.ROUND_HALF_EVEN);
+          percent = funded.toString();
+          progress = funded.intValue();
         }
         // Over-funded items still print the true percent text, but the ring is capped at full.
-        if (i > 100) {
-          i = 100;
+        if (progress > 100) {
+          progress = 100;
         }
-        ((RoundProgressBar)localView.findViewById(R.id.progress)).setProgress(i);
-        ViewUtils.setText(localView, R.id.tv_percent, (Object)(s + "%"));
-        if (!StringUtils.isEmpty(localInvestDetail.comment)) {
-          ViewUtils.show(localView.findViewById(R.id.vg_comment));
-          ViewUtils.setText(localView, R.id.tv_comment, (Object)("点评: " + localInvestDetail.comment));
+        ((RoundProgressBar)row.findViewById(R.id.progress)).setProgress(progress);
+        ViewUtils.setText(row, R.id.tv_percent, percent + "%");
+        if (!StringUtils.isEmpty(buyback.comment)) {
+          ViewUtils.show(row.findViewById(R.id.vg_comment));
+          ViewUtils.setText(row, R.id.tv_comment, "点评: " + buyback.comment);
         } else {
-          ViewUtils.hide(localView.findViewById(R.id.vg_comment));
+          ViewUtils.hide(row.findViewById(R.id.vg_comment));
         }
-        localView.setOnClickListener(new BuybackClickListener(this, localInvestDetail));
-        buybackList.addView(localView);
+        row.setOnClickListener(new BuybackClickListener(this, buyback));
+        buybackList.addView(row);
       }
     }
   }
@@ -301,37 +301,37 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
     if (!benefitConvertProducts.isEmpty()) {
       ViewUtils.show(benefitConvertContainer);
       this.benefitConvertList.removeAllViews();
-      Iterator localIterator = this.benefitConvertProducts.iterator();
-      while (localIterator.hasNext()) {
-        final InvestRecord2 localInvestRecord1 = (InvestRecord2)localIterator.next();
-        View localView = app.inflate(R.layout.item_secondhandmarket_benefitconvert);
-        ViewUtils.setText(localView, R.id.tv_product_name, (Object)localInvestRecord1.name);
-        ViewUtils.setText(localView, R.id.tv_profit, StringUtils.colorText(localInvestRecord1.profit + "%", "#EFB400"));
-        if (localInvestRecord1.deadline % 12 == 0) {
-          ViewUtils.setText(localView, R.id.tv_days, (Object)(localInvestRecord1.deadline / 12 + "年"));
+      Iterator it = this.benefitConvertProducts.iterator();
+      while (it.hasNext()) {
+        final InvestRecord2 record = (InvestRecord2)it.next();
+        View row = app.inflate(R.layout.item_secondhandmarket_benefitconvert);
+        ViewUtils.setText(row, R.id.tv_product_name, record.name);
+        ViewUtils.setText(row, R.id.tv_profit, StringUtils.colorText(record.profit + "%", "#EFB400"));
+        if (record.deadline % 12 == 0) {
+          ViewUtils.setText(row, R.id.tv_days, record.deadline / 12 + "年");
         } else {
-          ViewUtils.setText(localView, R.id.tv_days, (Object)(localInvestRecord1.deadline + "月"));
+          ViewUtils.setText(row, R.id.tv_days, record.deadline + "月");
         }
-        ViewUtils.setText(localView, R.id.tv_money, (Object)(localInvestRecord1.money + "万"));
-        localView.setOnClickListener(new BenefitConvertClickListener(this, localInvestRecord1));
-        if (!StringUtils.isEmpty(localInvestRecord1.comment)) {
-          ViewUtils.show(localView.findViewById(R.id.vg_comment));
-          ViewUtils.setText(localView, R.id.tv_comment, (Object)("点评: " + localInvestRecord1.comment));
+        ViewUtils.setText(row, R.id.tv_money, record.money + "万");
+        row.setOnClickListener(new BenefitConvertClickListener(this, record));
+        if (!StringUtils.isEmpty(record.comment)) {
+          ViewUtils.show(row.findViewById(R.id.vg_comment));
+          ViewUtils.setText(row, R.id.tv_comment, "点评: " + record.comment);
         } else {
-          ViewUtils.hide(localView.findViewById(R.id.vg_comment));
+          ViewUtils.hide(row.findViewById(R.id.vg_comment));
         }
         // Only levels 3 and 6 get a badge; any other level leaves the status icon as laid out.
-        switch (localInvestRecord1.recLevel) {
+        switch (record.recLevel) {
         case 3:
-          ViewUtils.show(localView.findViewById(R.id.iv_status));
-          ((ImageView)localView.findViewById(R.id.iv_status)).setImageResource(R.drawable.icon_new_product_on);
+          ViewUtils.show(row.findViewById(R.id.iv_status));
+          ((ImageView)row.findViewById(R.id.iv_status)).setImageResource(R.drawable.icon_new_product_on);
           break;
         case 6:
-          ViewUtils.show(localView.findViewById(R.id.iv_status));
-          ((ImageView)localView.findViewById(R.id.iv_status)).setImageResource(R.drawable.icon_single_recomment);
+          ViewUtils.show(row.findViewById(R.id.iv_status));
+          ((ImageView)row.findViewById(R.id.iv_status)).setImageResource(R.drawable.icon_single_recomment);
           break;
         }
-        this.benefitConvertList.addView(localView);
+        this.benefitConvertList.addView(row);
       }
     } else {
       // An empty conversion list reveals the buyback placeholder view, not the conversion one.
@@ -344,52 +344,51 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
       ViewUtils.show(fotProductContainer);
       // Pager is the screen width minus 30 dp each side, with height 1.3 times that, e.g. 1080 px
       // wide at density 3 gives 900 x 1170.
-      int i = AppEnvironment.screenWidth - 2 * DensityUtils.dpToPx(30);
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i, (int)(1.3D * i));
-      // Gravity 1 is horizontal centering.
-      localLayoutParams.gravity = 1;
-      fireViewPagerContainer.setLayoutParams(localLayoutParams);
-      ArrayList localArrayList = new ArrayList();
-      Iterator localIterator = this.fireProducts.iterator();
-      while (localIterator.hasNext()) {
-        final Product localProduct = (Product)localIterator.next();
-        View localView = this.app.inflate(R.layout.fire_product_list_item);
-        localView.setOnClickListener(new FireProductClickListener(this, localProduct));
-        ((Button)localView.findViewById(R.id.btn_fire_subscribe)).setOnClickListener(new FireSubscribeClickListener(this, localProduct));
-        localArrayList.add(localView);
-        ViewUtils.setText(localView, R.id.tv_fire_product_name, (Object)localProduct.title);
-        ViewUtils.setText(localView, R.id.tv_fire_label, (Object)"火爆进款中...");
+      int width = AppEnvironment.screenWidth - 2 * DensityUtils.dpToPx(30);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, (int)(1.3D * width));
+      params.gravity = Gravity.CENTER_HORIZONTAL;
+      fireViewPagerContainer.setLayoutParams(params);
+      ArrayList cards = new ArrayList();
+      Iterator it = this.fireProducts.iterator();
+      while (it.hasNext()) {
+        final Product product = (Product)it.next();
+        View card = this.app.inflate(R.layout.fire_product_list_item);
+        card.setOnClickListener(new FireProductClickListener(this, product));
+        ((Button)card.findViewById(R.id.btn_fire_subscribe)).setOnClickListener(new FireSubscribeClickListener(this, product));
+        cards.add(card);
+        ViewUtils.setText(card, R.id.tv_fire_product_name, product.title);
+        ViewUtils.setText(card, R.id.tv_fire_label, "火爆进款中...");
         // A full profit text takes priority; otherwise the numeric profit, else the
         // floating-return label.
-        if (StringUtils.isEmpty(localProduct.fullProfit)) {
-          if (!StringUtils.isEmpty(localProduct.profit)) {
-            ViewUtils.setText(localView, R.id.tv_fire_product_year_rate, "年化收益：" + StringUtils.colorText(localProduct.profit + "%", "red"));
+        if (StringUtils.isEmpty(product.fullProfit)) {
+          if (!StringUtils.isEmpty(product.profit)) {
+            ViewUtils.setText(card, R.id.tv_fire_product_year_rate, "年化收益：" + StringUtils.colorText(product.profit + "%", "red"));
           } else {
-            ViewUtils.setText(localView, R.id.tv_fire_product_year_rate, "年化收益：" + StringUtils.colorText("浮收", "red"));
+            ViewUtils.setText(card, R.id.tv_fire_product_year_rate, "年化收益：" + StringUtils.colorText("浮收", "red"));
           }
         } else {
-          ViewUtils.setText(localView, R.id.tv_fire_product_year_rate, "年化收益：" + StringUtils.colorText(localProduct.fullProfit, "red"));
+          ViewUtils.setText(card, R.id.tv_fire_product_year_rate, "年化收益：" + StringUtils.colorText(product.fullProfit, "red"));
         }
-        if (StringUtils.isEmpty(localProduct.fullDeadline)) {
-          int m = StringUtils.toInt(localProduct.deadline);
-          if (m % 12 == 0) {
-            ViewUtils.setText(localView, R.id.tv_fire_product_period, "产品期限" + StringUtils.colorText(new StringBuilder(String.valueOf(m / 12)).toString(), "red") + "年");
+        if (StringUtils.isEmpty(product.fullDeadline)) {
+          int months = StringUtils.toInt(product.deadline);
+          if (months % 12 == 0) {
+            ViewUtils.setText(card, R.id.tv_fire_product_period, "产品期限" + StringUtils.colorText(String.valueOf(months / 12), "red") + "年");
           } else {
-            ViewUtils.setText(localView, R.id.tv_fire_product_period, "产品期限" + StringUtils.colorText(new StringBuilder(String.valueOf(m)).toString(), "red") + "个月");
+            ViewUtils.setText(card, R.id.tv_fire_product_period, "产品期限" + StringUtils.colorText(String.valueOf(months), "red") + "个月");
           }
         } else {
-          ViewUtils.setText(localView, R.id.tv_fire_product_period, "产品期限" + StringUtils.colorText(localProduct.fullDeadline, "red"));
+          ViewUtils.setText(card, R.id.tv_fire_product_period, "产品期限" + StringUtils.colorText(product.fullDeadline, "red"));
         }
-        String str = "0";
-        if (localProduct.scale != 0) {
+        String percent = "0";
+        if (product.scale != 0) {
           // Same one-decimal funded percentage as buyback, using scale as the target; zero scale
           // shows "0%".
-          str = new BigDecimal(100 * localProduct.receipts).divide(new BigDecimal(localProduct.scale), 1, 6).toString();
+          percent = new BigDecimal(100 * product.receipts).divide(new BigDecimal(product.scale), 1, BigDecimal.ROUND_HALF_EVEN).toString();
         }
-        ViewUtils.setText(localView, R.id.tv_fire_product_percent, (Object)(str + "%"));
-        ViewUtils.setText(localView, R.id.tv_fire_expert_comment, StringUtils.colorText("专家评论:", "red") + localProduct.comment);        
+        ViewUtils.setText(card, R.id.tv_fire_product_percent, percent + "%");
+        ViewUtils.setText(card, R.id.tv_fire_expert_comment, StringUtils.colorText("专家评论:", "red") + product.comment);        
       }
-      fotViewPager.setAdapter(new FireProductPagerAdapter(this, localArrayList));
+      fotViewPager.setAdapter(new FireProductPagerAdapter(this, cards));
       setupFireIndicator();
     } else {
       // An empty fire list reveals the conversion placeholder view.
@@ -399,7 +398,7 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
   
   private void setupFireIndicator() {
     fotIndicator.setViewPager(fotViewPager);
-    fotIndicator.setBackgroundColor(0);
+    fotIndicator.setBackgroundColor(Color.TRANSPARENT);
     fotIndicator.setLineWidth(DensityUtils.dpToPx(15));
     fotIndicator.setSelectedColor(-12014345);
   }
@@ -408,22 +407,22 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
     if (!this.xintuobaoProducts.isEmpty()) {
       ViewUtils.show(xtbProductContainer);
       xintuobaoContainer.removeAllViews();
-      Iterator localIterator = this.xintuobaoProducts.iterator();
-      while (localIterator.hasNext()) {
-        final ProductSummary localProductSummary = (ProductSummary)localIterator.next();
-        View localView = this.app.inflate(R.layout.item_secondhandmarket_xintuobao);
-        localView.setOnClickListener(new XintuobaoClickListener(this, localProductSummary));
-        ViewUtils.setText(localView, R.id.tv_name, (Object)localProductSummary.name);
-        if (!StringUtils.isEmpty(localProductSummary.desc)) {
-          ViewUtils.showChild(localView, R.id.tv_bid_name);
-          ViewUtils.setText(localView, R.id.tv_bid_name, (Object)localProductSummary.desc);
+      Iterator it = this.xintuobaoProducts.iterator();
+      while (it.hasNext()) {
+        final ProductSummary plan = (ProductSummary)it.next();
+        View row = this.app.inflate(R.layout.item_secondhandmarket_xintuobao);
+        row.setOnClickListener(new XintuobaoClickListener(this, plan));
+        ViewUtils.setText(row, R.id.tv_name, plan.name);
+        if (!StringUtils.isEmpty(plan.desc)) {
+          ViewUtils.showChild(row, R.id.tv_bid_name);
+          ViewUtils.setText(row, R.id.tv_bid_name, plan.desc);
         }
-        ViewUtils.setText(localView.findViewById(R.id.tv_year_rate), (Object)String.valueOf(localProductSummary.rate));
-        ViewUtils.setText(localView.findViewById(R.id.tv_time), (Object)(localProductSummary.term + "天"));
+        ViewUtils.setText(row.findViewById(R.id.tv_year_rate), String.valueOf(plan.rate));
+        ViewUtils.setText(row.findViewById(R.id.tv_time), plan.term + "天");
         // Remaining amount is issuance minus progress, truncated to whole units, e.g. 50000.0 -
         // 12500.5 shows 37499.
-        ViewUtils.setText(localView.findViewById(R.id.tv_avail_amount), (Object)((int)(localProductSummary.issuance - localProductSummary.progress) + "元"));
-        xintuobaoContainer.addView(localView);
+        ViewUtils.setText(row.findViewById(R.id.tv_avail_amount), (int)(plan.issuance - plan.progress) + "元");
+        xintuobaoContainer.addView(row);
       }
     } else {
       // An empty xintuobao list reveals the fire placeholder view.
