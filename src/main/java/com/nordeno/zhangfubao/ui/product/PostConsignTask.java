@@ -29,17 +29,15 @@ class PostConsignTask extends AsyncLoader {
         // The dialog appears only when disabledValue is 0. Any other value shows nothing from this
         // method.
         if (response.disabledValue == 0) {
-            if (response.disabledValue == 0) {
-                String message = "您发布的信托受让信息已经提交，客服会在1-3个工作日与您联系，" +
-                        "如您急需受让此信托，请直接联系客服。";
-                ConfirmDialog dialog = new ConfirmDialog(AppEnvironment.getProxyContext().getContext());
-                dialog.setTexts("提示", message, "联系客服", "确定");
-                // The positive button ("确定", the last text) takes the confirm listener, and the
-                // negative button ("联系客服") dials support.
-                dialog.setYesListener(new ConsignConfirmListener(this));
-                dialog.setNoListener(new ConsignServiceCallListener(this));
-                dialog.show();
-            }
+            String message = "您发布的信托受让信息已经提交，客服会在1-3个工作日与您联系，" +
+                    "如您急需受让此信托，请直接联系客服。";
+            ConfirmDialog dialog = new ConfirmDialog(AppEnvironment.getProxyContext().getContext());
+            dialog.setTexts("提示", message, "联系客服", "确定");
+            // The positive button ("确定", the last text) takes the confirm listener, and the
+            // negative button ("联系客服") dials support.
+            dialog.setYesListener(new ConsignConfirmListener(this));
+            dialog.setNoListener(new ConsignServiceCallListener(this));
+            dialog.show();
         }
     }
 }

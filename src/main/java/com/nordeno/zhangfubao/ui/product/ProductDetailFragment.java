@@ -117,7 +117,6 @@ public class ProductDetailFragment extends OverlayPage implements View.OnClickLi
         cookieManager.setCookie("http://www.finance-portal.example/wealth/", Constants.cookie);
 
         loadingContainer = (ViewGroup) rootView.findViewById(R.id.vg_loading);
-        loadingContainer = (ViewGroup) rootView.findViewById(R.id.vg_loading);
         transactionButton = (Button) rootView.findViewById(R.id.btn_transaction_record);
         transactionButton.setOnClickListener(this);
 

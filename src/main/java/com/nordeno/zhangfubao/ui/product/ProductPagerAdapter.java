@@ -1,7 +1,6 @@
 package com.nordeno.zhangfubao.ui.product;
 
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,12 +28,12 @@ class ProductPagerAdapter extends PagerAdapter {
         // The same view instance is added back on every instantiate, so destroyItem must have
         // removed it first, or addView fails because the view already has a parent.
         View view = (View) items.get(position);
-        ((ViewPager) container).addView(view);
+        container.addView(view);
         return view;
     }
 
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) items.get(position));
+        container.removeView((View) items.get(position));
     }
 
     public boolean isViewFromObject(View view, Object object) {

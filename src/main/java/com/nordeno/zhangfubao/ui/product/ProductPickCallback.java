@@ -1,7 +1,5 @@
 package com.nordeno.zhangfubao.ui.product;
 
-import android.view.View;
-
 import com.nordeno.zhangfubao.callback.ValueCallback;
 import com.nordeno.zhangfubao.util.ViewUtils;
 import com.nordeno.zhangfubao.model.Product;
@@ -21,6 +19,6 @@ class ProductPickCallback implements ValueCallback {
     public void accept(Object object) {
         owner.product = (Product)object;
 
-        ViewUtils.setText((View) owner.productNameView, (Object) owner.product.title);
+        ViewUtils.setText(owner.productNameView, owner.product.title);
     }
 }

@@ -59,7 +59,7 @@ public class ProductSubscribeFragment extends OverlayPage implements
      */
     public void fillOptions() {
         if (product != null) {
-            ViewUtils.setText((View) productNameView, (Object) product.title);
+            ViewUtils.setText(productNameView, product.title);
         }
         if (timeOptions == null) {
             timeOptions = new ArrayList();

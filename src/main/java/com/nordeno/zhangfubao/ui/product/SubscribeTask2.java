@@ -1,7 +1,5 @@
 package com.nordeno.zhangfubao.ui.product;
 
-import android.view.View;
-
 import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.util.ViewUtils;
 import com.nordeno.zhangfubao.model.InvestRecord2;
@@ -33,7 +31,7 @@ class SubscribeTask2 extends AsyncLoader {
             // The count is raised locally to match the record just added, without waiting for a
             // new fetch of the detail.
             z.records +=1;
-            ViewUtils.setText((View) owner.countText,(Object) (z.records+ "条"));
+            ViewUtils.setText(owner.countText, z.records + "条");
             owner.reset();
         }
     }

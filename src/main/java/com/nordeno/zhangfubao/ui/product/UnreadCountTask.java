@@ -1,7 +1,5 @@
 package com.nordeno.zhangfubao.ui.product;
 
-import android.view.View;
-
 import com.nordeno.zhangfubao.dao.greendao.DBHelper;
 import com.nordeno.zhangfubao.task.AsyncLoader;
 import com.nordeno.zhangfubao.util.ViewUtils;
@@ -32,7 +30,7 @@ class UnreadCountTask extends AsyncLoader {
             ViewUtils.show(owner.noticeNumberView);
 
             if (owner.redDotCount > 9) {
-                ViewUtils.setText((View) owner.noticeNumberView, (Object) "9+");
+                ViewUtils.setText(owner.noticeNumberView, "9+");
             } else {
                 ViewUtils.setText(owner.noticeNumberView, owner.redDotCount);
             }

@@ -1,5 +1,6 @@
 package com.nordeno.zhangfubao.ui.product;
 
+import android.graphics.Color;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,12 +122,12 @@ public class WealthSchoolPage extends OverlayPage implements SwipeRefreshLayout.
         pageIndicator.setViewPager(bannerPager);
         bannerPager.startAutoScroll(AppEnvironment.timeoutMillis);
         float density = AppEnvironment.getProxyContext().getContext().getResources().getDisplayMetrics().density;
-        pageIndicator.setBackgroundColor(0);
+        pageIndicator.setBackgroundColor(Color.TRANSPARENT);
         // Radius in pixels scaled by density: 4 dp at density 2.0 gives 8 px.
         pageIndicator.setRadius(4 * density);
         pageIndicator.setPageColor(0xffcdd2d5);
         pageIndicator.setFillColor(0xffffffff);
-        pageIndicator.setStrokeColor(0);
+        pageIndicator.setStrokeColor(Color.TRANSPARENT);
     }
 
     @Override
