@@ -80,11 +80,11 @@ public class MoneyAccountPage extends OverlayPage implements View.OnClickListene
 	 * "0.00".
 	 */
 	final void refreshMoneyInfo() {
-		ViewUtils.setText(earnView, String.valueOf(new DecimalFormat("###,##0.00").format(AppData.config.addIncome)));
-		ViewUtils.setText(totalMoneyView, String.valueOf(new DecimalFormat("###,##0.00").format(AppData.config.totalFund)));
-		ViewUtils.setText(availableMoneyView, String.valueOf(new DecimalFormat("###,##0.00").format(AppData.config.availableFund)));
-		ViewUtils.setText(freezeMoneyView, String.valueOf(new DecimalFormat("###,##0.00").format(AppData.config.freezeFund)));
-		ViewUtils.setText(waitMoneyView, String.valueOf(new DecimalFormat("###,##0.00").format(AppData.config.dueFund)));
+		ViewUtils.setText(earnView, new DecimalFormat("###,##0.00").format(AppData.config.addIncome));
+		ViewUtils.setText(totalMoneyView, new DecimalFormat("###,##0.00").format(AppData.config.totalFund));
+		ViewUtils.setText(availableMoneyView, new DecimalFormat("###,##0.00").format(AppData.config.availableFund));
+		ViewUtils.setText(freezeMoneyView, new DecimalFormat("###,##0.00").format(AppData.config.freezeFund));
+		ViewUtils.setText(waitMoneyView, new DecimalFormat("###,##0.00").format(AppData.config.dueFund));
 	}
 	
 	@Override

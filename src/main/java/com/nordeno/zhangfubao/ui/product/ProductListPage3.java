@@ -109,7 +109,7 @@ public class ProductListPage3 extends BaseListScreen implements View.OnClickList
 	
 	@Override
 	protected void setupDivider() {
-		listView.setDividerHeight((int)DensityUtils.dpToPx(0.6f));
+		listView.setDividerHeight(DensityUtils.dpToPx(0.6f));
 	}
 	
 	/**

@@ -89,7 +89,7 @@ public class ReleaseListPage extends BaseListScreen implements View.OnClickListe
     @Override
     protected void setupDivider() {
         if(listView != null) {
-            listView.setDividerHeight((int) DensityUtils.dpToPx(5f));
+            listView.setDividerHeight(DensityUtils.dpToPx(5f));
         }
     }
 

@@ -91,7 +91,7 @@ public class RightsConvertPage extends BaseListScreen implements OnClickListener
 	@Override
 	protected void setupDivider() {
 		if (listView != null) {
-			listView.setDividerHeight((int) DensityUtils.dpToPx(5.0F));
+			listView.setDividerHeight(DensityUtils.dpToPx(5.0F));
 		}
 	}
 

@@ -85,7 +85,7 @@ public class SavedInfoList extends BaseListScreen implements View.OnClickListene
 	@Override
 	protected void setupDivider() {
 		if (listView != null) {
-			listView.setDividerHeight((int) DensityUtils.dpToPx(5.0f));
+			listView.setDividerHeight(DensityUtils.dpToPx(5.0f));
 		}
 	}
 

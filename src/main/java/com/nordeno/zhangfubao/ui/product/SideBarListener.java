@@ -15,8 +15,8 @@ class SideBarListener implements StringCallback {
 	}
 
 	@Override
-	public void onResult(String str) {
-		int pos = ((InviteFriendAdapter) page.adapter).getPositionForSection(str.charAt(0));
+	public void onResult(String letter) {
+		int pos = ((InviteFriendAdapter) page.adapter).getPositionForSection(letter.charAt(0));
 		// A position of -1 means no contact has that letter, so the list does not move.
 		if (pos != -1) {
 			page.listView.setSelection(pos);

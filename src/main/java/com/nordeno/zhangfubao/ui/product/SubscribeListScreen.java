@@ -114,7 +114,7 @@ public class SubscribeListScreen
 	@Override
 	protected void setupDivider() {
 		if( listView != null ){
-			int dividerHeight = (int) DensityUtils.dpToPx( 5.0F );
+			int dividerHeight = DensityUtils.dpToPx( 5.0F );
 			listView.setDividerHeight( dividerHeight );
 		}
 	}

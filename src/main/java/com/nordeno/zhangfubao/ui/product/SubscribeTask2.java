@@ -27,11 +27,11 @@ class SubscribeTask2 extends AsyncLoader {
     protected void updateUi() {
         if (result.disabledValue == 0) {
             owner.app.showToast("预约成功");
-            InvestRecord2 z = owner.detailHolder.info;
+            InvestRecord2 record = owner.detailHolder.info;
             // The count is raised locally to match the record just added, without waiting for a
             // new fetch of the detail.
-            z.records +=1;
-            ViewUtils.setText(owner.countText, z.records + "条");
+            record.records += 1;
+            ViewUtils.setText(owner.countText, record.records + "条");
             owner.reset();
         }
     }

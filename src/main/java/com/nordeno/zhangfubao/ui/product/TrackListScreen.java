@@ -107,7 +107,7 @@ public class TrackListScreen extends BaseListScreen implements
 	@Override
 	protected void setupDivider() {
 		if (listView != null) {
-			int dividerHeight = (int) DensityUtils.dpToPx(10.0F);
+			int dividerHeight = DensityUtils.dpToPx(10.0F);
 			listView.setDividerHeight(dividerHeight);
 		}
 	}
