@@ -191,7 +191,7 @@ public class ProductListPage3 extends BaseListScreen implements View.OnClickList
 	
 	/**
 	 * Returns false and shows a toast either when the user is logged out, which also opens login,
-	 * or when xtbStatus is 0. Only otherwise does it return true.
+	 * or when the user's status is 0. Only otherwise does it return true.
 	 */
 	public boolean checkLogin() {
 		boolean ok = true;

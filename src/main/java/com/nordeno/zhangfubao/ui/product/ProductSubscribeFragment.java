@@ -174,7 +174,7 @@ public class ProductSubscribeFragment extends OverlayPage implements
             productName = productNameView.getText().toString().trim();
             moneyText = moneyInput.getText().toString().trim();
             // Parsed before the empty checks. An empty or unparseable amount is then caught by the
-            // emptiness check or the money == 0 check, depending on what parseMoney returns.
+            // emptiness check or the money == 0 check, depending on what toInt returns.
             int money = StringUtils.toInt(moneyText);
             idNumber = idInput.getText().toString().trim();
             extraDesc = extraInput.getText().toString().trim();

@@ -3,7 +3,7 @@ package com.nordeno.zhangfubao.ui.product;
 import com.nordeno.zhangfubao.callback.VoidCallback;
 
 /**
- * Confirming the popup reselects the tab that is already current, which refreshes that tab.
+ * Confirming the release popup opens the release page on the tab of the chosen entry.
  */
 class TabSelectCallback implements VoidCallback {
     final ZfbHomeFragment fragment;

@@ -14,17 +14,17 @@ class TrackDetailFillCallback implements ValueCallback {
 
 	@Override
 	public void accept(Object value) {
-		Product p = (Product)value;
-		ViewUtils.setText(page.productNameInput, p.title);
-		ViewUtils.setText(page.closeDateInput, p.deadline);
-		ViewUtils.setText(page.profitInput, p.profit);
-		ViewUtils.setText(page.productTypeView, p.category);
+		Product product = (Product)value;
+		ViewUtils.setText(page.productNameInput, product.title);
+		ViewUtils.setText(page.closeDateInput, product.deadline);
+		ViewUtils.setText(page.profitInput, product.profit);
+		ViewUtils.setText(page.productTypeView, product.category);
 		
 		for (int i = 0; i < page.productTypes.size(); i++) {
-			Channel find = (Channel)page.productTypes.get(i);
-			if (find.id == p.category) {
-				page.productType = find;
-				ViewUtils.setText(page.productTypeView, find.name);
+			Channel type = (Channel)page.productTypes.get(i);
+			if (type.id == product.category) {
+				page.productType = type;
+				ViewUtils.setText(page.productTypeView, type.name);
 				break;
 			}
 		}

@@ -3,8 +3,8 @@ package com.nordeno.zhangfubao.ui.product;
 import android.view.View;
 
 /**
- * Handles the "确定" button of the transfer dialog by asking the page's host to confirm the
- * transfer.
+ * Handles the "确定" button of the transfer dialog: the transfer is already sent, so it only closes
+ * the release page.
  */
 class TransferConfirmListener implements View.OnClickListener {
     final TransferTask owner;
