@@ -8,10 +8,10 @@ import com.nordeno.zhangfubao.model.ProductSummary;
  * Opens a product's detail page when its row is tapped, but only after the login and status check
  * passes.
  */
-class ProductClickListener implements View.OnClickListener {
+class XtbPlanClickListener implements View.OnClickListener {
 	private final ProductSummary product;
 	final ProductListPage3 page;
-	ProductClickListener(ProductListPage3 page, ProductSummary product) {
+	XtbPlanClickListener(ProductListPage3 page, ProductSummary product) {
 		this.page = page;
 		this.product = product;
 	}
