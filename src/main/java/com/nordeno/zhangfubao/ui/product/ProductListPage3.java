@@ -40,7 +40,7 @@ public class ProductListPage3 extends BaseListScreen implements View.OnClickList
 	private boolean expanded = false;
 	
 	@Override
-	public void onItemSelected(Object paramObject) {
+	public void onItemSelected(Object item) {
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class ProductListPage3 extends BaseListScreen implements View.OnClickList
 	
 	@Override
 	protected void setupDivider() {
-		listView.setDividerHeight((int)DensityUtils.dpToPx(0.6f));
+		listView.setDividerHeight(DensityUtils.dpToPx(0.6f));
 	}
 	
 	/**
@@ -141,7 +141,7 @@ public class ProductListPage3 extends BaseListScreen implements View.OnClickList
 		for (Iterator it = products.iterator(); it.hasNext();) {
 			ProductSummary product = (ProductSummary) it.next();
 			View view = activity.inflate(R.layout.item_secondhandmarket_xintuobao);
-			view.setOnClickListener(new ProductClickListener(this, product));
+			view.setOnClickListener(new XtbPlanClickListener(this, product));
 			ViewUtils.setText(view, R.id.tv_name, product.name);
 			// The description row is shown only for a non-empty desc; otherwise it keeps its
 			// layout default.
@@ -191,7 +191,7 @@ public class ProductListPage3 extends BaseListScreen implements View.OnClickList
 	
 	/**
 	 * Returns false and shows a toast either when the user is logged out, which also opens login,
-	 * or when xtbStatus is 0. Only otherwise does it return true.
+	 * or when the user's status is 0. Only otherwise does it return true.
 	 */
 	public boolean checkLogin() {
 		boolean ok = true;

@@ -120,7 +120,7 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
     Channel selectedProductType;
     Channel selectedRightType;
     ProductType selectedInvestDirection;
-    ProductType selectedPaymentDirection;
+    ProductType selectedPaymentMethod;
 
     List rightTypes = new ArrayList();
     List paymentMethods = new ArrayList();
@@ -529,9 +529,9 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
                 selectFlag = 0;
             }
         } else if (v == searchImageView) {
-            // Opens a product picker with request code 10; ProductDetailCallback fills the
+            // Opens a product picker with request code 10; TransferFillCallback fills the
             // transfer form with the result.
-            activity.startForResult(new ProductDetailCallback(this), 10);
+            activity.startForResult(new TransferFillCallback(this), 10);
         }
     }
 }

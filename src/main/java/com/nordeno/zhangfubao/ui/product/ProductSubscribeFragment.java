@@ -59,7 +59,7 @@ public class ProductSubscribeFragment extends OverlayPage implements
      */
     public void fillOptions() {
         if (product != null) {
-            ViewUtils.setText((View) productNameView, (Object) product.title);
+            ViewUtils.setText(productNameView, product.title);
         }
         if (timeOptions == null) {
             timeOptions = new ArrayList();
@@ -174,7 +174,7 @@ public class ProductSubscribeFragment extends OverlayPage implements
             productName = productNameView.getText().toString().trim();
             moneyText = moneyInput.getText().toString().trim();
             // Parsed before the empty checks. An empty or unparseable amount is then caught by the
-            // emptiness check or the money == 0 check, depending on what parseMoney returns.
+            // emptiness check or the money == 0 check, depending on what toInt returns.
             int money = StringUtils.toInt(moneyText);
             idNumber = idInput.getText().toString().trim();
             extraDesc = extraInput.getText().toString().trim();

@@ -75,12 +75,12 @@ public class TrackListScreen extends BaseListScreen implements
 		super.initViews2();
 
 		TrackMenuCreator creator = new TrackMenuCreator(this);
-		MenuItemSelectListener callback = new MenuItemSelectListener(this);
+		TrackMenuItemClickListener callback = new TrackMenuItemClickListener(this);
 		((SwipeMenuListView) listView).setMenuCreator(creator);
 		((SwipeMenuListView) listView).setOnMenuItemClickListener(callback);
 
 		((SwipeMenuListView) listView)
-				.setOnSwipeListener(new SwipeStateListener(this));
+				.setOnSwipeListener(new TrackSwipeListener(this));
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class TrackListScreen extends BaseListScreen implements
 	@Override
 	protected void setupDivider() {
 		if (listView != null) {
-			int dividerHeight = (int) DensityUtils.dpToPx(10.0F);
+			int dividerHeight = DensityUtils.dpToPx(10.0F);
 			listView.setDividerHeight(dividerHeight);
 		}
 	}
