@@ -28,7 +28,7 @@ import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.model.ProductSummary;
 import com.nordeno.zhangfubao.task.ServiceStarter;
 import com.nordeno.zhangfubao.task.UpdateChecker;
-import com.nordeno.zhangfubao.task.PopActivityTask;
+import com.nordeno.zhangfubao.task.VipPromptTask;
 import com.nordeno.zhangfubao.ui.MainMenuController;
 import com.nordeno.zhangfubao.ui.product.AccountCenterPage;
 import com.nordeno.zhangfubao.ui.product.AccountPage;
@@ -138,7 +138,7 @@ public class MainActivity extends Activity implements HostActivity {
 		Globals.user = PrefsHelper.getUserInfo(this);
 		crashHandler = new CrashHandler(Globals.user.id);
 		new UpdateChecker().execute();
-		new PopActivityTask().execute();
+		new VipPromptTask().execute();
 		popup = new WealthSchoolPopupWindow();
 		releasePopup = new ReleasePopupWindow();
 		menu = new MainMenuController();

@@ -125,7 +125,7 @@ public class WealthApi {
 		params.put("prodId", String.valueOf(productId));
 		params.put("sendTo", email);
 		return request("http://www.service.example/wealth/user/sendProdInfo", params,
-				null, new SendCallback(this));
+				null, new SendProdInfoCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -149,7 +149,7 @@ public class WealthApi {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public Selection getUserFund(FundAccount funds) {
 		return request("http://www.service.example/wealth/user/findUserFund",
-				new HashMap(), null, new UserFundCallback(this, funds));
+				new HashMap(), null, new ListObjectCallback(this, funds));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -181,7 +181,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("informationId", String.valueOf(detail.id));
 		return request("http://www.service.example/wealth/information/view", params,
-				null, new InformationViewCallback(this, detail));
+				null, new UserInfoCallback(this, detail));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -195,7 +195,7 @@ public class WealthApi {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public Selection getReturnProfit(ShareInfo detail) {
 		return request("http://www.service.example/wealth/system/returnProfit",
-				new HashMap(), null, new ReturnProfitCallback(this, detail));
+				new HashMap(), null, new MapCallback(this, detail));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -289,7 +289,7 @@ public class WealthApi {
 		params.put("brand", AppEnvironment.deviceBrand);
 		params.put("recomment", recommender);
 		return request("http://www.service.example/wealth/regByPhone", params, null,
-				new RegisterCallback(this, password));
+				new UserNameCallback(this, password));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -337,7 +337,7 @@ public class WealthApi {
 		params.put("payType", String.valueOf(payType));
 		params.put("remark", remark);
 		return request("http://www.service.example/wealth/track/release", params,
-				null, new ReleaseCallback(this));
+				null, new ReleaseTrackCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -485,7 +485,7 @@ public class WealthApi {
 				"http://www.service.example/wealth/product/secondProInfo",
 				new HashMap(),
 				null,
-				new SecondProductsCallback(this, benefits, buybacks, fotProducts,
+				new BenefitBuybackCallback(this, benefits, buybacks, fotProducts,
 						xtbProducts));
 	}
 
@@ -518,7 +518,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("courseId", String.valueOf(article.id));
 		return request("http://www.service.example/wealth/course/favor", params,
-				null, new FavorCallback(this));
+				null, new FavorCourseCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -551,7 +551,7 @@ public class WealthApi {
 						+ AppEnvironment.deviceModel
 						+ AppEnvironment.deviceBrand + phone));
 		return request("http://www.service.example/wealth/authcode", params, null,
-				new AuthcodeCallback(this));
+				new SendAuthcodeCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -560,7 +560,7 @@ public class WealthApi {
 		params.put("authcode", authcode);
 		params.put("phone", phone);
 		return request("http://www.service.example/wealth/verifyAuthcode", params,
-				null, new AuthcodeCallback(this));
+				null, new SendAuthcodeCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -576,7 +576,7 @@ public class WealthApi {
 		params.put("deadline", deadline);
 		params.put("intro", intro);
 		return request("http://www.service.example/wealth/product/productRelease",
-				params, null, new ReleaseCallback(this));
+				params, null, new ReleaseTrackCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -667,7 +667,7 @@ public class WealthApi {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public Selection listInvestCategories(List payMethods) {
 		return request("http://www.service.example/wealth/product/listInvestCategory",
-				new HashMap(), null, new PayMethodCallback(this, payMethods));
+				new HashMap(), null, new InvestCategoryCallback(this, payMethods));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -705,7 +705,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("content", content);
 		return request("http://www.service.example/wealth/system/faq", params, null,
-				new SendCallback(this));
+				new SendProdInfoCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -714,7 +714,7 @@ public class WealthApi {
 		params.put("name", name);
 		params.put("phone", phone);
 		return request("http://www.service.example/wealth/user/recommentContract",
-				params, null, new SendCallback(this));
+				params, null, new SendProdInfoCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -742,7 +742,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("trackId", String.valueOf(trackId));
 		return request("http://www.service.example/wealth/track/delRelease", params,
-				null, new ReleaseCallback(this));
+				null, new ReleaseTrackCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -751,7 +751,7 @@ public class WealthApi {
 		params.put("name", name);
 		params.put("phone", phone);
 		return request("http://www.service.example/wealth/user/recommentAllContract",
-				params, null, new SendCallback(this));
+				params, null, new SendProdInfoCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -831,7 +831,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("releaseId", String.valueOf(releaseId));
 		return request("http://www.service.example/wealth/product/delProductRelease",
-				params, null, new ReleaseCallback(this));
+				params, null, new ReleaseTrackCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -892,7 +892,7 @@ public class WealthApi {
 		Map params = new HashMap();
 		params.put("informationId", String.valueOf(informationId));
 		return request("http://www.service.example/wealth/information/favor", params,
-				null, new FavorCallback(this));
+				null, new FavorCourseCallback(this));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -909,7 +909,7 @@ public class WealthApi {
 		params.put("flag", "1");
 		params.put("informationId", String.valueOf(informationId));
 		return request("http://www.service.example/wealth/information/favoriteInfo",
-				params, null, new FavorCallback(this));
+				params, null, new FavorCourseCallback(this));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -918,6 +918,6 @@ public class WealthApi {
 		params.put("flag", "0");
 		params.put("informationId", String.valueOf(informationId));
 		return request("http://www.service.example/wealth/information/favoriteInfo",
-				params, null, new FavorCallback(this));
+				params, null, new FavorCourseCallback(this));
 	}
 }

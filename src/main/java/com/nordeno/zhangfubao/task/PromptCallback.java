@@ -6,9 +6,9 @@ import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.model.ArticleDetail;
 
 class PromptCallback implements VoidCallback {
-    final PopActivityTask task;
+    final VipPromptTask task;
 
-    PromptCallback(PopActivityTask task){
+    PromptCallback(VipPromptTask task){
         this.task = task;
     }
 

@@ -76,7 +76,7 @@ public class UpdateChecker extends AsyncLoader {
     public void showUpdateDialog() {
         final ConfirmDialog confirmDialog = new ConfirmDialog(AppEnvironment.getProxyContext().getActivity());
         confirmDialog.setTexts("掌富宝有新版本啦!",Globals.latestVersion.versionDesc, "暂不升级","立即升级");
-        confirmDialog.setYesListener(new UpdateClickListener(this));
+        confirmDialog.setYesListener(new RetryClickListener(this));
         confirmDialog.show();
     }
 }

@@ -30,7 +30,7 @@ public class BannerPagerAdapter2 extends PagerAdapter {
 		((ViewPager) container).addView(view);
 
 		// A new click listener is attached every time a page is instantiated.
-		view.setOnClickListener(new CourseBannerClickListener(this));
+		view.setOnClickListener(new CourseItemClickListener(this));
 
 		return view;
 	}

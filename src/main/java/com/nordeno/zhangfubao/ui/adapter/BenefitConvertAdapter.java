@@ -29,11 +29,11 @@ public class BenefitConvertAdapter extends ObjectListAdapter {
 
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		BenefitConvertViewHolder holder;
+		BenefitHolder holder;
 		if (view == null) {
 			view = AppEnvironment.getProxyContext().inflate(getLayoutId());
 
-			holder = new BenefitConvertViewHolder();
+			holder = new BenefitHolder();
 			holder.productNameView = (TextView) view.findViewById(R.id.tv_product_name);
 			holder.profitView = (TextView) view.findViewById(R.id.tv_profit);
 			holder.expectProfitView = (TextView) view.findViewById(R.id.tv_expect_profit);
@@ -48,7 +48,7 @@ public class BenefitConvertAdapter extends ObjectListAdapter {
 			holder.stateView = (ImageView) view.findViewById(R.id.iv_state);
 			view.setTag(holder);
 		} else {
-			holder = (BenefitConvertViewHolder) view.getTag();
+			holder = (BenefitHolder) view.getTag();
 		}
 
 		// Items must be InvestRecord2, or the cast throws.

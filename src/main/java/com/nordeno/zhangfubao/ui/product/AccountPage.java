@@ -186,12 +186,12 @@ public class AccountPage
         avatarView.setBackgroundDrawable(null);
         avatarView.setScaleType(ScaleType.CENTER_CROP);
         File file = FileStorage.getFile(url);
-        new ImageUploadTask(this, 0, file).execute();
+        new ImageLoadTask(this, 0, file).execute();
     }
 
     public void uploadAvatar(String url){
         File file = FileStorage.getFile(url);
-        new ImageUploadTask(this, 1, file).execute();
+        new ImageLoadTask(this, 1, file).execute();
     }
 
     private void showLogin(){

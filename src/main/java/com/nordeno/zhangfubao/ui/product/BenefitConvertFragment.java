@@ -106,8 +106,8 @@ public class BenefitConvertFragment extends BaseListScreen implements
 	        // check user login state
 	        if (!Globals.loggedIn) {
 		        host.showToast("您尚未登录,请先登录");
-		        // When login succeeds, BenefitConvertLoginCallback closes this screen and does not switch tab.
-		        host.requireLogin(new BenefitConvertLoginCallback(this));
+		        // When login succeeds, LoginCallback closes this screen and does not switch tab.
+		        host.requireLogin(new LoginCallback(this));
 	        } else {
 		        host.openRelease(1);
 	        }

@@ -23,7 +23,7 @@ public class BuybackListFragment extends BaseListScreen implements View.OnClickL
     private ViewGroup rootView;
     private View backButton;
     /**
-     * The invest types the adapter names each row's type by, filled by MyBuybackInvestTypesTask; the
+     * The invest types the adapter names each row's type by, filled by LoadRecordsTask; the
      * rows themselves come from loadPage through PagingState.
      */
     List investTypes = new ArrayList();
@@ -58,11 +58,11 @@ public class BuybackListFragment extends BaseListScreen implements View.OnClickL
     }
 
     /**
-     * Starts MyBuybackInvestTypesTask and opens the page; show resets the list, on opening and on
+     * Starts LoadRecordsTask and opens the page; show resets the list, on opening and on
      * every return.
      */
     public void reload() {
-        new MyBuybackInvestTypesTask(this).execute();
+        new LoadRecordsTask(this).execute();
         open();
     }
 

@@ -40,7 +40,7 @@ public class BuybackListPage extends BaseListScreen implements View.OnClickListe
     }
 
     public void refresh() {
-        new BuybackInvestTypesTask(this).execute();
+        new BuybackListTask(this).execute();
         this.open();
     }
 

@@ -24,7 +24,7 @@ public class CachedBuybackListPage extends BaseListScreen implements View.OnClic
     private View releaseButton;
 
     /**
-     * The invest types the adapter names rows by. Shared with CachedBuybackInvestTypesTask and the
+     * The invest types the adapter names rows by. Shared with BuybackLoadTask and the
      * adapter, so it must stay the same list instance; reassigning it would detach the adapter from
      * loaded data.
      */
@@ -51,7 +51,7 @@ public class CachedBuybackListPage extends BaseListScreen implements View.OnClic
      * views.
      */
     public void loadBuybacks() {
-        new CachedBuybackInvestTypesTask(this).execute();
+        new BuybackLoadTask(this).execute();
         open();
     }
 

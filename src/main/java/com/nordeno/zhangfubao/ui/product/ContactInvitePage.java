@@ -47,7 +47,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 	private View backButton;
 	private TextView inviteAllButton;
 	SideBar sideBar;
-	private SideBarLayoutListener layoutListener;
+	private LayoutChangeListener layoutListener;
 	private TextView sideBarDialog;
 	StringBuffer selectedIds;
 	StringBuffer selectedPhones;
@@ -167,7 +167,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 		filterEdit.addTextChangedListener(new ContactFilterWatcher(this));
 		ViewTreeObserver vto = listContainer.getViewTreeObserver();
 		// The window keeps it until releaseViews removes it.
-		layoutListener = new SideBarLayoutListener(this);
+		layoutListener = new LayoutChangeListener(this);
 		vto.addOnGlobalLayoutListener(layoutListener);
 		// The subclass views must exist before super.initViews2, and listView exists only after
 		// it, so the click listener comes last.
@@ -223,7 +223,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 			host.goBack();
 		} else if (v == inviteAllButton) {
 			if (checkSelection()) {
-				new InviteAllTask(this).execute();
+				new InviteTask(this).execute();
 			}
 		}
 	}

@@ -44,7 +44,7 @@ public class CourseListPanel extends BaseListPage implements
         // is then fetched in applySelection, once the type is set. Otherwise the selection buttons
         // keep their current text.
         if (!AppData.shares.isEmpty()) {
-            new CourseTypesLoadTask(this).execute();
+            new LoadCoursesTask(this).execute();
             return;
         }
 
@@ -183,7 +183,7 @@ public class CourseListPanel extends BaseListPage implements
             app.getPopup().setViewAlpha(gridView, 0.5f);
             app.showPopup(AppData.shares, categoryContainer,
                     new CategoryPickListener(this),
-                    new CourseCategoryDismissListener(this), R.style.popup_anim_left,
+                    new CategoryDismissListener(this), R.style.popup_anim_left,
                     categoryName);
         } else if (view == searchButton) {
             app.openSearch();

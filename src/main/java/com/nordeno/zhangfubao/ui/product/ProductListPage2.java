@@ -233,7 +233,7 @@ public class ProductListPage2 extends BaseListScreen implements OnClickListener 
 			typeButton.setSelected(true);
 			
 			app.getPopup().setViewAlpha(listView, 0.7F);
-			app.showPopup(typeItems, typeView, new ProductListTypeSelectListener(this),
+			app.showPopup(typeItems, typeView, new TypeSelectListener(this),
 					new ProductListTypeDismissListener(this), R.style.popup_anim_right, typeName);
 		}
 	}

@@ -141,7 +141,7 @@ public class ProductListPage3 extends BaseListScreen implements View.OnClickList
 		for (Iterator it = products.iterator(); it.hasNext();) {
 			ProductSummary product = (ProductSummary) it.next();
 			View view = activity.inflate(R.layout.item_secondhandmarket_xintuobao);
-			view.setOnClickListener(new XtbPlanClickListener(this, product));
+			view.setOnClickListener(new ProductClickListener(this, product));
 			ViewUtils.setText(view, R.id.tv_name, product.name);
 			// The description row is shown only for a non-empty desc; otherwise it keeps its
 			// layout default.

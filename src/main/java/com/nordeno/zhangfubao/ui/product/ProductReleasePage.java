@@ -529,9 +529,9 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
                 selectFlag = 0;
             }
         } else if (v == searchImageView) {
-            // Opens a product picker with request code 10; TransferFillCallback fills the
+            // Opens a product picker with request code 10; ProductDetailCallback fills the
             // transfer form with the result.
-            activity.startForResult(new TransferFillCallback(this), 10);
+            activity.startForResult(new ProductDetailCallback(this), 10);
         }
     }
 }

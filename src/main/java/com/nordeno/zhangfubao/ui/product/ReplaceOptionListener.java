@@ -20,6 +20,6 @@ class ReplaceOptionListener implements OnItemChosenListener {
             default:
                 break;
         }
-        new SubscribeOverrideTask(owner.owner).execute();
+        new SubscribeTask(owner.owner).execute();
     }
 }

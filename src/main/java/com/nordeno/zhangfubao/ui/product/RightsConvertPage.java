@@ -68,8 +68,8 @@ public class RightsConvertPage extends BaseListScreen implements OnClickListener
 		super.initViews2();
 		DeleteMenuCreator creator = new DeleteMenuCreator(this);
 		((SwipeMenuListView) listView).setMenuCreator(creator);
-		((SwipeMenuListView) listView).setOnMenuItemClickListener(new RightsMenuItemClickListener(this));
-		((SwipeMenuListView) listView).setOnSwipeListener(new RightsSwipeListener(this));
+		((SwipeMenuListView) listView).setOnMenuItemClickListener(new SwipeMenuItemClickListener(this));
+		((SwipeMenuListView) listView).setOnSwipeListener(new SwipeListener(this));
 	}
 
 	@Override

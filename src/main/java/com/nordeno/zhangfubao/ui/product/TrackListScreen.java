@@ -75,12 +75,12 @@ public class TrackListScreen extends BaseListScreen implements
 		super.initViews2();
 
 		TrackMenuCreator creator = new TrackMenuCreator(this);
-		TrackMenuItemClickListener callback = new TrackMenuItemClickListener(this);
+		MenuItemSelectListener callback = new MenuItemSelectListener(this);
 		((SwipeMenuListView) listView).setMenuCreator(creator);
 		((SwipeMenuListView) listView).setOnMenuItemClickListener(callback);
 
 		((SwipeMenuListView) listView)
-				.setOnSwipeListener(new TrackSwipeListener(this));
+				.setOnSwipeListener(new SwipeStateListener(this));
 	}
 
 	@Override

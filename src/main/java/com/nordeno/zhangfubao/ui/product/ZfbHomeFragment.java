@@ -300,10 +300,10 @@ public class ZfbHomeFragment extends OverlayPage
 
                 // A tap on the card and a tap on the subscribe button are handled by different
                 // listeners.
-                view.setOnClickListener(new HomeSubscribeClickListener(this, product));
+                view.setOnClickListener(new PayClickListener(this, product));
                 Button btn = (Button) view
                     .findViewById(R.id.btn_fire_subscribe);
-                btn.setOnClickListener(new HomeDetailClickListener(this, product));
+                btn.setOnClickListener(new PaymentClickListener(this, product));
             }
 
             // A fresh adapter is built on every render, so the pages always match the current
@@ -351,7 +351,7 @@ public class ZfbHomeFragment extends OverlayPage
 
                 JKImageView img = (JKImageView) view.findViewById(R.id.iv_img);
                 img.setImageHttp(product.proImageUrl);
-                view.setOnClickListener(new HotProductClickListener(this, product));
+                view.setOnClickListener(new RechargeClickListener(this, product));
                 hotProductList.addView(view);
             }
         }

@@ -1,0 +1,47 @@
+package com.nordeno.zhangfubao.task;
+
+import com.nordeno.zhangfubao.AppEnvironment;
+import com.nordeno.zhangfubao.api.WealthApi;
+import com.nordeno.zhangfubao.util.PrefsHelper;
+import com.nordeno.zhangfubao.error.ServiceException;
+import com.nordeno.zhangfubao.cache.AppData;
+import com.nordeno.zhangfubao.model.Selection;
+import com.nordeno.zhangfubao.ui.dialog.AdDialog;
+
+/**
+ * Loads the pop-up activity (activity/getPopActivity) at start and shows it in an AdDialog, at most
+ * three times per activity.
+ */
+public class VipPromptTask extends AsyncLoader {
+
+    Selection selection;
+
+    @Override
+    protected void prepare() throws ServiceException {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        selection = WealthApi.getInstance().getPopActivity();
+    }
+
+    @Override
+    protected void updateUi() {
+        if (selection.disabledValue == 0) {
+            if (AppData.profile != null) {
+                if (AppData.profile.state == 1 && AppData.profile.type == 2 && AppData.profile.joined <= 0) {
+                    if (PrefsHelper.getActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.profile.id) < 3) {
+                        AdDialog.show(AppEnvironment.getProxyContext().getContext(), new PromptCallback(this));
+                        PrefsHelper.setActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.profile.id, PrefsHelper.getActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.profile.id) + 1);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    protected boolean shouldShowDialog() {
+        return false;
+    }
+}
