@@ -1,6 +1,6 @@
 /*
  * Stand-in server endpoints of the second-hand market (the user's own transfers are
- * TradeEndpoints'): trust transfers ("benefits", InvestRecord2 rows), buyback requests ("buybacks",
+ * TradeEndpoints'): trust transfers ("benefits", BenefitTransfer rows), buyback requests ("buybacks",
  * InvestDetail rows), and the bookings made on them ("benefitRecords", Project rows;
  * "buybackRecords", InvestRecord rows that carry the offered transfer under "benefit"). The market
  * page's banners are "secondBanners"; its FOT products and xintuobao plans are "secondRecommend"

@@ -1,7 +1,7 @@
 /*
  * Stand-in server endpoints of the transaction center: what the signed-in user publishes and lists
  * as their own. Each kind is one table of the seed data: product releases ("productReleases",
- * Investment2 rows), trust transfers ("benefits", InvestRecord2 rows, shared with the market),
+ * ProductRelease rows), trust transfers ("benefits", BenefitTransfer rows, shared with the market),
  * buyback requests ("buybacks", InvestDetail rows, shared with the market), wealth tracks
  * ("tracks", Investment rows) and reservations ("subscribes", OrderInfo rows carrying their product
  * under "product"). A release stores the fields the app sends, with the user, a new id, state 0

@@ -21,9 +21,9 @@ import com.nordeno.zhangfubao.error.CrashHandler;
 import com.nordeno.zhangfubao.host.HostActivity;
 import com.nordeno.zhangfubao.model.Article;
 import com.nordeno.zhangfubao.model.ArticleDetail;
-import com.nordeno.zhangfubao.model.Channel2;
+import com.nordeno.zhangfubao.model.CourseModule;
 import com.nordeno.zhangfubao.model.InvestDetail;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.model.ProductSummary;
 import com.nordeno.zhangfubao.task.ServiceStarter;
@@ -63,8 +63,8 @@ import com.nordeno.zhangfubao.ui.product.NotificationCenterPage;
 import com.nordeno.zhangfubao.ui.product.NotificationChatPage;
 import com.nordeno.zhangfubao.ui.product.ProductDetailFragment;
 import com.nordeno.zhangfubao.ui.product.ProductDetailPage;
-import com.nordeno.zhangfubao.ui.product.ProductListPage2;
-import com.nordeno.zhangfubao.ui.product.ProductListPage3;
+import com.nordeno.zhangfubao.ui.product.ProductTabPage;
+import com.nordeno.zhangfubao.ui.product.XintuobaoListPage;
 import com.nordeno.zhangfubao.ui.product.ProductListPage;
 import com.nordeno.zhangfubao.ui.product.ProductReleasePage;
 import com.nordeno.zhangfubao.ui.product.ProductSubscribeFragment;
@@ -237,18 +237,18 @@ public class MainActivity extends Activity implements HostActivity {
 		menu.selectZfb();
 	}
 
-	/** The products tab (ProductListPage2) on the given category. */
+	/** The products tab (ProductTabPage) on the given category. */
 	@Override
 	public void setTitleRes(int resId) {
 		if (productTab == null) {
-			productTab = new ProductListPage2();
+			productTab = new ProductTabPage();
 		}
 		switchTab(productTab);
 		productTab.selectCategory(resId);
 		menu.selectProduct();
 	}
 
-	private ProductListPage2 productTab;
+	private ProductTabPage productTab;
 
 	/** The discovery tab (DiscoveryPanel). */
 	@Override
@@ -424,9 +424,9 @@ public class MainActivity extends Activity implements HostActivity {
 		if (secondHandMarket == null) secondHandMarket = new SecondHandMarketFragment();
 		secondHandMarket.reload();
 	}
-	private ProductListPage3 xtbList;
+	private XintuobaoListPage xtbList;
 	@Override public void openXtb() {
-		xtbList = new ProductListPage3();
+		xtbList = new XintuobaoListPage();
 		xtbList.refresh();
 	}
 	private BenefitConvertListFragment benefitConvertList;
@@ -683,12 +683,12 @@ public class MainActivity extends Activity implements HostActivity {
 		forgetPasswordPage.refresh();
 	}
 	private BenefitConvertDetailFragment benefitDetail;
-	@Override public void openBenefitDetail(InvestRecord2 record) {
+	@Override public void openBenefitDetail(BenefitTransfer record) {
 		if (benefitDetail == null) benefitDetail = new BenefitConvertDetailFragment();
 		benefitDetail.setBenefit(record);
 	}
 	private CourseListPanel courseList;
-	@Override public void openCategory(Channel2 channel) {
+	@Override public void openCategory(CourseModule channel) {
 		courseList = new CourseListPanel();
 		courseList.setCourse(channel);
 	}

@@ -1,16 +1,16 @@
 package com.nordeno.zhangfubao.api;
 
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills the given InvestRecord2 from "benefit".
+ * Fills the given BenefitTransfer from "benefit".
  */
 class BenefitInfoCallback implements JsonCallback {
-	 BenefitInfoCallback(WealthApi api, InvestRecord2 item) {
+	 BenefitInfoCallback(WealthApi api, BenefitTransfer item) {
 		owner = api;
 		this.item = item;
 	}
@@ -29,6 +29,6 @@ class BenefitInfoCallback implements JsonCallback {
 	}
 
 	final WealthApi owner;
-	private final InvestRecord2 item;
+	private final BenefitTransfer item;
 
 }

@@ -1,6 +1,6 @@
 package com.nordeno.zhangfubao.api;
 
-import com.nordeno.zhangfubao.model.Channel2;
+import com.nordeno.zhangfubao.model.CourseModule;
 import com.nordeno.zhangfubao.parser.ResponseParser;
 
 import org.json.JSONException;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Fills the module's sub-categories (items) from "list".
  */
 class CourseCategoriesCallback implements JsonCallback {
-	 CourseCategoriesCallback(WealthApi api, Channel2 item) {
+	 CourseCategoriesCallback(WealthApi api, CourseModule item) {
 		owner = api;
 		this.item = item;
 	}
@@ -29,6 +29,6 @@ class CourseCategoriesCallback implements JsonCallback {
 	}
 
 	final WealthApi owner;
-	private final Channel2 item;
+	private final CourseModule item;
 
 }

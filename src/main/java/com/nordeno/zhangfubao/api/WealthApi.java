@@ -19,10 +19,10 @@ import com.nordeno.zhangfubao.util.StringEncryptor;
 import com.nordeno.zhangfubao.model.Article;
 import com.nordeno.zhangfubao.model.ArticleDetail;
 import com.nordeno.zhangfubao.model.BenefitHolder;
-import com.nordeno.zhangfubao.model.Channel2;
+import com.nordeno.zhangfubao.model.CourseModule;
 import com.nordeno.zhangfubao.model.FundAccount;
 import com.nordeno.zhangfubao.model.InvestDetail;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.model.ShareInfo;
@@ -199,7 +199,7 @@ public class WealthApi {
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
-	public Selection getBenefitInfo(InvestRecord2 record, long benefitId) {
+	public Selection getBenefitInfo(BenefitTransfer record, long benefitId) {
 		Map params = new HashMap();
 		params.put("benefitId", String.valueOf(benefitId));
 		return request("http://www.service.example/wealth/benefit/view", params,
@@ -207,7 +207,7 @@ public class WealthApi {
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
-	public Selection getCourseCategories(Channel2 channel) {
+	public Selection getCourseCategories(CourseModule channel) {
 		Map params = new HashMap();
 		params.put("module", String.valueOf(channel.categoryId));
 		return request("http://www.service.example/wealth/course/listCategory",

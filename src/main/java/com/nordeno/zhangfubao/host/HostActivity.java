@@ -15,8 +15,8 @@ import com.nordeno.zhangfubao.model.InvestDetail;
 import com.nordeno.zhangfubao.model.Article;
 import com.nordeno.zhangfubao.model.ArticleDetail;
 import com.nordeno.zhangfubao.model.Product;
-import com.nordeno.zhangfubao.model.InvestRecord2;
-import com.nordeno.zhangfubao.model.Channel2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
+import com.nordeno.zhangfubao.model.CourseModule;
 import com.nordeno.zhangfubao.error.CrashHandler;
 import com.nordeno.zhangfubao.ui.product.AnimatedPage;
 import com.nordeno.zhangfubao.ui.widget.AbstractPopupList;
@@ -195,9 +195,9 @@ public interface HostActivity {
 
     void showForgotPassword();
 
-    void openBenefitDetail(InvestRecord2 record);
+    void openBenefitDetail(BenefitTransfer record);
 
-    void openCategory(Channel2 channel);
+    void openCategory(CourseModule channel);
 
     void removeContent(View view);
 

@@ -9,5 +9,5 @@ public class BenefitHolder {
 	/** 预期收益名称 */
 	public String label;
 	/** 预期收益详情 */
-	public InvestRecord2 info = new InvestRecord2();
+	public BenefitTransfer info = new BenefitTransfer();
 }

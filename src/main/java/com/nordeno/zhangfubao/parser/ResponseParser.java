@@ -14,13 +14,13 @@ import com.nordeno.zhangfubao.model.ArticleDetail;
 import com.nordeno.zhangfubao.model.Banner;
 import com.nordeno.zhangfubao.model.BenefitHolder;
 import com.nordeno.zhangfubao.model.Channel;
-import com.nordeno.zhangfubao.model.Channel2;
+import com.nordeno.zhangfubao.model.CourseModule;
 import com.nordeno.zhangfubao.model.FundAccount;
 import com.nordeno.zhangfubao.model.InvestDetail;
 import com.nordeno.zhangfubao.model.InvestRecord;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 import com.nordeno.zhangfubao.model.Investment;
-import com.nordeno.zhangfubao.model.Investment2;
+import com.nordeno.zhangfubao.model.ProductRelease;
 import com.nordeno.zhangfubao.model.Notice;
 import com.nordeno.zhangfubao.model.OrderInfo;
 import com.nordeno.zhangfubao.model.Product;
@@ -98,7 +98,7 @@ public class ResponseParser {
 		detail.parseJson(json);
 	}
 
-	public static void parseBenefit(InvestRecord2 record, JSONObject json) {
+	public static void parseBenefit(BenefitTransfer record, JSONObject json) {
 		record.fromJson(json);
 	}
 
@@ -140,7 +140,7 @@ public class ResponseParser {
 
 	/** Benefit transfers. */
 	public static void parseBenefitList(List list, JSONArray array) throws JSONException {
-		fill(list, array, json -> { InvestRecord2 r = new InvestRecord2(); r.fromJson(json); return r; });
+		fill(list, array, json -> { BenefitTransfer r = new BenefitTransfer(); r.fromJson(json); return r; });
 	}
 
 	/** Buyback requests. */
@@ -174,7 +174,7 @@ public class ResponseParser {
 
 	/** Course modules. */
 	public static void parseModuleList(List list, JSONArray array) throws JSONException {
-		fill(list, array, json -> { Channel2 c = new Channel2(); c.fromJson(json); return c; });
+		fill(list, array, json -> { CourseModule c = new CourseModule(); c.fromJson(json); return c; });
 	}
 
 	/** The user's tracks. */
@@ -184,7 +184,7 @@ public class ResponseParser {
 
 	/** The user's product releases. */
 	public static void parseReleaseList(List list, JSONArray array) throws JSONException {
-		fill(list, array, json -> { Investment2 r = new Investment2(); r.fromJson(json); return r; });
+		fill(list, array, json -> { ProductRelease r = new ProductRelease(); r.fromJson(json); return r; });
 	}
 
 	/** Bookings of a benefit transfer. */

@@ -9,7 +9,7 @@ import com.nordeno.zhangfubao.model.Article;
 import com.nordeno.zhangfubao.model.ArticleDetail;
 import com.nordeno.zhangfubao.model.Banner;
 import com.nordeno.zhangfubao.model.InvestDetail;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 
 /**
  * Routes a banner tap by ptypeId, which must be stored as the view's tag.
@@ -48,7 +48,7 @@ class BannerClickListener implements View.OnClickListener {
 						articleDetail);
 			}
 		} else if (banner.ptypeId == 4) {
-			InvestRecord2 record = new InvestRecord2();
+			BenefitTransfer record = new BenefitTransfer();
 			record.recordId = banner.productId;
 			AppEnvironment.getProxyContext().openBenefitDetail(record);
 		} else if (banner.ptypeId == 5) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.nordeno.zhangfubao.AppEnvironment;
 import com.nordeno.zhangfubao.R;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 import com.nordeno.zhangfubao.util.StringUtils;
 import com.nordeno.zhangfubao.util.ViewUtils;
 
@@ -51,8 +51,8 @@ public class BenefitConvertAdapter extends ObjectListAdapter {
 			holder = (BenefitHolder) view.getTag();
 		}
 
-		// Items must be InvestRecord2, or the cast throws.
-		InvestRecord2 record = (InvestRecord2) getItem(position);
+		// Items must be BenefitTransfer, or the cast throws.
+		BenefitTransfer record = (BenefitTransfer) getItem(position);
 
 		ViewUtils.setText(holder.productNameView, record.name);
 

@@ -14,7 +14,7 @@ import com.nordeno.zhangfubao.util.DensityUtils;
 import com.nordeno.zhangfubao.util.StringUtils;
 import com.nordeno.zhangfubao.util.ViewUtils;
 import com.nordeno.zhangfubao.model.InvestRecord;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 
 /**
  * Lists buy-back booking records; tapping a row queries benefit info, and the remove icon offers
@@ -22,10 +22,10 @@ import com.nordeno.zhangfubao.model.InvestRecord2;
  */
 public class BuyBackRecordAdapter extends ObjectListAdapter implements View.OnClickListener {
 
-	InvestRecord2 benefitRecord;
+	BenefitTransfer benefitRecord;
 	VoidCallback listener;
 
-	public BuyBackRecordAdapter(InvestRecord2 benefitRecord, VoidCallback listener) {
+	public BuyBackRecordAdapter(BenefitTransfer benefitRecord, VoidCallback listener) {
 		super();
 		this.benefitRecord = benefitRecord;
 		this.listener = listener;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.nordeno.zhangfubao.AppEnvironment;
 import com.nordeno.zhangfubao.R;
-import com.nordeno.zhangfubao.model.Channel2;
+import com.nordeno.zhangfubao.model.CourseModule;
 import com.nordeno.zhangfubao.ui.widget.JKImageView;
 import com.nordeno.zhangfubao.util.DensityUtils;
 
@@ -44,8 +44,8 @@ public class CategoryAdapter extends ObjectListAdapter implements View.OnClickLi
         } else {
             holder = (CategoryViewHolder) convertView.getTag();
         }
-        // Items must be Channel2, or this cast throws.
-        Channel2 category = (Channel2) getItem(position);
+        // Items must be CourseModule, or this cast throws.
+        CourseModule category = (CourseModule) getItem(position);
         holder.icon.setImageHttp(category.logoUrl);
         return convertView;
     }

@@ -3,15 +3,15 @@ package com.nordeno.zhangfubao.ui.adapter;
 import android.view.View;
 
 import com.nordeno.zhangfubao.AppEnvironment;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 
 /**
  * Hands the chosen record to the adapter's callback and leaves the page.
  */
 class ConvertConfirmListener implements View.OnClickListener{
     final RightsConvertAdapter owner;
-    private final InvestRecord2 product;
-    ConvertConfirmListener(RightsConvertAdapter adapter, InvestRecord2 product){
+    private final BenefitTransfer product;
+    ConvertConfirmListener(RightsConvertAdapter adapter, BenefitTransfer product){
         owner=adapter;
         this.product=product;
     }

@@ -11,9 +11,9 @@ import com.nordeno.zhangfubao.model.Banner;
  */
 class CourseItemClickListener implements View.OnClickListener {
 
-    final BannerPagerAdapter2 owner;
+    final CourseBannerPagerAdapter owner;
 
-    CourseItemClickListener(BannerPagerAdapter2 adapter) {
+    CourseItemClickListener(CourseBannerPagerAdapter adapter) {
         this.owner = adapter;
     }
 

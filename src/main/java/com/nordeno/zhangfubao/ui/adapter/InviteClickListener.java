@@ -3,7 +3,7 @@ package com.nordeno.zhangfubao.ui.adapter;
 import android.view.View;
 
 import com.nordeno.zhangfubao.AppEnvironment;
-import com.nordeno.zhangfubao.model.UserProfile2;
+import com.nordeno.zhangfubao.model.Contact;
 import com.nordeno.zhangfubao.util.PhoneUtils;
 
 /**
@@ -18,7 +18,7 @@ class InviteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		UserProfile2 contact = (UserProfile2) v.getTag();
+		Contact contact = (Contact) v.getTag();
 		// The number to text is taken from getNickname with all spaces removed before it is
 		// checked.
 		String phone = contact.getNickname().replaceAll(" ", "").trim();

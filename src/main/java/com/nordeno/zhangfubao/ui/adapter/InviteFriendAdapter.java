@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.nordeno.zhangfubao.AppEnvironment;
 import com.nordeno.zhangfubao.R;
-import com.nordeno.zhangfubao.model.UserProfile2;
+import com.nordeno.zhangfubao.model.Contact;
 import com.nordeno.zhangfubao.util.ViewUtils;
 
 /**
@@ -31,14 +31,14 @@ public class InviteFriendAdapter extends ObjectListAdapter implements
 	// 根据ListView的当前位置获取分类的首字母的Char ASCII值
 	public int getSectionForPosition(int position) {
 		// Upper-cased, as getPositionForSection compares upper-cased chars.
-		return Character.toUpperCase(((UserProfile2) getItem(position)).getPhone().charAt(0));
+		return Character.toUpperCase(((Contact) getItem(position)).getPhone().charAt(0));
 	}
 
 	// 根据分类的首字母的Char ASCII值获取其第一次出现该首字母的位置
 	public int getPositionForSection(int section) {
 		// Linear scan from the top, so the first item with that char wins; -1 when none has it.
 		for (int i = 0; i < getCount(); i++) {
-			String sortStr = ((UserProfile2) items.get(i)).getPhone();
+			String sortStr = ((Contact) items.get(i)).getPhone();
 			// An empty phone string throws here, as it also does in getSectionForPosition.
 			char firstChar = sortStr.toUpperCase().charAt(0);
 			if (firstChar == section) {
@@ -71,7 +71,7 @@ public class InviteFriendAdapter extends ObjectListAdapter implements
 			customerViewHolder = (InviteHolder) view.getTag();
 		}
 
-		UserProfile2 contact = (UserProfile2) getItem(position);
+		Contact contact = (Contact) getItem(position);
 		// 根据position获取分类的首字母的Char ascii值
 		int section = getSectionForPosition(position);
 

@@ -11,7 +11,7 @@ import com.nordeno.zhangfubao.util.DensityUtils;
 import com.nordeno.zhangfubao.util.StringUtils;
 import com.nordeno.zhangfubao.util.ViewUtils;
 import com.nordeno.zhangfubao.model.Channel;
-import com.nordeno.zhangfubao.model.Investment2;
+import com.nordeno.zhangfubao.model.ProductRelease;
 
 /**
  * 发布列表适配器
@@ -44,7 +44,7 @@ public class ReleaseListAdapter extends ObjectListAdapter {
         } else {
             viewHolder = (ReleaseViewHolder) view.getTag();
         }
-        Investment2 record = (Investment2) getItem(index);
+        ProductRelease record = (ProductRelease) getItem(index);
         // The name is preferred; intro is shown only when the name is empty.
         if (!StringUtils.isEmpty(record.name)) {
             ViewUtils.setText(viewHolder.descView, record.name);

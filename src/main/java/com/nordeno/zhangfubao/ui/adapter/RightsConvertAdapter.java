@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.nordeno.zhangfubao.AppEnvironment;
 import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.callback.ValueCallback;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 import com.nordeno.zhangfubao.ui.dialog.ConfirmDialog;
 import com.nordeno.zhangfubao.util.DensityUtils;
 import com.nordeno.zhangfubao.util.StringUtils;
@@ -57,7 +57,7 @@ public class RightsConvertAdapter extends ObjectListAdapter implements
             rightsHolder = (RightsHolder) view.getTag();
         }
 
-        InvestRecord2 data = (InvestRecord2) getItem(position);
+        BenefitTransfer data = (BenefitTransfer) getItem(position);
         rightsHolder.product = data;
 
         ViewUtils.setText(rightsHolder.desc, data.name);
@@ -106,7 +106,7 @@ public class RightsConvertAdapter extends ObjectListAdapter implements
     @Override
     public void onClick(View v) {
         RightsHolder holder = (RightsHolder) v.getTag();
-        InvestRecord2 product = holder.product;
+        BenefitTransfer product = holder.product;
 
         // Only state 1 can be chosen; state 2 shows a toast; every other state offers to contact
         // support.

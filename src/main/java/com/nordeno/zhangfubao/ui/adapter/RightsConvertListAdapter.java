@@ -9,7 +9,7 @@ import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.util.DensityUtils;
 import com.nordeno.zhangfubao.util.StringUtils;
 import com.nordeno.zhangfubao.util.ViewUtils;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 
 /**
  * Clicking a row opens its product by ID, or shows a toast when the record has no product.
@@ -42,7 +42,7 @@ public class RightsConvertListAdapter extends ObjectListAdapter implements View.
         } else {
             viewHolder = (RightsConvertViewHolder) view.getTag();
         }
-        InvestRecord2 record = (InvestRecord2) getItem(index);
+        BenefitTransfer record = (BenefitTransfer) getItem(index);
         viewHolder.item = record;
         ViewUtils.setText(viewHolder.productDescView, record.name);
         // The deadline is shown in the category view: 36 gives "3年", 8 gives "8个月".
@@ -82,7 +82,7 @@ public class RightsConvertListAdapter extends ObjectListAdapter implements View.
     @Override
     public void onClick(View v) {
         RightsConvertViewHolder viewHolder = (RightsConvertViewHolder) v.getTag();
-        final InvestRecord2 record = viewHolder.item;
+        final BenefitTransfer record = viewHolder.item;
         // A productId of 0 means the product is not listed, so nothing is opened.
         if(record.productId != 0) {
             AppEnvironment.getProxyContext().openProduct(record.productId);

@@ -2,7 +2,7 @@ package com.nordeno.zhangfubao.ui.adapter;
 
 import android.widget.TextView;
 
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 
 /**
  * The item field lets onClick find the record shown in the tapped row.
@@ -14,5 +14,5 @@ class RightsConvertViewHolder {
     TextView timeView;
     TextView stateView;
     TextView dateView;
-    public InvestRecord2 item;
+    public BenefitTransfer item;
 }

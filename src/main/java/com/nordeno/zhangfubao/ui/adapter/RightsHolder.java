@@ -2,7 +2,7 @@ package com.nordeno.zhangfubao.ui.adapter;
 
 import android.widget.TextView;
 
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 
 /**
  * Cached views for one record row plus the record bound to it, read back on click.
@@ -15,5 +15,5 @@ class RightsHolder {
 
     public TextView state;
     public TextView date;
-    public InvestRecord2 product;
+    public BenefitTransfer product;
 }

@@ -1,6 +1,6 @@
 package com.nordeno.zhangfubao.ui.adapter;
 
-import com.nordeno.zhangfubao.model.UserProfile2;
+import com.nordeno.zhangfubao.model.Contact;
 
 import java.util.Comparator;
 
@@ -16,7 +16,7 @@ public class SortableItemComparator implements Comparator {
      * @param user2 用户2
      * @return 正数-user1比user2大, 负数-user1比user2小, 0-user1等于user2
      */
-    public int compareItems(UserProfile2 user1, UserProfile2 user2) {
+    public int compareItems(Contact user1, Contact user2) {
         int compare;
         // "@" always sorts first and "#" always sorts last, whatever the other phone is; two equal
         // phones are equal and all other phones compare as plain strings.
@@ -43,9 +43,9 @@ public class SortableItemComparator implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
         int compare;
-        // Any element that is not a UserProfile2 throws ClassCastException while sorting.
-        UserProfile2 user1 = (UserProfile2) o1;
-        UserProfile2 user2 = (UserProfile2) o2;
+        // Any element that is not a Contact throws ClassCastException while sorting.
+        Contact user1 = (Contact) o1;
+        Contact user2 = (Contact) o2;
         compare = compareItems(user1, user2);
         return compare;
     }

@@ -2,7 +2,7 @@ package com.nordeno.zhangfubao.ui.product;
 
 import android.view.View;
 
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 
 /**
  * Opens the conversion detail for the record bound to one row; the record is fixed at
@@ -10,9 +10,9 @@ import com.nordeno.zhangfubao.model.InvestRecord2;
  */
 class BenefitConvertClickListener implements View.OnClickListener {
   final SecondHandMarketFragment owner;
-  private final InvestRecord2 benefitConvertItem;
+  private final BenefitTransfer benefitConvertItem;
   
-  BenefitConvertClickListener(SecondHandMarketFragment owner, InvestRecord2 benefitConvertItem) {
+  BenefitConvertClickListener(SecondHandMarketFragment owner, BenefitTransfer benefitConvertItem) {
     this.owner = owner;
     this.benefitConvertItem = benefitConvertItem;
   }

@@ -17,7 +17,7 @@ import com.nordeno.zhangfubao.util.DensityUtils;
 import com.nordeno.zhangfubao.util.StringUtils;
 import com.nordeno.zhangfubao.util.ViewUtils;
 import com.nordeno.zhangfubao.model.BenefitHolder;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 import com.nordeno.zhangfubao.model.ProductType;
 import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.ui.adapter.BenefitRecordAdapter;
@@ -132,7 +132,7 @@ public class BenefitConvertDetailFragment extends BaseListScreen implements
         // siteUrl是分享此内容的网站地址
         oks.setSiteUrl("http://www.wealth-share.example/wealth/benefit/share?id=" + detailHolder.info.recordId);
         // Lets the share title be changed for WeChat Moments only.
-        oks.setShareContentCustomizeCallback(new ShareTitleCustomizer2(this));
+        oks.setShareContentCustomizeCallback(new BenefitShareCustomizer(this));
         // 启动分享GUI
         oks.show(app.getContext());
     }
@@ -140,7 +140,7 @@ public class BenefitConvertDetailFragment extends BaseListScreen implements
     /**
      * Only the id is kept; the full detail is fetched again in onEnterFinished.
      */
-    public void setBenefit(InvestRecord2 holder) {
+    public void setBenefit(BenefitTransfer holder) {
         benefitId = holder.recordId;
         open();
     }
@@ -258,7 +258,7 @@ public class BenefitConvertDetailFragment extends BaseListScreen implements
                 app.showToast("亲，您无需预约自己的信托哦。");
                 return;
             }
-            new SubscribeTask2(this).execute();
+            new BenefitSubscribeTask(this).execute();
         } else if (v == productInfoButton) {
             // A productId of 0 means no linked product, so there is nothing to open.
             if (detailHolder.info.productId == 0) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.cache.Globals;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 import com.nordeno.zhangfubao.ui.adapter.BenefitConvertAdapter;
 import com.nordeno.zhangfubao.ui.adapter.ObjectListAdapter;
 import com.nordeno.zhangfubao.ui.adapter.PagingState;
@@ -36,7 +36,7 @@ public class BenefitConvertFragment extends BaseListScreen implements
     }
 
     public void onItemSelected(Object object) {
-        InvestRecord2 item = (InvestRecord2) object;
+        BenefitTransfer item = (BenefitTransfer) object;
         host.openBenefitDetail(item);
     }
 

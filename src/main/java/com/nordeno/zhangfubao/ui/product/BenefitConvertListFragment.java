@@ -9,7 +9,7 @@ import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.util.PrefsHelper;
 import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.util.DensityUtils;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.ui.adapter.BenefitConvertAdapter;
 import com.nordeno.zhangfubao.ui.adapter.ObjectListAdapter;
@@ -44,7 +44,7 @@ public class BenefitConvertListFragment extends BaseListScreen implements View.O
 
     @Override
     public void onItemSelected(Object item) {
-        InvestRecord2 holder = (InvestRecord2) item;
+        BenefitTransfer holder = (BenefitTransfer) item;
         app.openBenefitDetail(holder);
     }
 

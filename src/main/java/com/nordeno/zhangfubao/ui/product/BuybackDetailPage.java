@@ -15,7 +15,7 @@ import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.callback.VoidCallback;
 import com.nordeno.zhangfubao.model.Channel;
 import com.nordeno.zhangfubao.model.InvestDetail;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 import com.nordeno.zhangfubao.model.ProductType;
 import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.ui.adapter.BuyBackRecordAdapter;
@@ -56,7 +56,7 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 
 	private Button subscribeButton;
 
-	private InvestRecord2 recordStore = new InvestRecord2();
+	private BenefitTransfer recordStore = new BenefitTransfer();
 
 	InvestDetail product;
 	long productId;

@@ -77,7 +77,7 @@ public class BuybackListFragment extends BaseListScreen implements View.OnClickL
         DeleteMenuCreator menuCreator = new DeleteMenuCreator(this);
         ((SwipeMenuListView) listView).setMenuCreator(menuCreator);
         ((SwipeMenuListView) listView).setOnMenuItemClickListener(new MenuItemClickHandler(this));
-        ((SwipeMenuListView) listView).setOnSwipeListener(new SwipeStateListener2(this));
+        ((SwipeMenuListView) listView).setOnSwipeListener(new BuybackSwipeListener(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.nordeno.zhangfubao.ui.product;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.nordeno.zhangfubao.model.Channel2;
+import com.nordeno.zhangfubao.model.CourseModule;
 
 /**
  * Opens the tapped category; the position indexes the adapter's own list.
@@ -17,7 +17,7 @@ class CategoryClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        // The cast assumes the category adapter holds only Channel2 items.
-        page.activity.openCategory((Channel2) page.categoryAdapter.getItems().get(position));
+        // The cast assumes the category adapter holds only CourseModule items.
+        page.activity.openCategory((CourseModule) page.categoryAdapter.getItems().get(position));
     }
 }

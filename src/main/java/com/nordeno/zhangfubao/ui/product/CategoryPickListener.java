@@ -2,7 +2,7 @@ package com.nordeno.zhangfubao.ui.product;
 
 import com.nordeno.zhangfubao.callback.VoidCallback;
 import com.nordeno.zhangfubao.model.Channel;
-import com.nordeno.zhangfubao.model.Channel2;
+import com.nordeno.zhangfubao.model.CourseModule;
 
 /**
  * Applies a category picked from the popup, resets the type to that category's first sub-category
@@ -19,7 +19,7 @@ class CategoryPickListener implements VoidCallback {
     public void onConfirm() {
         panel.categoryButton.setSelected(false);
         panel.app.getPopup().setViewAlpha(panel.gridView, 1.0f);
-        panel.category = (Channel2) this.panel.app.getPopup().getItem();
+        panel.category = (CourseModule) this.panel.app.getPopup().getItem();
         panel.selectedCategoryId = panel.category.categoryId;
         panel.categoryButton.setText(panel.category.name);
         panel.categoryName = panel.category.name;

@@ -9,10 +9,10 @@ import com.nordeno.zhangfubao.model.Channel;
  */
 class CategorySelectListener implements VoidCallback {
 
-    final ProductListPage2 fragment;
+    final ProductTabPage fragment;
 
-    CategorySelectListener(ProductListPage2 productListPage2) {
-        fragment = productListPage2;
+    CategorySelectListener(ProductTabPage page) {
+        fragment = page;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.nordeno.zhangfubao.R;
-import com.nordeno.zhangfubao.model.UserProfile2;
+import com.nordeno.zhangfubao.model.Contact;
 import com.nordeno.zhangfubao.ui.adapter.ContactManager;
 import com.nordeno.zhangfubao.ui.adapter.InviteFriendAdapter;
 import com.nordeno.zhangfubao.ui.adapter.ObjectListAdapter;
@@ -69,7 +69,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 	private List fillLetters(List contacts) {
 		// The letter is kept in the phone field; a name whose pinyin is empty would fail at
 		// substring.
-		for (UserProfile2 contact : (List<UserProfile2>) contacts) {
+		for (Contact contact : (List<Contact>) contacts) {
 			String pinyin = contactManager.getPinyin(contact.getUserName());
 			pinyin = pinyin.substring(0, 1).toUpperCase();
 			if (pinyin.matches("[A-Z]")) {
@@ -91,7 +91,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 			filteredContacts.addAll(allContacts);
 		} else {
 			filteredContacts.clear();
-			for (UserProfile2 contact : (List<UserProfile2>) allContacts) {
+			for (Contact contact : (List<Contact>) allContacts) {
 				String name = contact.getUserName();
 				String phone = contact.getNickname();
 				if (name.indexOf(str) != -1 || contactManager.getPinyin(name).startsWith(str) || phone.indexOf(str) != -1) {
@@ -116,7 +116,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 				String phone = cursor.getString(1);
 				if (!TextUtils.isEmpty(phone)) {
 					String name = cursor.getString(0);
-					UserProfile2 contact = new UserProfile2();
+					Contact contact = new Contact();
 					contact.setUserName(name);
 					contact.setNickname(phone);
 					contacts.add(contact);
@@ -236,7 +236,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 		boolean result = true;
 		selectedIds = new StringBuffer();
 		selectedPhones = new StringBuffer();
-		for (UserProfile2 user : (List<UserProfile2>) adapter.getItems()) {
+		for (Contact user : (List<Contact>) adapter.getItems()) {
 			selectedIds.append(user.getUserName() + ",");
 			selectedPhones.append(user.getNickname() + ",");
 		}

@@ -9,7 +9,7 @@ import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.model.Channel;
-import com.nordeno.zhangfubao.model.Channel2;
+import com.nordeno.zhangfubao.model.CourseModule;
 import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.ui.adapter.CourseRecommendAdapter;
 import com.nordeno.zhangfubao.ui.adapter.ObjectListAdapter;
@@ -27,7 +27,7 @@ public class CourseListPanel extends BaseListPage implements
     int selectedCategoryId;
     int selectedTypeId;
     List courses;
-    Channel2 category;
+    CourseModule category;
     String categoryName;
     String typeName;
 
@@ -79,7 +79,7 @@ public class CourseListPanel extends BaseListPage implements
     /**
      * Sets the category id before opening so the first page request uses it.
      */
-    public void setCourse(Channel2 category) {
+    public void setCourse(CourseModule category) {
         this.category = category;
         selectedCategoryId = this.category.categoryId;
         open();

@@ -2,7 +2,7 @@ package com.nordeno.zhangfubao.ui.product;
 
 import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.task.AsyncLoader;
-import com.nordeno.zhangfubao.model.Investment2;
+import com.nordeno.zhangfubao.model.ProductRelease;
 import com.nordeno.zhangfubao.model.Selection;
 
 /**
@@ -16,11 +16,11 @@ class DeleteReleaseTask extends AsyncLoader {
 	Selection response;
 
 	/** The release tapped when the task was made: a later tap changes selectedPosition, not this. */
-	final Investment2 product;
+	final ProductRelease product;
 
 	DeleteReleaseTask(ReleaseListPage releaseListPage) {
 		page = releaseListPage;
-		product = (Investment2) page.adapter.getItem(page.selectedPosition);
+		product = (ProductRelease) page.adapter.getItem(page.selectedPosition);
 	}
 
 	@Override

@@ -13,11 +13,11 @@ import java.util.List;
  * ends the pull-to-refresh spinner.
  */
 class ListRefreshTask extends AsyncLoader {
-    final ProductListPage3 owner;
+    final XintuobaoListPage owner;
     Selection result;
     final List loaded = new ArrayList();
 
-    ListRefreshTask(ProductListPage3 owner) {
+    ListRefreshTask(XintuobaoListPage owner) {
         this.owner = owner;
     }
 

@@ -7,7 +7,7 @@ import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.task.AsyncLoader;
 import com.nordeno.zhangfubao.model.Banner;
 import com.nordeno.zhangfubao.model.Selection;
-import com.nordeno.zhangfubao.ui.adapter.BannerPagerAdapter2;
+import com.nordeno.zhangfubao.ui.adapter.CourseBannerPagerAdapter;
 import com.nordeno.zhangfubao.ui.widget.JKImageView;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ class LoadBannerTask extends AsyncLoader {
             v.setTag(b);
             pages.add(v);
         }
-        owner.bannerPager.setAdapter(new BannerPagerAdapter2(pages));
+        owner.bannerPager.setAdapter(new CourseBannerPagerAdapter(pages));
         // Must come after setAdapter, and it starts the auto scroll again.
         owner.setupBannerIndicator();
     }

@@ -3,7 +3,7 @@ package com.nordeno.zhangfubao.ui.product;
 import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.task.AsyncLoader;
-import com.nordeno.zhangfubao.model.Channel2;
+import com.nordeno.zhangfubao.model.CourseModule;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ class LoadCoursesTask extends AsyncLoader {
     @Override
     protected void prepare() {
         // Load the sub-categories of every category that has none yet
-        for (Channel2 channel : (List<Channel2>) AppData.shares) {
+        for (CourseModule channel : (List<CourseModule>) AppData.shares) {
             // Categories that already have items are skipped, so repeated opens don't refetch
             // them.
             if (channel.items.isEmpty()) {

@@ -10,8 +10,8 @@ import com.nordeno.zhangfubao.model.ProductSummary;
  */
 class ProductClickListener implements View.OnClickListener {
 	private final ProductSummary product;
-	final ProductListPage3 page;
-	ProductClickListener(ProductListPage3 page, ProductSummary product) {
+	final XintuobaoListPage page;
+	ProductClickListener(XintuobaoListPage page, ProductSummary product) {
 		this.page = page;
 		this.product = product;
 	}

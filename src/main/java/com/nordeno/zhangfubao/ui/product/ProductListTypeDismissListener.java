@@ -7,10 +7,10 @@ import android.widget.PopupWindow;
  */
 class ProductListTypeDismissListener implements PopupWindow.OnDismissListener {
 
-    final ProductListPage2 fragment;
+    final ProductTabPage fragment;
 
-    ProductListTypeDismissListener(ProductListPage2 productListPage2) {
-        fragment = productListPage2;
+    ProductListTypeDismissListener(ProductTabPage page) {
+        fragment = page;
     }
 
     @Override

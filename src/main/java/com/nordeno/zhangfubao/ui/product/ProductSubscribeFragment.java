@@ -43,7 +43,7 @@ public class ProductSubscribeFragment extends OverlayPage implements
     String customerName;
     String extraDesc;
     ScrollView scrollView;
-    private LayoutChangeListener2 layoutListener;
+    private SubscribeFormLayoutListener layoutListener;
     int subscribeType;
 
     protected void initViews() {
@@ -119,7 +119,7 @@ public class ProductSubscribeFragment extends OverlayPage implements
         extraInput.setOnFocusChangeListener(new DescFocusListener(this));
         // Also scrolls again on every layout pass, which covers the keyboard opening after the
         // delayed scroll has already run. The window keeps it until releaseViews removes it.
-        layoutListener = new LayoutChangeListener2(this);
+        layoutListener = new SubscribeFormLayoutListener(this);
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         fillOptions();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.api.WealthApi;
-import com.nordeno.zhangfubao.model.Investment2;
+import com.nordeno.zhangfubao.model.ProductRelease;
 import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.util.DensityUtils;
 import com.nordeno.zhangfubao.ui.adapter.ObjectListAdapter;
@@ -105,7 +105,7 @@ public class ReleaseListPage extends BaseListScreen implements View.OnClickListe
 
     @Override
     public void onItemSelected(Object item) {
-        Investment2 product = (Investment2) item;
+        ProductRelease product = (ProductRelease) item;
         // productId 0 means the product is not listed yet, so nothing opens.
         if(product.productId == 0L) {
             activity.showToast("产品未上架");

@@ -1,7 +1,7 @@
 package com.nordeno.zhangfubao.ui.product;
 
 import com.nordeno.zhangfubao.callback.ValueCallback;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 
 class ReserveCallback implements ValueCallback {
     final BuybackDetailPage outerPage;
@@ -12,7 +12,7 @@ class ReserveCallback implements ValueCallback {
 
     @Override
     public void accept(Object value) {
-        InvestRecord2 order = (InvestRecord2) value;
+        BenefitTransfer order = (BenefitTransfer) value;
         new ReserveTask(outerPage, order).execute();
     }
 }

@@ -4,15 +4,15 @@ import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.task.AsyncLoader;
 import com.nordeno.zhangfubao.util.ViewUtils;
 import com.nordeno.zhangfubao.model.InvestDetail;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 import com.nordeno.zhangfubao.model.Selection;
 
 class ReserveTask extends AsyncLoader {
-    private InvestRecord2 order;
+    private BenefitTransfer order;
     final BuybackDetailPage outerPage;
     Selection result;
 
-    public ReserveTask(BuybackDetailPage page, InvestRecord2 order) {
+    public ReserveTask(BuybackDetailPage page, BenefitTransfer order) {
         super();
         outerPage = page;
         this.order = order;

@@ -1,7 +1,7 @@
 package com.nordeno.zhangfubao.ui.product;
 
 import com.nordeno.zhangfubao.api.WealthApi;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.task.AsyncLoader;
 
@@ -9,12 +9,12 @@ class RightsDeleteTask extends AsyncLoader {
 
 	Selection result;
 	final RightsConvertPage page;
-	final InvestRecord2 record;
+	final BenefitTransfer record;
 
 	RightsDeleteTask(RightsConvertPage rightsPage) {
 		page = rightsPage;
 		// The row is kept from the tap, since a later swipe-menu tap overwrites selectedPosition.
-		record = (InvestRecord2) page.adapter.getItem(page.selectedPosition);
+		record = (BenefitTransfer) page.adapter.getItem(page.selectedPosition);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.util.DensityUtils;
 import com.nordeno.zhangfubao.util.StringUtils;
 import com.nordeno.zhangfubao.model.Selection;
-import com.nordeno.zhangfubao.ui.adapter.InfoListAdapter2;
+import com.nordeno.zhangfubao.ui.adapter.SearchInfoListAdapter;
 import com.nordeno.zhangfubao.ui.adapter.ObjectListAdapter;
 import com.nordeno.zhangfubao.ui.adapter.PagingState;
 
@@ -90,7 +90,7 @@ public class SearchInfoFragment extends BaseListScreen implements View.OnClickLi
     @Override
     protected ObjectListAdapter createAdapter() {
         // Creates the adapter once and reuses it afterwards.
-        return adapter == null ? adapter = new InfoListAdapter2() : adapter;
+        return adapter == null ? adapter = new SearchInfoListAdapter() : adapter;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.model.Channel;
 import com.nordeno.zhangfubao.model.InvestDetail;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 import com.nordeno.zhangfubao.model.Product;
 import com.nordeno.zhangfubao.model.ProductSummary;
 import com.nordeno.zhangfubao.model.ProductType;
@@ -175,7 +175,7 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
    */
   @Override
   protected void onEnterFinished() {
-    new BannerLoadTask2(this).execute();
+    new SecondHandBannerLoadTask(this).execute();
     new SecondHandLoadTask(this).execute();
   }
   
@@ -291,7 +291,7 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
         } else {
           ViewUtils.hide(row.findViewById(R.id.vg_comment));
         }
-        row.setOnClickListener(new BuybackClickListener(this, buyback));
+        row.setOnClickListener(new SecondHandBuybackClickListener(this, buyback));
         buybackList.addView(row);
       }
     }
@@ -303,7 +303,7 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
       this.benefitConvertList.removeAllViews();
       Iterator it = this.benefitConvertProducts.iterator();
       while (it.hasNext()) {
-        final InvestRecord2 record = (InvestRecord2)it.next();
+        final BenefitTransfer record = (BenefitTransfer)it.next();
         View row = app.inflate(R.layout.item_secondhandmarket_benefitconvert);
         ViewUtils.setText(row, R.id.tv_product_name, record.name);
         ViewUtils.setText(row, R.id.tv_profit, StringUtils.colorText(record.profit + "%", "#EFB400"));

@@ -5,10 +5,10 @@ import com.nordeno.zhangfubao.model.Channel;
 
 class TypeSelectListener implements VoidCallback {
 
-    final ProductListPage2 fragment;
+    final ProductTabPage fragment;
 
-    TypeSelectListener(ProductListPage2 productListPage2) {
-        fragment = productListPage2;
+    TypeSelectListener(ProductTabPage page) {
+        fragment = page;
     }
 
     /**

@@ -17,7 +17,7 @@ import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.activity.MainActivity;
 import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.cache.Globals;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -168,7 +168,7 @@ public class SecondHandMarketTest {
 		assertEquals(10, rows());
 		list().setSelection(rows() - 1);
 		waitFor(() -> rows() == 11);
-		assertEquals("招商12号集合信托", ((InvestRecord2) list().getAdapter().getItem(10)).name);
+		assertEquals("招商12号集合信托", ((BenefitTransfer) list().getAdapter().getItem(10)).name);
 
 		top(R.id.tv_release).performClick();
 		assertAskedToLogIn();

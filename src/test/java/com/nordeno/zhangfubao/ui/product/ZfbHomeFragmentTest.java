@@ -223,7 +223,7 @@ public class ZfbHomeFragmentTest {
 		group(R.id.vg_hot).getChildAt(0).performClick();
 		group(R.id.xtb_data_con).getChildAt(0).performClick();
 		assertTrue(calls.toString(), calls.containsAll(Arrays.asList("openSecondHand()", "openInfo()", "openCourse()",
-				"openXtb()", "openArticle(ArticleDetail 1)", "openBenefitDetail(InvestRecord2 1)",
+				"openXtb()", "openArticle(ArticleDetail 1)", "openBenefitDetail(BenefitTransfer 1)",
 				"openInvestDetail(InvestDetail 1)", "openArticle(Article 1)", "subscribeProduct(Product 1)",
 				"openProduct(Product 1)", "subscribeProduct(Product 3)", "openProduct(ProductSummary 1)")));
 

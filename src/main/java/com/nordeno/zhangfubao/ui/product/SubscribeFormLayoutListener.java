@@ -9,10 +9,10 @@ import com.nordeno.zhangfubao.util.DensityUtils;
  * Runs on every global layout and repeats the scroll for whichever field has focus. The ID field
  * is not handled here.
  */
-class LayoutChangeListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+class SubscribeFormLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final ProductSubscribeFragment owner;
 
-    LayoutChangeListener2(ProductSubscribeFragment subscribeFragment) {
+    SubscribeFormLayoutListener(ProductSubscribeFragment subscribeFragment) {
         this.owner = subscribeFragment;
     }
 

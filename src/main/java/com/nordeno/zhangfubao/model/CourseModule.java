@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class Channel2 {
+public class CourseModule {
 
 	public long channelId;
 	public String name;
@@ -36,7 +36,7 @@ public class Channel2 {
      * items starts as an empty list, so it is never null even before fromJson. fromJson does not
      * touch it.
      */
-    public Channel2(){
+    public CourseModule(){
         items = new ArrayList();
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
  * Product list screen. A header holds a fixed block of products, and below it a paged list that is
  * toggled open and shut.
  */
-public class ProductListPage3 extends BaseListScreen implements View.OnClickListener {
+public class XintuobaoListPage extends BaseListScreen implements View.OnClickListener {
 	private ViewGroup listContainer;
 	private View backButton;
 	
@@ -197,7 +197,7 @@ public class ProductListPage3 extends BaseListScreen implements View.OnClickList
 		boolean ok = true;
 		if (!Globals.loggedIn) {
 			activity.showToast("您尚未登录,请先登录再投资信托宝");
-			activity.requireLogin(new LoginCallback2(this));
+			activity.requireLogin(new XintuobaoLoginCallback(this));
 			ok = false;
 		}
 		else if (Globals.user.status == 0) {

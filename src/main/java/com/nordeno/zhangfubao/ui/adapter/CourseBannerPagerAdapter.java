@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Pager adapter for banner views.
  */
-public class BannerPagerAdapter2 extends PagerAdapter {
+public class CourseBannerPagerAdapter extends PagerAdapter {
 
 	private List pages;
 
-	public BannerPagerAdapter2(List pages) {
+	public CourseBannerPagerAdapter(List pages) {
 		super();
 		this.pages = pages;
 	}

@@ -2,7 +2,7 @@ package com.nordeno.zhangfubao.ui.product;
 
 import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.util.ViewUtils;
-import com.nordeno.zhangfubao.model.InvestRecord2;
+import com.nordeno.zhangfubao.model.BenefitTransfer;
 import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.task.AsyncLoader;
 
@@ -10,11 +10,11 @@ import com.nordeno.zhangfubao.task.AsyncLoader;
  * Subscribes the current user to this transfer record; on success it raises the shown count and
  * reloads the records.
  */
-class SubscribeTask2 extends AsyncLoader {
+class BenefitSubscribeTask extends AsyncLoader {
     final BenefitConvertDetailFragment owner;
     Selection result;
 
-    SubscribeTask2(BenefitConvertDetailFragment owner) {
+    BenefitSubscribeTask(BenefitConvertDetailFragment owner) {
         this.owner = owner;
     }
 
@@ -27,7 +27,7 @@ class SubscribeTask2 extends AsyncLoader {
     protected void updateUi() {
         if (result.disabledValue == 0) {
             owner.app.showToast("预约成功");
-            InvestRecord2 record = owner.detailHolder.info;
+            BenefitTransfer record = owner.detailHolder.info;
             // The count is raised locally to match the record just added, without waiting for a
             // new fetch of the detail.
             record.records += 1;

@@ -8,10 +8,10 @@ import cn.sharesdk.wechat.moments.WechatMoments;
  * Adds a product-specific title for WeChat Moments and leaves every other platform with the title
  * set in shareBenefit.
  */
-class ShareTitleCustomizer2 implements ShareContentCustomizeCallback {
+class BenefitShareCustomizer implements ShareContentCustomizeCallback {
     final BenefitConvertDetailFragment fragment;
 
-    ShareTitleCustomizer2(BenefitConvertDetailFragment fragment) {
+    BenefitShareCustomizer(BenefitConvertDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
  * Product list screen filtered by a category popup and a type popup; the popup listeners below
  * write straight into these package-private fields.
  */
-public class ProductListPage2 extends BaseListScreen implements OnClickListener {
+public class ProductTabPage extends BaseListScreen implements OnClickListener {
 	private ViewGroup rootView;
 	private ViewGroup categoryView;
 	private ViewGroup typeView;
@@ -226,7 +226,7 @@ public class ProductListPage2 extends BaseListScreen implements OnClickListener 
 			// full opacity.
 			app.getPopup().setViewAlpha(listView, 0.7F);
 			app.showPopup(AppData.products, categoryView, new CategorySelectListener(this),
-					new CategoryDismissListener3(this), R.style.popup_anim_left, categoryName);
+					new ProductCategoryDismissListener(this), R.style.popup_anim_left, categoryName);
 		} else if(v == searchButton) {
 			app.openProductSearch();
 		} else if(v == typeView || v == typeButton) {

@@ -7,11 +7,11 @@ import com.nordeno.zhangfubao.model.InvestDetail;
 /**
  * Opens the detail page of the buyback item bound to one list row.
  */
-class BuybackClickListener implements View.OnClickListener {
+class SecondHandBuybackClickListener implements View.OnClickListener {
   final SecondHandMarketFragment owner;
   private final InvestDetail buybackItem;
   
-  BuybackClickListener(SecondHandMarketFragment owner, InvestDetail buybackItem) {
+  SecondHandBuybackClickListener(SecondHandMarketFragment owner, InvestDetail buybackItem) {
     this.owner = owner;
     this.buybackItem = buybackItem;
   }

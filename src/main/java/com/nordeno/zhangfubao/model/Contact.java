@@ -4,7 +4,7 @@ package com.nordeno.zhangfubao.model;
  * 个人信息
  * 
  */
-public class UserProfile2 {
+public class Contact {
 
 	/**
 	 * A plain holder for user details with no JSON parsing. All three fields stay null until they

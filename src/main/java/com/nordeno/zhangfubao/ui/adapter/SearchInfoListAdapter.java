@@ -9,7 +9,7 @@ import com.nordeno.zhangfubao.R;
 import com.nordeno.zhangfubao.model.ArticleDetail;
 import com.nordeno.zhangfubao.ui.widget.JKImageView;
 
-public class InfoListAdapter2 extends ObjectListAdapter implements
+public class SearchInfoListAdapter extends ObjectListAdapter implements
 		View.OnClickListener {
 
 	@Override

@@ -2,7 +2,7 @@ package com.nordeno.zhangfubao.model;
 
 import org.json.JSONObject;
 
-public class Investment2 {
+public class ProductRelease {
 
 	public long investmentId;
 

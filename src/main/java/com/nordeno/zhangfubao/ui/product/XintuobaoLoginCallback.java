@@ -5,10 +5,10 @@ import com.nordeno.zhangfubao.callback.VoidCallback;
 /**
  * After the login dialog is confirmed, the activity goes back one step.
  */
-class LoginCallback2 implements VoidCallback {
-	final ProductListPage3 page;
+class XintuobaoLoginCallback implements VoidCallback {
+	final XintuobaoListPage page;
 	
-	LoginCallback2(ProductListPage3 page) {
+	XintuobaoLoginCallback(XintuobaoListPage page) {
 		this.page = page;
 	}
 	@Override

@@ -19,11 +19,11 @@ import java.util.Iterator;
  * Loads second-hand banners without a progress dialog and shows them in the fragment's banner
  * pager.
  */
-class BannerLoadTask2 extends AsyncLoader {
+class SecondHandBannerLoadTask extends AsyncLoader {
   final SecondHandMarketFragment owner;
   Selection loadedData;
   
-  BannerLoadTask2(SecondHandMarketFragment owner) {
+  SecondHandBannerLoadTask(SecondHandMarketFragment owner) {
     super();
     this.owner = owner;
   }

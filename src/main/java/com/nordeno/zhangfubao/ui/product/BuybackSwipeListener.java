@@ -6,10 +6,10 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
  * Both swipe callbacks are deliberately empty; registering this listener has no effect on
  * behaviour.
  */
-class SwipeStateListener2 implements SwipeMenuListView.OnSwipeListener {
+class BuybackSwipeListener implements SwipeMenuListView.OnSwipeListener {
 	final BuybackListFragment fragment;
 
-	SwipeStateListener2(final BuybackListFragment fragment) {
+	BuybackSwipeListener(final BuybackListFragment fragment) {
 		this.fragment = fragment;
 	}
 

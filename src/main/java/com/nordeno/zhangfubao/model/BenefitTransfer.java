@@ -2,7 +2,7 @@ package com.nordeno.zhangfubao.model;
 
 import org.json.JSONObject;
 
-public class InvestRecord2 {
+public class BenefitTransfer {
 
 	public long recordId;
 
@@ -49,7 +49,7 @@ public class InvestRecord2 {
 
     /**
      * Parses one investment record. Here deadline is an int, unlike the string used in
-     * Investment2. A missing profit or preProfit becomes NaN, and a missing count or id becomes 0.
+     * ProductRelease. A missing profit or preProfit becomes NaN, and a missing count or id becomes 0.
      */
     public void fromJson(JSONObject jsonRecord){
         recordId = jsonRecord.optLong("id");
