@@ -41,7 +41,7 @@ public class MainActivityTest {
 		int shows;
 
 		@Override protected void initViews() {}
-		@Override protected void initViews2() {
+		@Override protected void buildViews() {
 			root = new TextView(host.getContext());
 			host.addContentFullScreen(root);
 		}

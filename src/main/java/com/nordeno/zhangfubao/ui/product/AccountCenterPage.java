@@ -29,7 +29,7 @@ public class AccountCenterPage extends OverlayPage implements View.OnClickListen
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         root = (ViewGroup) app.inflate(R.layout.lo_account_transaction_center);
 
         subscribeView = root.findViewById(R.id.vg_my_subscribe);

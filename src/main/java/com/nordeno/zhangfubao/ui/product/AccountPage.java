@@ -69,7 +69,7 @@ public class AccountPage
     }
 
     @Override
-    protected void initViews2(){
+    protected void buildViews(){
         if(bgView == null){
             bgView = (ViewGroup) proxy.inflate(R.layout.lo_account);
         }

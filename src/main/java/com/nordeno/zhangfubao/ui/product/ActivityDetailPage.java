@@ -79,7 +79,7 @@ public class ActivityDetailPage
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         rootView = (ViewGroup) proxy.inflate(R.layout.lo_hot_activity_detail);
         proxy.addContentFullScreen(rootView);
         webView = (WebView) rootView.findViewById(R.id.webview);

@@ -28,7 +28,7 @@ public abstract class AnimatedPage extends BasePage {
         this.animate = animate;
     }
 
-    protected abstract void initViews2();
+    protected abstract void buildViews();
 
     protected abstract void onEnterFinished();
 
@@ -69,7 +69,7 @@ public abstract class AnimatedPage extends BasePage {
      * Views are built before showing, since show needs getRootView to be non-null.
      */
     public void open() {
-        initViews2();
+        buildViews();
         openNow();
         if (hasEnterAnimation()) {
             // The app's animate flag stays off until the enter animation callback turns it back

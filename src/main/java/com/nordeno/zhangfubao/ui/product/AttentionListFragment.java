@@ -59,14 +59,14 @@ public class AttentionListFragment extends BaseListScreen implements
         open();
     }
 
-    protected void initViews2() {
+    protected void buildViews() {
         container = (ViewGroup) host.inflate(R.layout.lo_attention_list);
         host.addContentFullScreen(container);
 
         backButton = container.findViewById(R.id.goback);
         backButton.setOnClickListener(this);
 
-        super.initViews2();
+        super.buildViews();
     }
 
     protected void releaseViews() {

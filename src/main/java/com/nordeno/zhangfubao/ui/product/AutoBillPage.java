@@ -24,7 +24,7 @@ public class AutoBillPage extends OverlayPage implements View.OnClickListener {
     ViewGroup loadingContainer;
 
     /**
-     * Needs webView from initViews2 and url from setUrl; called from onEnterFinished.
+     * Needs webView from buildViews and url from setUrl; called from onEnterFinished.
      */
     private void setupWebView() {
         webView.setWebChromeClient(new AutoBillChromeClient(this));
@@ -65,7 +65,7 @@ public class AutoBillPage extends OverlayPage implements View.OnClickListener {
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         rootView = (ViewGroup) activity.inflate(R.layout.lo_xtb_auto_bill);
         activity.addContentFullScreen(rootView);
         webView = (WebView) rootView.findViewById(R.id.webview);

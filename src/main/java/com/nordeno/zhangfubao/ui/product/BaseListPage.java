@@ -49,7 +49,7 @@ public abstract class BaseListPage extends OverlayPage implements SwipeRefreshLa
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         gridView = (GridView) getRootView().findViewById(getGridViewId());
         gridView.setOnScrollListener(this);
         refreshLayout = (SwipeRefreshLayout) getRootView().findViewById(R.id.swiperefreshlayout);

@@ -52,7 +52,7 @@ public abstract class BaseListScreen
 		reset();
 	}
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		listView = (ListView) getRootView()
 				.findViewById(  getListViewId());
 		listView.setDividerHeight(0);
@@ -72,7 +72,7 @@ public abstract class BaseListScreen
 		setupDivider();
 		footerView = host.inflate(R.layout.footer_view);
 		ViewUtils.setText( footerView.findViewById(R.id.text), getFooterText());
-		// The footer is added only once, because initViews2 may run again on the same ListView. It
+		// The footer is added only once, because buildViews may run again on the same ListView. It
 		// is not selectable.
 		if( listView.getFooterViewsCount() == 0 ){
 			listView.addFooterView( footerView, null, false);

@@ -187,7 +187,7 @@ public class BenefitConvertDetailFragment extends BaseListScreen implements
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         rootView = (ViewGroup) app.inflate(R.layout.lo_benefit_convert_detail);
         app.addContentFullScreen(rootView);
         backButton = rootView.findViewById(R.id.goback);
@@ -198,7 +198,7 @@ public class BenefitConvertDetailFragment extends BaseListScreen implements
         subscribeButton.setOnClickListener(this);
         shareButton = (ImageButton) rootView.findViewById(R.id.btn_share);
         shareButton.setOnClickListener(this);
-        super.initViews2();
+        super.buildViews();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class BenefitConvertFragment extends BaseListScreen implements
         open();
     }
 
-    protected void initViews2() {
+    protected void buildViews() {
         container = (ViewGroup) host
                 .inflate(R.layout.lo_benefit_convert_list);
         host.addContentFullScreen(container);
@@ -62,7 +62,7 @@ public class BenefitConvertFragment extends BaseListScreen implements
         releaseButton = (TextView) container.findViewById(R.id.tv_release);
 	    releaseButton.setOnClickListener(this);
 
-        super.initViews2();
+        super.buildViews();
     }
 
     protected void releaseViews() {

@@ -64,14 +64,14 @@ public class BenefitConvertListFragment extends BaseListScreen implements View.O
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         rootView = (ViewGroup) app.inflate(R.layout.lo_benefit_convert_list);
         app.addContentFullScreen(rootView);
         backButton = rootView.findViewById(R.id.goback);
         backButton.setOnClickListener(this);
         releaseText = (TextView) rootView.findViewById(R.id.tv_release);
         releaseText.setOnClickListener(this);
-        super.initViews2();
+        super.buildViews();
     }
 
     @Override

@@ -64,15 +64,15 @@ public class BenefitConvertPage extends BaseListScreen implements OnClickListene
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		container = (ViewGroup) host.inflate(R.layout.lo_my_benefit_convert_list);
 		host.addContentFullScreen(container);
 		backButton = container.findViewById(R.id.goback);
 		backButton.setOnClickListener(this);
 		convertButton = (Button) container.findViewById(R.id.btn_release);
 		convertButton.setOnClickListener(this);
-		// The page's own views exist before super.initViews2, which builds the list.
-		super.initViews2();
+		// The page's own views exist before super.buildViews, which builds the list.
+		super.buildViews();
 	}
 
 	@Override

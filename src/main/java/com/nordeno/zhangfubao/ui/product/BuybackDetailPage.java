@@ -221,7 +221,7 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		contentView = (ViewGroup) app.inflate(R.layout.lo_buyback_detail);
 		app.addContentFullScreen(contentView);
 		
@@ -232,7 +232,7 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 		shareButton.setOnClickListener(this);
 		subscribeButton = (Button) contentView.findViewById(R.id.btn_subscribe);
 		subscribeButton.setOnClickListener(this);
-		super.initViews2();
+		super.buildViews();
 	}
 
 	@Override

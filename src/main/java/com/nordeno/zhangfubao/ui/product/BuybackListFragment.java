@@ -67,13 +67,13 @@ public class BuybackListFragment extends BaseListScreen implements View.OnClickL
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         rootView = (ViewGroup) app.inflate(R.layout.lo_product_buyback_list);
         app.addContentFullScreen(rootView);
         backButton = rootView.findViewById(R.id.goback);
         backButton.setOnClickListener(this);
         // The list must exist before the swipe handlers are attached, so this call comes first.
-        super.initViews2();
+        super.buildViews();
         DeleteMenuCreator menuCreator = new DeleteMenuCreator(this);
         ((SwipeMenuListView) listView).setMenuCreator(menuCreator);
         ((SwipeMenuListView) listView).setOnMenuItemClickListener(new MenuItemClickHandler(this));

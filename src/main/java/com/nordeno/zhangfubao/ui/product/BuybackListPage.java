@@ -46,7 +46,7 @@ public class BuybackListPage extends BaseListScreen implements View.OnClickListe
 
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         root = (ViewGroup) app.inflate(R.layout.lo_buyback_list);
         app.addContentFullScreen(root);
 
@@ -57,7 +57,7 @@ public class BuybackListPage extends BaseListScreen implements View.OnClickListe
 
         releaseView.setOnClickListener(this);
 
-        super.initViews2();
+        super.buildViews();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class CachedBuybackListPage extends BaseListScreen implements View.OnClic
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         container = (ViewGroup) activity
                 .inflate(R.layout.lo_buyback_list);
         activity.addContentFullScreen(container);
@@ -66,7 +66,7 @@ public class CachedBuybackListPage extends BaseListScreen implements View.OnClic
         releaseButton.setOnClickListener(this);
         // Called last because the base class looks up its list inside container, which must
         // already be inflated and added.
-        super.initViews2();
+        super.buildViews();
     }
 
     @Override

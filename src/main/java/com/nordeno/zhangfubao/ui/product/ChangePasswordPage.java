@@ -34,7 +34,7 @@ public class ChangePasswordPage extends OverlayPage implements View.OnClickListe
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         root = (ViewGroup) app.inflate(R.layout.lo_change_password);
         app.addContentFullScreen(this.root);
 

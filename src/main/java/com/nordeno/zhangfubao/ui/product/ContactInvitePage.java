@@ -149,7 +149,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		listContainer = (ViewGroup) host.inflate(R.layout.lo_invite_friend_list);
 		host.addContentFullScreen(listContainer);
 		backButton = listContainer.findViewById(R.id.goback);
@@ -169,9 +169,9 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 		// The window keeps it until releaseViews removes it.
 		layoutListener = new LayoutChangeListener(this);
 		vto.addOnGlobalLayoutListener(layoutListener);
-		// The subclass views must exist before super.initViews2, and listView exists only after
+		// The subclass views must exist before super.buildViews, and listView exists only after
 		// it, so the click listener comes last.
-		super.initViews2();
+		super.buildViews();
 		listView.setOnItemClickListener(new ContactItemClickListener(this));
 	}
 

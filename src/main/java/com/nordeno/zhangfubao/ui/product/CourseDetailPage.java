@@ -84,7 +84,7 @@ public class CourseDetailPage extends OverlayPage implements View.OnClickListene
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
-    protected void initViews2() {
+    protected void buildViews() {
         root = (ViewGroup) app.inflate(R.layout.lo_course_detail);
         app.addContentFullScreen(root);
 

@@ -56,7 +56,7 @@ public class CourseListPage extends BaseListPage implements View.OnClickListener
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         container = (ViewGroup) activity
                 .inflate(R.layout.lo_recomment_course_list);
         activity.addContentFullScreen(container);
@@ -65,7 +65,7 @@ public class CourseListPage extends BaseListPage implements View.OnClickListener
         backButton = container.findViewById(R.id.goback);
         backButton.setOnClickListener(this);
         // The base class finds its grid inside container, so this call must come after inflation.
-        super.initViews2();
+        super.buildViews();
     }
 
     @Override

@@ -111,7 +111,7 @@ public class CourseListPanel extends BaseListPage implements
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         container = (ViewGroup) app.inflate(R.layout.lo_course_list);
         app.addContentFullScreen(container);
 
@@ -133,7 +133,7 @@ public class CourseListPanel extends BaseListPage implements
         backView.setOnClickListener(this);
         // The base setup runs after the container is added and the listeners are wired, so it sees
         // the inflated layout.
-        super.initViews2();
+        super.buildViews();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class DiscoveryPanel extends OverlayPage implements View.OnClickListener 
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         // The inflated layout is kept across reopenings; only adding it to the content and the
         // lookups repeat.
         if (container == null) {

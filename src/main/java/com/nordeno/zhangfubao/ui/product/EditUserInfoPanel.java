@@ -111,7 +111,7 @@ public class EditUserInfoPanel extends OverlayPage implements View.OnClickListen
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         container = (ViewGroup) app.inflate(R.layout.lo_edit_user_info);
         app.addContentFullScreen(container);
         saveButton = (Button) container.findViewById(R.id.btn_save);

@@ -36,7 +36,7 @@ public class ForgetPasswordPage
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         rootView = (ViewGroup) proxy.inflate(R.layout.lo_forget_password);
         proxy.addContentFullScreen(rootView);
         backView = rootView.findViewById(R.id.goback);

@@ -34,7 +34,7 @@ public class FundAccountPage extends OverlayPage implements View.OnClickListener
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		// The root view is added to the activity here and removed in releaseViews. Keep the two
 		// calls paired.
 		rootView = (ViewGroup)activity.inflate(R.layout.lo_xtb_fund_account);
@@ -72,7 +72,7 @@ public class FundAccountPage extends OverlayPage implements View.OnClickListener
 
 	private void initWebView() {
 	    // These clients drive loadingView and loadingContainer, so both must already be set by
-	    // initViews2.
+	    // buildViews.
 	    webView.setWebChromeClient(new FundAccountChromeClient(this));
 	    webView.setWebViewClient(new FundAccountViewClient(this));
 	    webView.getSettings().setJavaScriptEnabled(true);

@@ -23,7 +23,7 @@ public class FundFlowPage extends OverlayPage implements View.OnClickListener {
     ViewGroup loadingContainer;
 
     /**
-     * Needs webView from initViews2 and url from setUrl; called from onEnterFinished.
+     * Needs webView from buildViews and url from setUrl; called from onEnterFinished.
      */
     private void setupWebView() {
         webView.setWebChromeClient(new WebPageChromeClient(this));
@@ -64,7 +64,7 @@ public class FundFlowPage extends OverlayPage implements View.OnClickListener {
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         rootView = (ViewGroup) activity.inflate(R.layout.lo_xtb_fund_flow);
         activity.addContentFullScreen(rootView);
         webView = (WebView) rootView.findViewById(R.id.webview);

@@ -35,14 +35,14 @@ public class HotInfoList extends BaseListScreen implements View.OnClickListener 
 	}
 	
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		rootView = (ViewGroup) host.inflate(R.layout.lo_hot_activity_list);
 		host.addContentFullScreen(rootView);
 		
 		backButton = rootView.findViewById(R.id.goback);
 		backButton.setOnClickListener(this);
 		
-		super.initViews2();
+		super.buildViews();
 	}
 
 	@Override

@@ -108,7 +108,7 @@ import com.nordeno.zhangfubao.ui.widget.LoadingView;
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		contentView = (ViewGroup) host.inflate(R.layout.lo_info_detail);
 		host.addContentFullScreen(contentView);
 		

@@ -83,10 +83,10 @@ public class InfoList extends BaseListScreen implements View.OnClickListener {
 	}
 	
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		if (rootView == null) {
 			rootView = (ViewGroup) host.inflate(R.layout.lo_info_list);
-			super.initViews2();
+			super.buildViews();
 		}
 		host.addContentFullScreen(rootView);
 		

@@ -34,7 +34,7 @@ public class InvestRecordPage extends OverlayPage implements View.OnClickListene
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		// Added to the activity here and removed in releaseViews. The two must stay paired.
 		rootView = (ViewGroup)activity.inflate(R.layout.lo_xtb_invest_record);
 		activity.addContentFullScreen(rootView);
@@ -70,7 +70,7 @@ public class InvestRecordPage extends OverlayPage implements View.OnClickListene
 	}
 
 	private void initWebView() {
-	    // The clients read loadingView and loadingContainer, which initViews2 sets up.
+	    // The clients read loadingView and loadingContainer, which buildViews sets up.
 	    webView.setWebChromeClient(new InvestRecordChromeClient(this));
 	    webView.setWebViewClient(new InvestRecordViewClient(this));
 	    webView.getSettings().setJavaScriptEnabled(true);

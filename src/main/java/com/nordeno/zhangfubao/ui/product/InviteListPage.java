@@ -74,7 +74,7 @@ public class InviteListPage extends BaseListScreen implements View.OnClickListen
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         container = (ViewGroup) activity
                 .inflate(R.layout.lo_recomment_list);
         activity.addContentFullScreen(container);
@@ -90,7 +90,7 @@ public class InviteListPage extends BaseListScreen implements View.OnClickListen
         registeredButton = (Button) container.findViewById(R.id.btn_registered);
         // Registered is selected at start, matching the default statusFilter "1".
         registeredButton.setSelected(true);
-        super.initViews2();
+        super.buildViews();
     }
 
     @Override

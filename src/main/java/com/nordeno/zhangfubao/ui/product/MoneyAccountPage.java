@@ -38,7 +38,7 @@ public class MoneyAccountPage extends OverlayPage implements View.OnClickListene
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		rootView = (ViewGroup)activity.inflate(R.layout.lo_money_account);
 		activity.addContentFullScreen(rootView);
 

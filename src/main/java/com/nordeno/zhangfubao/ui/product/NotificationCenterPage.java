@@ -73,7 +73,7 @@ public class NotificationCenterPage extends OverlayPage implements View.OnClickL
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         // The layout is inflated once and kept; later opens add the same root to the screen again.
         if (this.root == null) {
             this.root = (ViewGroup) this.app.inflate(R.layout.lo_notification_center);

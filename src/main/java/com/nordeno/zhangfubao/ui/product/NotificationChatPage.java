@@ -56,7 +56,7 @@ public class NotificationChatPage extends OverlayPage implements View.OnClickLis
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         if (this.root == null) {
             this.root = (ViewGroup) this.app.inflate(R.layout.lo_notis_chat_list);
         }

@@ -98,7 +98,7 @@ public class ProductDetailFragment extends OverlayPage implements View.OnClickLi
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
-    protected void initViews2() {
+    protected void buildViews() {
         rootView = (ViewGroup) app.inflate(R.layout.lo_new_product_detail);
         app.addContentFullScreen(rootView);
 

@@ -36,7 +36,7 @@ public class ProductDetailPage extends OverlayPage implements View.OnClickListen
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		rootView = (ViewGroup)activity.inflate(R.layout.lo_xtb_product_detail);
 		activity.addContentFullScreen(rootView);
 

@@ -81,12 +81,12 @@ public class ProductListPage
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         rootView = (ViewGroup) proxy.inflate(R.layout.lo_fot_product_list);
         proxy.addContentFullScreen(rootView);
         backButton = rootView.findViewById(R.id.goback);
         backButton.setOnClickListener(this);
-        super.initViews2();
+        super.buildViews();
     }
 
     @Override

@@ -134,7 +134,7 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
     int selectFlag = 1;
 
     /**
-     * Left empty; all view setup happens in initViews2, which inflates the layouts and then fills
+     * Left empty; all view setup happens in buildViews, which inflates the layouts and then fills
      * the type lists.
      */
     @Override
@@ -345,7 +345,7 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
      * indexes 0, 1 and 2 mean throughout the class.
      */
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         pageViews.clear();
         productTypes.clear();
         rightTypes.clear();

@@ -86,7 +86,7 @@ public class ProductSubscribeFragment extends OverlayPage implements
         replaceOptions.add("叠加");
     }
 
-    protected void initViews2() {
+    protected void buildViews() {
         container = (ViewGroup) host.inflate(R.layout.lo_product_subscribe);
         host.addContentFullScreen(container);
 

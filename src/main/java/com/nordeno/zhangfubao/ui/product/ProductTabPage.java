@@ -128,12 +128,12 @@ public class ProductTabPage extends BaseListScreen implements OnClickListener {
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		// Inflates and runs the base setup once; later calls reuse rootView and only re-add it to
 		// the content area.
 		if(rootView == null) {
 			rootView = (ViewGroup) app.inflate(R.layout.lo_product_list);
-			super.initViews2();
+			super.buildViews();
 		}
 		
 		app.addContent(rootView);

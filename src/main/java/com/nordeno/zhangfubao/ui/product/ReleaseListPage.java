@@ -55,14 +55,14 @@ public class ReleaseListPage extends BaseListScreen implements View.OnClickListe
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         container = (ViewGroup) activity
                 .inflate(R.layout.lo_release_list);
         activity.addContentFullScreen(container);
         backButton = container.findViewById(R.id.goback);
         backButton.setOnClickListener(this);
-        super.initViews2();
-        // The menu setup goes after super.initViews2, which assigns listView; the layout must hold
+        super.buildViews();
+        // The menu setup goes after super.buildViews, which assigns listView; the layout must hold
         // a SwipeMenuListView or the cast fails.
         ReleaseMenuCreator creator = new ReleaseMenuCreator(this);
         ((SwipeMenuListView) listView).setMenuCreator(creator);

@@ -34,7 +34,7 @@ public class ResetPasswordPage extends OverlayPage implements View.OnClickListen
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		rootView = (ViewGroup)app.inflate(R.layout.lo_reset_password);
 		app.addContentFullScreen(rootView);
 		app.setAnimate(false);

@@ -64,7 +64,7 @@ public class ResetPwdFragment extends OverlayPage implements View.OnClickListene
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         rootView = (ViewGroup) app.inflate(R.layout.lo_xtb_reset_pwd);
         app.addContentFullScreen(rootView);
         webView = (WebView) rootView.findViewById(R.id.webview);

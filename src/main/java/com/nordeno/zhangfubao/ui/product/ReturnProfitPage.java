@@ -38,7 +38,7 @@ public class ReturnProfitPage extends OverlayPage implements View.OnClickListene
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		rootView = (ViewGroup)app.inflate(R.layout.lo_return_profit);
 		app.addContentFullScreen(rootView);
 		webView = (WebView)rootView.findViewById(R.id.webview);

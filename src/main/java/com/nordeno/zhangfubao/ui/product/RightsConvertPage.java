@@ -58,14 +58,14 @@ public class RightsConvertPage extends BaseListScreen implements OnClickListener
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		container = (ViewGroup) host.inflate(R.layout.lo_rights_convert_list);
 		host.addContentFullScreen(container);
 		backButton = container.findViewById(R.id.goback);
 		backButton.setOnClickListener(this);
-		// listView exists only after super.initViews2, so the swipe menu and listeners are
+		// listView exists only after super.buildViews, so the swipe menu and listeners are
 		// attached afterwards.
-		super.initViews2();
+		super.buildViews();
 		DeleteMenuCreator creator = new DeleteMenuCreator(this);
 		((SwipeMenuListView) listView).setMenuCreator(creator);
 		((SwipeMenuListView) listView).setOnMenuItemClickListener(new SwipeMenuItemClickListener(this));

@@ -38,14 +38,14 @@ public class SavedInfoList extends BaseListScreen implements View.OnClickListene
 	}
 	
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		listContainer = (ViewGroup) host.inflate(R.layout.lo_info_saved_list);
 		host.addContentFullScreen(listContainer);
 
 		backButton = listContainer.findViewById(R.id.goback);  // 返回
 		backButton.setOnClickListener(this);
 		
-		super.initViews2();
+		super.buildViews();
 		
 		SavedMenuCreator creator = new SavedMenuCreator(this);
 		((SwipeMenuListView)listView).setMenuCreator(creator);

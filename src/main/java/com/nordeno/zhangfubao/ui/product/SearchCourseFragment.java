@@ -44,8 +44,8 @@ public class SearchCourseFragment extends BaseListPage implements View.OnClickLi
     }
 
     @Override
-    protected void initViews2() {
-        // The view tree is built here rather than in initViews; super.initViews2 runs last so the
+    protected void buildViews() {
+        // The view tree is built here rather than in initViews; super.buildViews runs last so the
         // base class sees the fields already set.
         container = (ViewGroup) app.inflate(R.layout.lo_search_course_list);
         app.addContentFullScreen(container);
@@ -59,12 +59,12 @@ public class SearchCourseFragment extends BaseListPage implements View.OnClickLi
         searchInfoView = (TextView) container.findViewById(R.id.tv_search_info);
         searchInfoView.setOnClickListener(this);
 
-        super.initViews2();
+        super.buildViews();
     }
 
     @Override
     protected void releaseViews() {
-        // Detaches the same container that initViews2 added, so the two must stay paired.
+        // Detaches the same container that buildViews added, so the two must stay paired.
         app.removeContentFullScreen(container);
     }
 

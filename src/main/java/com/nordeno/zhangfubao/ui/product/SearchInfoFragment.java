@@ -40,8 +40,8 @@ public class SearchInfoFragment extends BaseListScreen implements View.OnClickLi
     }
 
     @Override
-    protected void initViews2() {
-        // The view tree is built here; super.initViews2 runs last so the base class sees these
+    protected void buildViews() {
+        // The view tree is built here; super.buildViews runs last so the base class sees these
         // fields.
         container = (ViewGroup) app.inflate(R.layout.lo_search_info_list);
         app.addContentFullScreen(container);
@@ -55,12 +55,12 @@ public class SearchInfoFragment extends BaseListScreen implements View.OnClickLi
         searchInfoView = (TextView) container.findViewById(R.id.tv_search_info);
         searchInfoView.setOnClickListener(this);
 
-        super.initViews2();
+        super.buildViews();
     }
 
     @Override
     protected void releaseViews() {
-        // Detaches the container added in initViews2.
+        // Detaches the container added in buildViews.
         app.removeContentFullScreen(container);
     }
 

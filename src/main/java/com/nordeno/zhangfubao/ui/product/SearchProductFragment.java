@@ -88,7 +88,7 @@ public class SearchProductFragment extends BaseListScreen implements View.OnClic
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         container = (ViewGroup) app.inflate(R.layout.lo_search_product_list);
         app.addContentFullScreen(container);
 
@@ -101,7 +101,7 @@ public class SearchProductFragment extends BaseListScreen implements View.OnClic
         searchProductView = (TextView) container.findViewById(R.id.tv_search_product);
         searchProductView.setOnClickListener(this);
 
-        super.initViews2();
+        super.buildViews();
     }
 
     @Override

@@ -93,7 +93,7 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
   }
 
   @Override
-  protected void initViews2() {
+  protected void buildViews() {
     // The inflated layout is kept across openings, so the view tree is built only once per
     // fragment instance.
     if (contentView == null)

@@ -21,7 +21,7 @@ public class SettingsScreen
 	implements View.OnClickListener {
 
 	/**
-	 * Settings page. Back is bound in initViews2, and the other rows are bound only once the enter
+	 * Settings page. Back is bound in buildViews, and the other rows are bound only once the enter
 	 * step has finished.
 	 */
 	private ViewGroup root;
@@ -44,7 +44,7 @@ public class SettingsScreen
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		root = (ViewGroup) host.inflate(R.layout.lo_setting);
 		host.addContentFullScreen(root);
 
@@ -64,7 +64,7 @@ public class SettingsScreen
 
 	@Override
 	protected void onEnterFinished() {
-		// Rows are looked up here, not in initViews2, so a tap that comes before the enter step
+		// Rows are looked up here, not in buildViews, so a tap that comes before the enter step
 		// finishes does nothing for these rows.
 		logoutButton = (Button) root.findViewById(R.id.btn_logout);
 		logoutButton.setOnClickListener(this);

@@ -66,7 +66,7 @@ public class SignInPage extends OverlayPage implements OnClickListener {
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		container = (ViewGroup) host.inflate(R.layout.lo_sign_in);
 		host.addContentFullScreen(container);
 		registerButton = (TextView) container.findViewById(R.id.btn_register);

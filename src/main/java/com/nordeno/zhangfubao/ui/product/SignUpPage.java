@@ -55,7 +55,7 @@ public class SignUpPage extends OverlayPage implements View.OnClickListener {
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         container = (ViewGroup) activity
                 .inflate(R.layout.lo_sign_up);
         activity.addContentFullScreen(container);

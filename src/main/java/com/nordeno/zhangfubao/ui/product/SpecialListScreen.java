@@ -65,7 +65,7 @@ public class SpecialListScreen
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		root = (ViewGroup) host.inflate(R.layout.lo_special_list);
 		host.addContentFullScreen(root);
 		
@@ -74,7 +74,7 @@ public class SpecialListScreen
 		
 		// The base setup runs last because it looks up views under root, which must be inflated
 		// first.
-		super.initViews2();
+		super.buildViews();
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public class SubscribeListScreen
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		root = (ViewGroup) host.inflate(R.layout.lo_subscribe_list);
 		host.addContentFullScreen(root);
 		
@@ -85,7 +85,7 @@ public class SubscribeListScreen
 		
 	    // The base setup has to run before the casts below, because it is what assigns listView.
 	    // The layout must use SwipeMenuListView.
-	    super.initViews2();
+	    super.buildViews();
 
 	    SubscribeMenuCreator 		creator 	= new SubscribeMenuCreator( this );
         SubscribeMenuItemClickListener 	callback	= new SubscribeMenuItemClickListener(this);

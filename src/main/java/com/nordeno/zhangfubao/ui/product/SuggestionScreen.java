@@ -34,7 +34,7 @@ public class SuggestionScreen
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		root = (ViewGroup) host.inflate(R.layout.lo_submit_suggestion);
 		host.addContentFullScreen(root);
 

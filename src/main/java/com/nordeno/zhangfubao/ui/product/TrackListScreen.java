@@ -62,7 +62,7 @@ public class TrackListScreen extends BaseListScreen implements
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		root = (ViewGroup) host.inflate(R.layout.lo_track_list);
 		host.addContentFullScreen(root);
 
@@ -72,7 +72,7 @@ public class TrackListScreen extends BaseListScreen implements
 		addButton = (TextView) root.findViewById(R.id.tv_add);
 		addButton.setOnClickListener(this);
 
-		super.initViews2();
+		super.buildViews();
 
 		TrackMenuCreator creator = new TrackMenuCreator(this);
 		MenuItemSelectListener callback = new MenuItemSelectListener(this);

@@ -63,7 +63,7 @@ public class TrackReleasePage extends OverlayPage implements View.OnClickListene
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		rootView = (ViewGroup)app.inflate(R.layout.lo_track_release);
 		app.addContentFullScreen(rootView);
 		

@@ -66,13 +66,13 @@ public class TransactionRecordFragment extends BaseListScreen implements
         return true;
     }
 
-    protected void initViews2() {
+    protected void buildViews() {
         container = (ViewGroup) host.inflate(R.layout.lo_product_transaction_record_list);
         host.addContentFullScreen(container);
         backButton = container.findViewById(R.id.goback);
         backButton.setOnClickListener(this);
 
-        super.initViews2();
+        super.buildViews();
     }
 
     protected void releaseViews() {

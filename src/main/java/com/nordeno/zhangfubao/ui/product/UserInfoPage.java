@@ -48,7 +48,7 @@ public class UserInfoPage extends OverlayPage implements View.OnClickListener {
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         // Inflated anew on every opening, unlike the school page, and detached again in
         // releaseViews.
         rootView = (ViewGroup) activity.inflate(R.layout.lo_user_info);
@@ -100,7 +100,7 @@ public class UserInfoPage extends OverlayPage implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        // Filled after super.show so the text views created in initViews2 already exist.
+        // Filled after super.show so the text views created in buildViews already exist.
         fillUserInfo();
     }
 

@@ -69,7 +69,7 @@ public class WealthSchoolPage extends OverlayPage implements SwipeRefreshLayout.
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         // the root view is kept and reused between openings
         if (rootView == null) {
             rootView = (ViewGroup) activity.inflate(R.layout.lo_wealth_school_list);

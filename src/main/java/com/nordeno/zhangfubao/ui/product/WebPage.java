@@ -25,7 +25,7 @@ public class WebPage extends OverlayPage implements OnClickListener {
 	LoadingView loadingDialog;
 
 	/**
-	 * Stores the address before open(), because initViews2 loads this.url when the views are
+	 * Stores the address before open(), because buildViews loads this.url when the views are
 	 * built.
 	 */
 	public void setUrl(String url) {
@@ -43,7 +43,7 @@ public class WebPage extends OverlayPage implements OnClickListener {
 	}
 
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		container = (ViewGroup) host.inflate(R.layout.lo_integral_list);
 		host.addContentFullScreen(container);
 		webView = (WebView) container.findViewById(R.id.webview);

@@ -63,7 +63,7 @@ public class WithdrawFragment extends OverlayPage implements View.OnClickListene
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
         rootView = (ViewGroup) app.inflate(R.layout.lo_xtb_withdraw);
         app.addContentFullScreen(rootView);
         webView = (WebView) rootView.findViewById(R.id.webview);

@@ -59,7 +59,7 @@ public class XintuobaoListPage extends BaseListScreen implements View.OnClickLis
 	}
 	
 	@Override
-	protected void initViews2() {
+	protected void buildViews() {
 		listContainer = (ViewGroup)activity.inflate(R.layout.lo_xtb_product_list);
 		activity.addContentFullScreen(listContainer);
 		backButton = listContainer.findViewById(R.id.goback);
@@ -67,7 +67,7 @@ public class XintuobaoListPage extends BaseListScreen implements View.OnClickLis
 		problemView = (TextView)listContainer.findViewById(R.id.tv_common_problem);
 		problemView.setOnClickListener(this);
 		// The parent setup runs last, after the back button and FAQ link are bound.
-		super.initViews2();
+		super.buildViews();
 	}
 	
 	@Override

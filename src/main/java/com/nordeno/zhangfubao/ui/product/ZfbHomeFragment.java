@@ -592,7 +592,7 @@ public class ZfbHomeFragment extends OverlayPage
     }
 
     @Override
-    protected void initViews2() {
+    protected void buildViews() {
 
         // 初始化所有布局.
         if (rootView == null) {
