@@ -144,7 +144,7 @@ public class MainActivity extends Activity implements HostActivity {
 		menu = new MainMenuController();
 		signInPage = new SignInPage();
 		ServiceStarter.startHeartBeat(this);
-		showBusy();
+		showHomeTab();
 	}
 
 	/** ZhangFuBaoReceiver's word that a push message was stored: the account tab counts the unread again. */
@@ -228,7 +228,7 @@ public class MainActivity extends Activity implements HostActivity {
 
 	/** The home tab (ZfbHomeFragment). */
 	@Override
-	public void showBusy() {
+	public void showHomeTab() {
 		if (zfbHome == null) {
 			zfbHome = new ZfbHomeFragment();
 		}
@@ -239,12 +239,12 @@ public class MainActivity extends Activity implements HostActivity {
 
 	/** The products tab (ProductTabPage) on the given category. */
 	@Override
-	public void setTitleRes(int resId) {
+	public void showProductTab(int category) {
 		if (productTab == null) {
 			productTab = new ProductTabPage();
 		}
 		switchTab(productTab);
-		productTab.selectCategory(resId);
+		productTab.selectCategory(category);
 		menu.selectProduct();
 	}
 
@@ -252,7 +252,7 @@ public class MainActivity extends Activity implements HostActivity {
 
 	/** The discovery tab (DiscoveryPanel). */
 	@Override
-	public void hideBusy() {
+	public void showDiscoveryTab() {
 		if (discoveryPanel == null) {
 			discoveryPanel = new DiscoveryPanel();
 		}
@@ -265,7 +265,7 @@ public class MainActivity extends Activity implements HostActivity {
 
 	/** The account tab (AccountPage). */
 	@Override
-	public void lockScreen() {
+	public void showAccountTab() {
 		if (accountPage == null) {
 			accountPage = new AccountPage();
 			// Its onPostShow shows the user again when a page over it closes, e.g. after a login.
@@ -277,8 +277,8 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 
 	@Override
-	public void setAnimate(boolean animate) {
-		inputEnabled = animate;
+	public void setInputEnabled(boolean enabled) {
+		inputEnabled = enabled;
 	}
 
 	@Override
@@ -370,7 +370,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 
 	@Override
-	public AbstractPopupList getCurrentTab() {
+	public AbstractPopupList getReleasePopup() {
 		return releasePopup;
 	}
 
@@ -493,7 +493,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	/** After the local user was cleared: the account tab, logged out. */
 	@Override public void logout() {
-		lockScreen();
+		showAccountTab();
 	}
 	@Override public void openInvite() {
 		if (contactInvite == null) contactInvite = new ContactInvitePage();
@@ -533,7 +533,7 @@ public class MainActivity extends Activity implements HostActivity {
 	}
 	private BenefitConvertPage benefitPicker;
 	/** Picks one of my trust transfers (BuybackDetailPage's subscribe). */
-	@Override public void showConfirm(ValueCallback callback) {
+	@Override public void pickBenefit(ValueCallback callback) {
 		if (benefitPicker == null) benefitPicker = animated(new BenefitConvertPage());
 		benefitPicker.setBenefit(callback);
 	}
@@ -553,7 +553,7 @@ public class MainActivity extends Activity implements HostActivity {
 		specialistCourses.setCourseId(specialistId);
 	}
 	private ActivityDetailPage activityDetail;
-	@Override public void updateForm(ArticleDetail detail) {
+	@Override public void openActivityDetail(ArticleDetail detail) {
 		if (activityDetail == null) activityDetail = new ActivityDetailPage();
 		activityDetail.setProduct(detail);
 	}
@@ -648,7 +648,7 @@ public class MainActivity extends Activity implements HostActivity {
 		specialList.refresh();
 	}
 	private TrackListScreen myTracks;
-	@Override public void openWealthConfig() {
+	@Override public void showMyTracks() {
 		if (myTracks == null) myTracks = animated(new TrackListScreen());
 		myTracks.refresh();
 	}

@@ -91,7 +91,7 @@ public interface HostActivity {
 
     void requireLogin(VoidCallback callback);
 
-    void showConfirm(ValueCallback callback);
+    void pickBenefit(ValueCallback callback);
 
     void startForResult(final ValueCallback callback, int index);
 
@@ -109,7 +109,7 @@ public interface HostActivity {
                   final VoidCallback callback, final PopupWindow.OnDismissListener listener,
                   boolean cancelable, int index, int id);
 
-    void setAnimate(boolean animate);
+    void setInputEnabled(boolean enabled);
 
     void addContent(View content);
 
@@ -119,15 +119,15 @@ public interface HostActivity {
 
     void openSpecial(long specialistId);
 
-    void updateForm(ArticleDetail detail);
+    void openActivityDetail(ArticleDetail detail);
 
     void openProduct(Product product);
 
     void subscribeProduct(Product product);
 
-    AbstractPopupList getCurrentTab();
+    AbstractPopupList getReleasePopup();
 
-    void setTitleRes(int resId);
+    void showProductTab(int category);
 
     void showTransactionRecord(Product product);
 
@@ -169,11 +169,11 @@ public interface HostActivity {
 
     void showIntegral(String integral);
 
-    void showBusy();
+    void showHomeTab();
 
-    void hideBusy();
+    void showDiscoveryTab();
 
-    void lockScreen();
+    void showAccountTab();
 
     void showMyConverts();
 
@@ -181,7 +181,7 @@ public interface HostActivity {
 
     void openRecommendList();
 
-    void openWealthConfig();
+    void showMyTracks();
 
     void openHotActivity();
 

@@ -20,6 +20,6 @@ class PromptCallback implements VoidCallback {
         detail.imageUrl = AppData.profile.imageUrl;
         detail.url = AppData.profile.url;
         detail.shareUrl = AppData.profile.shareUrl;
-        AppEnvironment.getProxyContext().updateForm(detail);
+        AppEnvironment.getProxyContext().openActivityDetail(detail);
     }
 }

@@ -94,14 +94,14 @@ public class MainMenuController extends BasePage implements View.OnClickListener
 	public void onClick(View view) {
 		// Clicks here do not change the tab selection; callers use the select methods for that.
 		if (view == zfbButton) {
-			app.showBusy();
+			app.showHomeTab();
 		} else if (view == productButton) {
-			// Passes the raw value 1 to setTitleRes.
-			app.setTitleRes(1);
+			// Passes the raw value 1 to showProductTab.
+			app.showProductTab(1);
 		}else if (view == discoveryButton) {
-			app.hideBusy();
+			app.showDiscoveryTab();
 		} else if (view == accountButton) {
-			app.lockScreen();
+			app.showAccountTab();
 		}else if(view == askClientButton){
 			// The confirm button dials through AskClientClickListener; the number shown here and
 			// the one dialed are kept separately.

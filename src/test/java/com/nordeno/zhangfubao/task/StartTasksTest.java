@@ -161,7 +161,7 @@ public class StartTasksTest {
 
 		ad.findViewById(R.id.btn_action).performClick();
 		assertFalse(ad.isShowing());
-		List<Object> opened = calls.firstArguments("updateForm");
+		List<Object> opened = calls.firstArguments("openActivityDetail");
 		assertEquals(1, opened.size());
 		ArticleDetail detail = (ArticleDetail) opened.get(0);
 		assertEquals(21, detail.id);

@@ -44,7 +44,7 @@ class BannerClickListener implements View.OnClickListener {
 				articleDetail.name = banner.name;
 				articleDetail.url = banner.url;
 				articleDetail.imageUrl = banner.imageUrl;
-				AppEnvironment.getProxyContext().updateForm(
+				AppEnvironment.getProxyContext().openActivityDetail(
 						articleDetail);
 			}
 		} else if (banner.ptypeId == 4) {

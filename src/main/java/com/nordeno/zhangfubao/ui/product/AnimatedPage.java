@@ -74,7 +74,7 @@ public abstract class AnimatedPage extends BasePage {
         if (hasEnterAnimation()) {
             // The app's animate flag stays off until the enter animation callback turns it back
             // on.
-            this.app.setAnimate(false);
+            this.app.setInputEnabled(false);
             ScaleFadeAnimator.showAnimated(getRootView(), new ShowAnimationCallback(this));
             return;
         }
@@ -88,7 +88,7 @@ public abstract class AnimatedPage extends BasePage {
 
     public void close() {
         if (hasExitAnimation()) {
-            this.app.setAnimate(false);
+            this.app.setInputEnabled(false);
             // Views are released only after the exit animation ends, in HideAnimationCallback.
             ScaleFadeAnimator.hideAnimated(getRootView(), new HideAnimationCallback(this));
             return;

@@ -278,7 +278,7 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 				app.showToast("您尚未登录,请先登录");
 				app.requireLogin(new CloseOnLoginListener(this));
 			} else {
-				app.showConfirm(new ReserveCallback(this));
+				app.pickBenefit(new ReserveCallback(this));
 			}
 
 		} else if (v == shareButton) {

@@ -94,7 +94,7 @@ public class DiscoveryPanel extends OverlayPage implements View.OnClickListener 
             if (!Globals.loggedIn) {
                 app.requireLogin(new LoginRequiredCallback(this));
             } else {
-                app.openWealthConfig();
+                app.showMyTracks();
             }
         } else if (wealthCourseView == view) {
             app.openCourse();

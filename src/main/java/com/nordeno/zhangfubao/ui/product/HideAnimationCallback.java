@@ -15,7 +15,7 @@ class HideAnimationCallback implements VoidCallback {
 
     @Override // com.nordeno.zhangfubao.callback.VoidCallback
     public void onConfirm() {
-        this.page.app.setAnimate(true);
+        this.page.app.setInputEnabled(true);
         this.page.closeNow();
     }
 }

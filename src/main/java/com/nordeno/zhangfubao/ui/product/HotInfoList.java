@@ -96,7 +96,7 @@ public class HotInfoList extends BaseListScreen implements View.OnClickListener 
 	@Override
 	public void onItemSelected(Object item) {
 		ArticleDetail detail = (ArticleDetail) item;
-		host.updateForm(detail);
+		host.openActivityDetail(detail);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class ResetAndReloginTask extends AsyncLoader {
 	@Override
 	protected void updateUi() {
 		if (result.disabledValue == 0) {
-			page.app.setAnimate(true);
+			page.app.setInputEnabled(true);
 			page.app.goBack();
 			new ReloginTask(page.phone, page.password, new ResetPasswordCallback(this)).execute();
 		}

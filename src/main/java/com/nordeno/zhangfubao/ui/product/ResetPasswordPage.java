@@ -37,7 +37,7 @@ public class ResetPasswordPage extends OverlayPage implements View.OnClickListen
 	protected void buildViews() {
 		rootView = (ViewGroup)app.inflate(R.layout.lo_reset_password);
 		app.addContentFullScreen(rootView);
-		app.setAnimate(false);
+		app.setInputEnabled(false);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class ResetPasswordPage extends OverlayPage implements View.OnClickListen
 		getCodeButton = (Button)rootView.findViewById(R.id.btn_get_vericode);
 		getCodeButton.setOnClickListener(this);
 		if (app.isLoggedIn()) {
-			app.setAnimate(false);
+			app.setInputEnabled(false);
 		}
 	}
 

@@ -13,7 +13,7 @@ class TabSelectCallback implements VoidCallback {
 
     @Override
     public void onConfirm() {
-        int index = this.fragment.app.getCurrentTab().getSelectedPosition();
+        int index = this.fragment.app.getReleasePopup().getSelectedPosition();
         this.fragment.app.openRelease(index);
     }
 }

@@ -710,7 +710,7 @@ public class ZfbHomeFragment extends OverlayPage
     @Override
     public void onClick(View v) {
         if (v == bigInvestButton) {
-            app.setTitleRes(1);
+            app.showProductTab(1);
         } else if (v == secondHandButton) {
             app.openSecondHand();
         } else if (v == infoButton) {

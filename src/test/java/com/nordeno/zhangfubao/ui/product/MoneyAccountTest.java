@@ -176,7 +176,7 @@ public class MoneyAccountTest {
 	private void openAccount(String phone, String password) {
 		new ReloginTask(phone, password).execute();
 		waitFor(() -> Globals.loggedIn);
-		host.lockScreen();
+		host.showAccountTab();
 		settle();
 		host.findViewById(R.id.vg_account).performClick();
 		settle();

@@ -179,7 +179,7 @@ public class TransactionCenterTest {
 
 	@Test
 	public void trackOfAPickedProductShowsInMyTracksAndSwipeDeletesIt() throws Exception {
-		app.openWealthConfig();
+		app.showMyTracks();
 		settle();
 		waitFor(() -> row(list(), "安鑫债券基金") != null);
 		click(R.id.tv_add);
@@ -257,7 +257,7 @@ public class TransactionCenterTest {
 		app.goBack();
 		settle();
 
-		app.openWealthConfig();
+		app.showMyTracks();
 		settle();
 		click(R.id.tv_add);
 		type(R.id.et_prod_name, "自填产品");
@@ -314,7 +314,7 @@ public class TransactionCenterTest {
 
 	@Test
 	public void trackWithAProfitThatIsNoNumberIsRefused() {
-		app.openWealthConfig();
+		app.showMyTracks();
 		settle();
 		click(R.id.tv_add);
 		type(R.id.et_prod_name, "自填产品");
