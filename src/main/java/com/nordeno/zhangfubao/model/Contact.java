@@ -11,8 +11,8 @@ public class Contact {
 	 * are set.
 	 */
 	private String userName;
-	private String phone;
-	private String nickname;
+	private String sortLetter;
+	private String phoneNumber;
 	
 	
 	public String getUserName() {
@@ -23,20 +23,20 @@ public class Contact {
 		this.userName = userName;
 	}
 
-	public String getPhone() {
-		return phone;
+	public String getSortLetter() {
+		return sortLetter;
 	}
 
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setSortLetter(String sortLetter) {
+		this.sortLetter = sortLetter;
 	}
 
-	public String getNickname() {
-		return nickname;
+	public String getPhoneNumber() {
+		return phoneNumber;
 	}
 
-	public void setNickname(String nickname) {
-		this.nickname = nickname;
+	public void setPhoneNumber(String phoneNumber) {
+		this.phoneNumber = phoneNumber;
 	}
 
 }

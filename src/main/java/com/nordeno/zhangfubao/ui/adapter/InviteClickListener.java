@@ -19,9 +19,9 @@ class InviteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Contact contact = (Contact) v.getTag();
-		// The number to text is taken from getNickname with all spaces removed before it is
+		// The number to text is taken from getPhoneNumber with all spaces removed before it is
 		// checked.
-		String phone = contact.getNickname().replaceAll(" ", "").trim();
+		String phone = contact.getPhoneNumber().replaceAll(" ", "").trim();
 		if (PhoneUtils.isMobile(phone)) {
 			new InviteTask(owner, contact.getUserName(), phone).execute();
 		} else {

@@ -13,7 +13,7 @@ import com.nordeno.zhangfubao.util.ViewUtils;
 
 /**
  * Contact list adapter that shows a letter header above the first row of each group, grouped by
- * the first char of getPhone.
+ * the first char of getSortLetter.
  */
 public class InviteFriendAdapter extends ObjectListAdapter implements
 		View.OnClickListener, SectionIndexer {
@@ -31,14 +31,14 @@ public class InviteFriendAdapter extends ObjectListAdapter implements
 	// 根据ListView的当前位置获取分类的首字母的Char ASCII值
 	public int getSectionForPosition(int position) {
 		// Upper-cased, as getPositionForSection compares upper-cased chars.
-		return Character.toUpperCase(((Contact) getItem(position)).getPhone().charAt(0));
+		return Character.toUpperCase(((Contact) getItem(position)).getSortLetter().charAt(0));
 	}
 
 	// 根据分类的首字母的Char ASCII值获取其第一次出现该首字母的位置
 	public int getPositionForSection(int section) {
 		// Linear scan from the top, so the first item with that char wins; -1 when none has it.
 		for (int i = 0; i < getCount(); i++) {
-			String sortStr = ((Contact) items.get(i)).getPhone();
+			String sortStr = ((Contact) items.get(i)).getSortLetter();
 			// An empty phone string throws here, as it also does in getSectionForPosition.
 			char firstChar = sortStr.toUpperCase().charAt(0);
 			if (firstChar == section) {
@@ -78,13 +78,13 @@ public class InviteFriendAdapter extends ObjectListAdapter implements
 		// 如果当前位置等于该分类首字母的Char的位置 则认为是第一次出现
 		if (position == getPositionForSection(section)) {
 			customerViewHolder.letter.setVisibility(View.VISIBLE);
-			customerViewHolder.letter.setText(contact.getPhone());
+			customerViewHolder.letter.setText(contact.getSortLetter());
 		} else {
 			customerViewHolder.letter.setVisibility(View.GONE);
 		}
 
 		ViewUtils.setText(customerViewHolder.name, contact.getUserName());
-		ViewUtils.setText(customerViewHolder.phone, contact.getNickname());
+		ViewUtils.setText(customerViewHolder.phone, contact.getPhoneNumber());
 
 		customerViewHolder.inviteButton.setTag(contact);
 		// The contact is stored in the button tag because the listener reads it from the tag at

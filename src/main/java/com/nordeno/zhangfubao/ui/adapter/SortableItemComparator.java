@@ -20,14 +20,14 @@ public class SortableItemComparator implements Comparator {
         int compare;
         // "@" always sorts first and "#" always sorts last, whatever the other phone is; two equal
         // phones are equal and all other phones compare as plain strings.
-        if (user1.getPhone().equals(user2.getPhone())) {
+        if (user1.getSortLetter().equals(user2.getSortLetter())) {
             compare = 0;
-        } else if (user1.getPhone().equals("@") || user2.getPhone().equals("#")) {
+        } else if (user1.getSortLetter().equals("@") || user2.getSortLetter().equals("#")) {
             compare = -1;
-        } else if (user1.getPhone().equals("#") || user2.getPhone().equals("@")) {
+        } else if (user1.getSortLetter().equals("#") || user2.getSortLetter().equals("@")) {
             compare = 1;
         } else {
-            compare = user1.getPhone().compareTo(user2.getPhone());
+            compare = user1.getSortLetter().compareTo(user2.getSortLetter());
         }
         return compare;
     }

@@ -73,9 +73,9 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 			String pinyin = contactManager.getPinyin(contact.getUserName());
 			pinyin = pinyin.substring(0, 1).toUpperCase();
 			if (pinyin.matches("[A-Z]")) {
-				contact.setPhone(pinyin.toUpperCase());
+				contact.setSortLetter(pinyin.toUpperCase());
 			} else {
-				contact.setPhone("#");
+				contact.setSortLetter("#");
 			}
 		}
 		return contacts;
@@ -93,7 +93,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 			filteredContacts.clear();
 			for (Contact contact : (List<Contact>) allContacts) {
 				String name = contact.getUserName();
-				String phone = contact.getNickname();
+				String phone = contact.getPhoneNumber();
 				if (name.indexOf(str) != -1 || contactManager.getPinyin(name).startsWith(str) || phone.indexOf(str) != -1) {
 					filteredContacts.add(contact);
 				}
@@ -118,7 +118,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 					String name = cursor.getString(0);
 					Contact contact = new Contact();
 					contact.setUserName(name);
-					contact.setNickname(phone);
+					contact.setPhoneNumber(phone);
 					contacts.add(contact);
 				}
 			}
@@ -238,7 +238,7 @@ public class ContactInvitePage extends BaseListScreen implements OnClickListener
 		selectedPhones = new StringBuffer();
 		for (Contact user : (List<Contact>) adapter.getItems()) {
 			selectedIds.append(user.getUserName() + ",");
-			selectedPhones.append(user.getNickname() + ",");
+			selectedPhones.append(user.getPhoneNumber() + ",");
 		}
 		if (StringUtils.isEmpty(selectedIds.toString()) || StringUtils.isEmpty(selectedPhones.toString())) {
 			result = false;
