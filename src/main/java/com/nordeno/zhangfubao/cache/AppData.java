@@ -15,29 +15,29 @@ import java.util.List;
  */
 public class AppData {
 
-	public static ActivityInfo profile;
-	public static FundAccount config = new FundAccount();
-	public static ShareInfo assets;
+	public static ActivityInfo popActivity;
+	public static FundAccount fundAccount = new FundAccount();
+	public static ShareInfo returnProfit;
 	public static String token;
 
 	/** Signed in with no password reset due (LoginCallback); a reset due opens the reset page. */
 	public static boolean loginComplete = false;
 
-	public static List<Channel> products = new ArrayList<Channel>();
+	public static List<Channel> productCategories = new ArrayList<Channel>();
 	public static List banners = new ArrayList();
 	public static List notices = new ArrayList();
 	public static List investments = new ArrayList();
 	public static List records = new ArrayList();
 	public static List channels = new ArrayList();
-	public static List orders = new ArrayList();
-	public static List reservations = new ArrayList();
-	public static List selections = new ArrayList();
-	public static List shares = new ArrayList();
+	public static List amountConditions = new ArrayList();
+	public static List profitConditions = new ArrayList();
+	public static List deadlineConditions = new ArrayList();
+	public static List courseModules = new ArrayList();
 	public static List labels = new ArrayList();
 	public static List messages = new ArrayList();
 	public static List accounts = new ArrayList();
-    public static List<ProductType> infos = new ArrayList<ProductType>();
+    public static List<ProductType> investTypes = new ArrayList<ProductType>();
 
-    public static List pending = new ArrayList();
+    public static List payMethods = new ArrayList();
 
 }

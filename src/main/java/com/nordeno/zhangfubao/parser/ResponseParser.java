@@ -61,10 +61,10 @@ public class ResponseParser {
 		Globals.user.parseJson(json);
 	}
 
-	/** The pop-up activity is kept in AppData.profile. */
+	/** The pop-up activity is kept in AppData.popActivity. */
 	public static void parseActivity(JSONObject json) {
-		AppData.profile = new ActivityInfo();
-		AppData.profile.parseJson(json);
+		AppData.popActivity = new ActivityInfo();
+		AppData.popActivity.parseJson(json);
 	}
 
 	public static void parseVersion(VersionInfo version, JSONObject json) {
@@ -209,21 +209,21 @@ public class ResponseParser {
 
 	/**
 	 * The product search conditions, grouped by ptypeId into the picker lists: 1 subscribe amount
-	 * (AppData.orders), 2 profit (AppData.reservations), 3 deadline (AppData.selections).
+	 * (AppData.amountConditions), 2 profit (AppData.profitConditions), 3 deadline (AppData.deadlineConditions).
 	 */
 	public static void parseCondCategories(JSONArray array) throws JSONException {
-		AppData.orders.clear();
-		AppData.reservations.clear();
-		AppData.selections.clear();
+		AppData.amountConditions.clear();
+		AppData.profitConditions.clear();
+		AppData.deadlineConditions.clear();
 		for (int i = 0; i < array.length(); i++) {
 			Channel c = new Channel();
 			c.parseJson(array.getJSONObject(i));
 			if (c.ptypeId == 1) {
-				AppData.orders.add(c);
+				AppData.amountConditions.add(c);
 			} else if (c.ptypeId == 2) {
-				AppData.reservations.add(c);
+				AppData.profitConditions.add(c);
 			} else if (c.ptypeId == 3) {
-				AppData.selections.add(c);
+				AppData.deadlineConditions.add(c);
 			}
 		}
 	}

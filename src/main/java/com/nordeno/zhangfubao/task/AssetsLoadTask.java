@@ -6,7 +6,7 @@ import com.nordeno.zhangfubao.error.ServiceException;
 import com.nordeno.zhangfubao.model.ShareInfo;
 
 /**
- * Loads the user's integral and return-profit data into AppData.assets, without a dialog.
+ * Loads the user's integral and return-profit data into AppData.returnProfit, without a dialog.
  */
 public class AssetsLoadTask extends AsyncLoader {
 
@@ -14,7 +14,7 @@ public class AssetsLoadTask extends AsyncLoader {
     protected void prepare() throws ServiceException {
         ShareInfo assets = new ShareInfo();
         if (WealthApi.getInstance().getReturnProfit(assets).disabledValue == 0) {
-            AppData.assets = assets;
+            AppData.returnProfit = assets;
         }
     }
 

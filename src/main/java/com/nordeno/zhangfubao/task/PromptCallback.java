@@ -15,11 +15,11 @@ class PromptCallback implements VoidCallback {
     @Override
     public void onConfirm() {
         ArticleDetail detail = new ArticleDetail();
-        detail.id = AppData.profile.infoId;
-        detail.name = AppData.profile.name;
-        detail.imageUrl = AppData.profile.imageUrl;
-        detail.url = AppData.profile.url;
-        detail.shareUrl = AppData.profile.shareUrl;
+        detail.id = AppData.popActivity.infoId;
+        detail.name = AppData.popActivity.name;
+        detail.imageUrl = AppData.popActivity.imageUrl;
+        detail.url = AppData.popActivity.url;
+        detail.shareUrl = AppData.popActivity.shareUrl;
         AppEnvironment.getProxyContext().openActivityDetail(detail);
     }
 }

@@ -29,11 +29,11 @@ public class VipPromptTask extends AsyncLoader {
     @Override
     protected void updateUi() {
         if (selection.disabledValue == 0) {
-            if (AppData.profile != null) {
-                if (AppData.profile.state == 1 && AppData.profile.type == 2 && AppData.profile.joined <= 0) {
-                    if (PrefsHelper.getActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.profile.id) < 3) {
+            if (AppData.popActivity != null) {
+                if (AppData.popActivity.state == 1 && AppData.popActivity.type == 2 && AppData.popActivity.joined <= 0) {
+                    if (PrefsHelper.getActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.popActivity.id) < 3) {
                         AdDialog.show(AppEnvironment.getProxyContext().getContext(), new PromptCallback(this));
-                        PrefsHelper.setActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.profile.id, PrefsHelper.getActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.profile.id) + 1);
+                        PrefsHelper.setActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.popActivity.id, PrefsHelper.getActivityStatus(AppEnvironment.getProxyContext().getContext(), AppData.popActivity.id) + 1);
                     }
                 }
             }

@@ -67,7 +67,7 @@ public class StartTasksTest {
 		version = server.table("versions").get(0);
 		activity = server.table("popActivities").get(0);
 		Globals.latestVersion = new VersionInfo();
-		AppData.profile = null;
+		AppData.popActivity = null;
 	}
 
 	@After
@@ -169,9 +169,9 @@ public class StartTasksTest {
 		assertEquals("http://www.wealth-portal.example/activity/7.html", detail.url);
 
 		// The fourth start shows it no more.
-		AppData.profile = null;
+		AppData.popActivity = null;
 		Launch.mainActivity();
-		waitFor(() -> AppData.profile != null);
+		waitFor(() -> AppData.popActivity != null);
 		pause();
 		assertEquals(ad, ShadowDialog.getLatestDialog());
 	}

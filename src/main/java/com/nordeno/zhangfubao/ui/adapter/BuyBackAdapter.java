@@ -76,7 +76,7 @@ public class BuyBackAdapter extends ObjectListAdapter implements View.OnClickLis
 		// categoryName
 		String productName = null;
 		// Stays null when no channel matches, so the category view is set from a null name.
-		for(Channel channel : AppData.products) {
+		for(Channel channel : AppData.productCategories) {
 			if(channel.id == item.categoryId) {
 				productName = channel.name;
 			}

@@ -130,7 +130,7 @@ public class ProductListAdapter extends ObjectListAdapter implements View.OnClic
 		}
 		// First channel with a matching categoryId wins; with no match the type view is empty.
 		ViewUtils.setText(viewHolder.typeView, null);
-		for(Channel category: AppData.products){
+		for(Channel category: AppData.productCategories){
 			if(category.categoryId ==  product.category){
 				ViewUtils.setText(viewHolder.typeView, category.name);
 				break;

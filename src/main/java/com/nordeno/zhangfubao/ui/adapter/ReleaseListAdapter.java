@@ -54,7 +54,7 @@ public class ReleaseListAdapter extends ObjectListAdapter {
         String category = null;
         // No break, so the last matching channel wins; with no match, category stays null and that
         // null is passed to setText.
-        for (Channel channel : AppData.products) {
+        for (Channel channel : AppData.productCategories) {
             if (channel.id == record.category) {
                 category = channel.name;
             }

@@ -67,14 +67,14 @@ public class SecondhandBuyBackAdapter extends ObjectListAdapter implements View.
 		holder.item = item;
 
 		String productName = "";
-		for (Channel channel : AppData.products) {
+		for (Channel channel : AppData.productCategories) {
 			if (channel.id == item.categoryId) {
 				productName = channel.name;
 			}
 		}
 		// As with the channel lookup, the last matching type wins, and no match leaves the title
 		// and typeName unset.
-		for (ProductType productType : AppData.infos) {
+		for (ProductType productType : AppData.investTypes) {
 			if (productType.id == item.investTypeId) {
 				item.typeName = productType.name;
 				ViewUtils.setText(holder.title, item.money + "万求购" + StringUtils.colorText(productType.name, "#ff0000") + "类" + productName);

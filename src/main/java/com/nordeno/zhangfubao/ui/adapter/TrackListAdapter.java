@@ -77,7 +77,7 @@ public class TrackListAdapter extends ObjectListAdapter implements
 		String category = null;
 		// The last channel whose id matches wins; if none matches, the category text is set from
 		// null.
-		for (Channel channel : AppData.products) {
+		for (Channel channel : AppData.productCategories) {
 			if (channel.id == investment.category) {
 				category = channel.name;
 			}
@@ -87,8 +87,8 @@ public class TrackListAdapter extends ObjectListAdapter implements
 		String payTypeName = null;
 		// This scan writes into the adapter's payType field on every pass, so after the loop it
 		// holds the last pending entry, not the matched one.
-		for (int i = 0; i < AppData.pending.size(); i++) {
-			payType = (ProductType) AppData.pending.get(i);
+		for (int i = 0; i < AppData.payMethods.size(); i++) {
+			payType = (ProductType) AppData.payMethods.get(i);
 			payTypeName = investment.payType == payType.id ? payType.name : payTypeName;
 		}
 

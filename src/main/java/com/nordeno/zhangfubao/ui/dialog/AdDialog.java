@@ -58,9 +58,9 @@ public class AdDialog extends Dialog implements OnClickListener {
         container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, height));
 
         // With no profile loaded, the image and button text stay as the layout's defaults.
-        if (AppData.profile != null) {
-            adImage.setImageHttp(AppData.profile.imageUrl);
-            ViewUtils.setText(actionButton, AppData.profile.btnText);
+        if (AppData.popActivity != null) {
+            adImage.setImageHttp(AppData.popActivity.imageUrl);
+            ViewUtils.setText(actionButton, AppData.popActivity.btnText);
         }
         // The close button only dismisses. The callback runs only from the action button.
         layout.findViewById(R.id.btn_close).setOnClickListener(new AdCloseClickListener(this));

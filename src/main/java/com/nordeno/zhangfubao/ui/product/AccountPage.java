@@ -153,8 +153,8 @@ public class AccountPage
                 proxy.getActivity().startActivityForResult(intent, 1001);
             }else if (v == integralView){
                 // The points page's address comes with my rewards, which showUserInfo loads.
-                if (AppData.assets != null) {
-                    proxy.showIntegral(AppData.assets.integral);
+                if (AppData.returnProfit != null) {
+                    proxy.showIntegral(AppData.returnProfit.integral);
                 }
             }else if (v == attentionView){
                 proxy.showAttention();
@@ -234,7 +234,7 @@ public class AccountPage
             avatarView.setImageResource(R.drawable.camera_white);
         }
 
-        if (AppData.assets == null) {
+        if (AppData.returnProfit == null) {
             new AssetsLoadTask().execute();
         }
     }

@@ -56,8 +56,8 @@ class BannerLoadTask extends AsyncLoader {
         this.fragment.initBanner();
         // If any one of the six cached lists is empty, all six are cleared and reloaded together,
         // starting at step 0 of the chain.
-        if (AppData.banners.isEmpty() || AppData.products.isEmpty() || AppData.notices.isEmpty() || AppData.investments.isEmpty() || AppData.records.isEmpty() || AppData.channels.isEmpty()) {
-            AppData.products.clear();
+        if (AppData.banners.isEmpty() || AppData.productCategories.isEmpty() || AppData.notices.isEmpty() || AppData.investments.isEmpty() || AppData.records.isEmpty() || AppData.channels.isEmpty()) {
+            AppData.productCategories.clear();
             AppData.banners.clear();
             AppData.notices.clear();
             AppData.investments.clear();

@@ -100,12 +100,12 @@ public class BuybackDetailPage extends BaseListScreen implements View.OnClickLis
 		}
 		String categoryName = "";
 		// The last matching category wins; with no match the name stays empty.
-		for (Channel category : (List<Channel>) AppData.products) {
+		for (Channel category : (List<Channel>) AppData.productCategories) {
 			if (category.id == product.categoryId) {
 				categoryName = category.name;
 			}
 		}
-		for (ProductType type : (List<ProductType>) AppData.infos) {
+		for (ProductType type : (List<ProductType>) AppData.investTypes) {
 			if (type.id == product.investTypeId) {
 				product.typeName = type.name;
 			}

@@ -5,7 +5,7 @@ import com.nordeno.zhangfubao.cache.AppData;
 import com.nordeno.zhangfubao.task.AsyncLoader;
 
 /**
- * Reloads the invest category options into AppData.infos and changes no views.
+ * Reloads the invest category options into AppData.investTypes and changes no views.
  */
 class ClearCacheTask extends AsyncLoader {
     final ZfbHomeFragment fragment;
@@ -18,10 +18,10 @@ class ClearCacheTask extends AsyncLoader {
     protected void prepare() {
         // The null check only skips the clear; the list is still passed to the API call even when
         // null.
-        if (AppData.infos != null) {
-            AppData.infos.clear();
+        if (AppData.investTypes != null) {
+            AppData.investTypes.clear();
         }
-        WealthApi.getInstance().listInvestCategoryOptions(AppData.infos);
+        WealthApi.getInstance().listInvestCategoryOptions(AppData.investTypes);
     }
 
     @Override // com.nordeno.zhangfubao.task.AsyncLoader

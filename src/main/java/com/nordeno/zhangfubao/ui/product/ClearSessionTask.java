@@ -17,8 +17,8 @@ class ClearSessionTask extends AsyncLoader {
 
     @Override
     protected void prepare() {
-        // Runs in prepare, so the pay methods are loaded into AppData.pending before updateUi, which is empty.
-        WealthApi.getInstance().listInvestCategories(AppData.pending);
+        // Runs in prepare, so the pay methods are loaded into AppData.payMethods before updateUi, which is empty.
+        WealthApi.getInstance().listInvestCategories(AppData.payMethods);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CourseListPanel extends BaseListPage implements
         // Sub-categories load only when the category list in AppData is non-empty; the first page
         // is then fetched in applySelection, once the type is set. Otherwise the selection buttons
         // keep their current text.
-        if (!AppData.shares.isEmpty()) {
+        if (!AppData.courseModules.isEmpty()) {
             new LoadCoursesTask(this).execute();
             return;
         }
@@ -181,7 +181,7 @@ public class CourseListPanel extends BaseListPage implements
             // The grid is dimmed to half opacity while a popup is open; the pick and dismiss
             // listeners restore it to 1.0.
             app.getPopup().setViewAlpha(gridView, 0.5f);
-            app.showPopup(AppData.shares, categoryContainer,
+            app.showPopup(AppData.courseModules, categoryContainer,
                     new CategoryPickListener(this),
                     new CategoryDismissListener(this), R.style.popup_anim_left,
                     categoryName);

@@ -6,7 +6,7 @@ import com.nordeno.zhangfubao.task.AsyncLoader;
 import com.nordeno.zhangfubao.model.Selection;
 
 /**
- * Reloads the course categories into the shared AppData.shares list and the category grid.
+ * Reloads the course categories into the shared AppData.courseModules list and the category grid.
  */
 class LoadCategoryTask extends AsyncLoader {
     private Selection result;
@@ -19,15 +19,15 @@ class LoadCategoryTask extends AsyncLoader {
     @Override
     protected void prepare() {
         // Cleared first so the API call fills the list without keeping old entries.
-        AppData.shares.clear();
-        result = WealthApi.getInstance().listCourseModules(AppData.shares);
+        AppData.courseModules.clear();
+        result = WealthApi.getInstance().listCourseModules(AppData.courseModules);
     }
 
     @Override
     protected void updateUi() {
         // The adapter is cleared before copying so items are not duplicated on reload.
         owner.categoryAdapter.clear();
-        owner.categoryAdapter.addItems(AppData.shares);
+        owner.categoryAdapter.addItems(AppData.courseModules);
         owner.categoryAdapter.notifyDataSetChanged();
     }
 

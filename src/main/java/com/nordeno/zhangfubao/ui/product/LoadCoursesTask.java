@@ -21,7 +21,7 @@ class LoadCoursesTask extends AsyncLoader {
     @Override
     protected void prepare() {
         // Load the sub-categories of every category that has none yet
-        for (CourseModule channel : (List<CourseModule>) AppData.shares) {
+        for (CourseModule channel : (List<CourseModule>) AppData.courseModules) {
             // Categories that already have items are skipped, so repeated opens don't refetch
             // them.
             if (channel.items.isEmpty()) {

@@ -7,7 +7,7 @@ import com.nordeno.zhangfubao.model.Selection;
 import com.nordeno.zhangfubao.task.AsyncLoader;
 
 /**
- * Background loader that fetches the user's fund figures into AppData.config, then updates the
+ * Background loader that fetches the user's fund figures into AppData.fundAccount, then updates the
  * account page.
  */
 class MoneyAccountLoader extends AsyncLoader {
@@ -36,7 +36,7 @@ class MoneyAccountLoader extends AsyncLoader {
 	protected void updateUi() {
 		 // 状态为0表示获取成功
 		 if (result.disabledValue == 0) {
-			 AppData.config = account;
+			 AppData.fundAccount = account;
 			 owner.refreshMoneyInfo();
 		 } else {
 			 // On failure the text fields keep their previous contents; only a toast is shown.

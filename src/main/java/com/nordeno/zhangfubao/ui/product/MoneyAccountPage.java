@@ -80,11 +80,11 @@ public class MoneyAccountPage extends OverlayPage implements View.OnClickListene
 	 * "0.00".
 	 */
 	final void refreshMoneyInfo() {
-		ViewUtils.setText(earnView, new DecimalFormat("###,##0.00").format(AppData.config.addIncome));
-		ViewUtils.setText(totalMoneyView, new DecimalFormat("###,##0.00").format(AppData.config.totalFund));
-		ViewUtils.setText(availableMoneyView, new DecimalFormat("###,##0.00").format(AppData.config.availableFund));
-		ViewUtils.setText(freezeMoneyView, new DecimalFormat("###,##0.00").format(AppData.config.freezeFund));
-		ViewUtils.setText(waitMoneyView, new DecimalFormat("###,##0.00").format(AppData.config.dueFund));
+		ViewUtils.setText(earnView, new DecimalFormat("###,##0.00").format(AppData.fundAccount.addIncome));
+		ViewUtils.setText(totalMoneyView, new DecimalFormat("###,##0.00").format(AppData.fundAccount.totalFund));
+		ViewUtils.setText(availableMoneyView, new DecimalFormat("###,##0.00").format(AppData.fundAccount.availableFund));
+		ViewUtils.setText(freezeMoneyView, new DecimalFormat("###,##0.00").format(AppData.fundAccount.freezeFund));
+		ViewUtils.setText(waitMoneyView, new DecimalFormat("###,##0.00").format(AppData.fundAccount.dueFund));
 	}
 	
 	@Override
@@ -109,7 +109,7 @@ public class MoneyAccountPage extends OverlayPage implements View.OnClickListene
 	}
 
 	/**
-	 * Each entry passes its own URL from AppData.config, so the target depends on the last account
+	 * Each entry passes its own URL from AppData.fundAccount, so the target depends on the last account
 	 * fetch.
 	 */
 	@Override
@@ -118,25 +118,25 @@ public class MoneyAccountPage extends OverlayPage implements View.OnClickListene
 			activity.goBack();
 		}
 		else if (v == chargeView) {
-			activity.openCharge(AppData.config.addFundUrl);
+			activity.openCharge(AppData.fundAccount.addFundUrl);
 		}
 		else if (v == withdrawView) {
-			activity.openWithdraw(AppData.config.getFundUrl);
+			activity.openWithdraw(AppData.fundAccount.getFundUrl);
 		}
 		else if (v == investRecordView) {
-			activity.openInvestRecord(AppData.config.gsbInvestRecord);
+			activity.openInvestRecord(AppData.fundAccount.gsbInvestRecord);
 		}
 		else if (v == fundFlowView) {
-			activity.openFundFlow(AppData.config.gsbInvestStream);
+			activity.openFundFlow(AppData.fundAccount.gsbInvestStream);
 		}
 		else if (v == autoBidView) {
-			activity.openAutoBid(AppData.config.autoBidUrl);
+			activity.openAutoBid(AppData.fundAccount.autoBidUrl);
 		}
 		else if (v == fundAccountView) {
-			activity.openFundAccount(AppData.config.fundCustodyUrl);
+			activity.openFundAccount(AppData.fundAccount.fundCustodyUrl);
 		}
 		else if (v == resetPwdView) {
-			activity.openResetPayPassword(AppData.config.updatePayPwd);
+			activity.openResetPayPassword(AppData.fundAccount.updatePayPwd);
 		} else if (v == faqView) {
 			// The FAQ address is fixed here rather than taken from config.
 			WebViewActivity.start(activity.getContext(), "常见问题", "http://www.finance.example/util/commonQuestion.action", 0);

@@ -40,7 +40,7 @@ public class ProductListPage
     public void loadProduct(int id,int fot){
         typeId = id;
         fotId = fot;
-        for (Channel channel : (List<Channel>) AppData.products ){
+        for (Channel channel : (List<Channel>) AppData.productCategories ){
             if (channel.id == typeId){
                 productType = channel.categoryId;
             }

@@ -147,7 +147,7 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
      * selection. Must run after rightTypeMoneytoView is bound, since it writes to it.
      */
     private void initRightTypes() {
-        for (Channel channelObj : (List<Channel>) AppData.products) {
+        for (Channel channelObj : (List<Channel>) AppData.productCategories) {
             if (channelObj.id == 3L || channelObj.id == 4L) {
                 rightTypes.add(channelObj);
             }
@@ -164,7 +164,7 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
      * and buyback views.
      */
     private void initProductTypes() {
-        for (Channel channelObj : (List<Channel>) AppData.products) {
+        for (Channel channelObj : (List<Channel>) AppData.productCategories) {
             if (channelObj.id != 1L && channelObj.id != 2L) {
                 productTypes.add(channelObj);
             }

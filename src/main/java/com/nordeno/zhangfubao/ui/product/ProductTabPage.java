@@ -65,7 +65,7 @@ public class ProductTabPage extends BaseListScreen implements OnClickListener {
 	 * list and name; with no match those are left as they were.
 	 */
 	private void applyCategory() {
-		List<Channel> channels = (List<Channel>) AppData.products;
+		List<Channel> channels = (List<Channel>) AppData.productCategories;
 		for(Channel c : channels) {
 			if(c.id == categoryId) {
 				categoryType = c.categoryId;
@@ -225,7 +225,7 @@ public class ProductTabPage extends BaseListScreen implements OnClickListener {
 			// Dims the list to 70% while a popup is open; the select and dismiss listeners restore
 			// full opacity.
 			app.getPopup().setViewAlpha(listView, 0.7F);
-			app.showPopup(AppData.products, categoryView, new CategorySelectListener(this),
+			app.showPopup(AppData.productCategories, categoryView, new CategorySelectListener(this),
 					new ProductCategoryDismissListener(this), R.style.popup_anim_left, categoryName);
 		} else if(v == searchButton) {
 			app.openProductSearch();

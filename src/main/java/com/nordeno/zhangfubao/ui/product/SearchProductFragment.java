@@ -56,14 +56,14 @@ public class SearchProductFragment extends BaseListScreen implements View.OnClic
     final void showPicker() {
         switch (pickerType) {
             case 1: // subscribe
-                ChooseDialog.show(app.getContext(), AppData.orders, new SubscribePickerListener(this));
+                ChooseDialog.show(app.getContext(), AppData.amountConditions, new SubscribePickerListener(this));
                 break;
             case 2: // profit
-                ChooseDialog.show(app.getContext(), AppData.reservations,
+                ChooseDialog.show(app.getContext(), AppData.profitConditions,
                         new ProfitPickerListener(this));
                 break;
             case 3: // deadline
-                ChooseDialog.show(app.getContext(), AppData.selections, new DeadlinePickerListener(this));
+                ChooseDialog.show(app.getContext(), AppData.deadlineConditions, new DeadlinePickerListener(this));
                 break;
         }
     }
@@ -189,21 +189,21 @@ public class SearchProductFragment extends BaseListScreen implements View.OnClic
             pickerType = 1;
             // The option lists are fetched only while empty; after that the cached lists are shown
             // directly.
-            if (AppData.orders.isEmpty()) {
+            if (AppData.amountConditions.isEmpty()) {
                 new PickerLoadTask(this).execute();
             } else {
                 showPicker();
             }
         } else if (v == deadlineView) {
             pickerType = 3;
-            if (AppData.selections.isEmpty()) {
+            if (AppData.deadlineConditions.isEmpty()) {
                 new PickerLoadTask(this).execute();
             } else {
                 showPicker();
             }
         } else if (v == profitView) {
             pickerType = 2;
-            if (AppData.reservations.isEmpty()) {
+            if (AppData.profitConditions.isEmpty()) {
                 new PickerLoadTask(this).execute();
             } else {
                 showPicker();

@@ -250,7 +250,7 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
         }
         ViewUtils.setText(row, R.id.tv_profit, StringUtils.colorText(buyback.profit + "%", "#EFB400"));
         String channelName = "";
-        Iterator lookup = AppData.products.iterator();
+        Iterator lookup = AppData.productCategories.iterator();
         while (lookup.hasNext()) {
           Channel ch = (Channel)lookup.next();
           // No break, so if several channels share the id the last one wins; with no match the
@@ -259,7 +259,7 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
             channelName = ch.name;
           }
         }
-        lookup = AppData.infos.iterator();
+        lookup = AppData.investTypes.iterator();
         while (lookup.hasNext()) {
           ProductType pt = (ProductType)lookup.next();
           // Writes the resolved type name back into the item, so the detail page opened on click

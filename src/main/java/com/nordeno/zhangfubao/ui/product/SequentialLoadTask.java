@@ -24,7 +24,7 @@ class SequentialLoadTask extends AsyncLoader {
         // Each step fills a different AppData list and passes the step number as the category
         // type; a step outside 0 to 5 leaves result null.
         if (this.step == 0) {
-            this.result = WealthApi.getInstance().listCategoriesByType(AppData.products, this.step);
+            this.result = WealthApi.getInstance().listCategoriesByType(AppData.productCategories, this.step);
         } else if (this.step == 1) {
             this.result = WealthApi.getInstance().listCategoriesByType(AppData.banners, this.step);
         } else if (this.step == 2) {

@@ -96,9 +96,9 @@ public class TrackListScreen extends BaseListScreen implements
 
 	@Override
 	protected void onEnterFinished() {
-		// The session task runs only when AppData.pending is empty. The reload happens in every
+		// The session task runs only when AppData.payMethods is empty. The reload happens in every
 		// case.
-		if (AppData.pending.isEmpty()) {
+		if (AppData.payMethods.isEmpty()) {
 			new ClearSessionTask(this).execute();
 		}
 		reload();

@@ -77,8 +77,8 @@ public class TrackReleasePage extends OverlayPage implements View.OnClickListene
 		releaseButton.setOnClickListener(this);
 		
 		payTypeView = (TextView)rootView.findViewById(R.id.tv_patyType);
-		if (!AppData.pending.isEmpty()) {
-			payType = (ProductType)AppData.pending.get(0);
+		if (!AppData.payMethods.isEmpty()) {
+			payType = (ProductType)AppData.payMethods.get(0);
 			ViewUtils.setText(payTypeView, payType.name);
 		}
 		
@@ -100,7 +100,7 @@ public class TrackReleasePage extends OverlayPage implements View.OnClickListene
 	}
 	
 	private void loadProductTypes() {
-		List products = AppData.products;
+		List products = AppData.productCategories;
 		productTypes.clear();
 		for (Iterator iter = products.iterator(); iter.hasNext();) {
 			Channel type = (Channel)iter.next();
@@ -200,7 +200,7 @@ public class TrackReleasePage extends OverlayPage implements View.OnClickListene
 				new SaveTrackTask(this).execute();
 			}
 		} else if (v == payTypeView) {
-			ChooseDialog.show(app.getContext(), AppData.pending, new PayTypeSelectListener(this));
+			ChooseDialog.show(app.getContext(), AppData.payMethods, new PayTypeSelectListener(this));
 		} else if (v == searchButton) {
 			app.startForResult(new TrackDetailFillCallback(this), 0);
 		}

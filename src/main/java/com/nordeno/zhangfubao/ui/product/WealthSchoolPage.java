@@ -146,9 +146,9 @@ public class WealthSchoolPage extends OverlayPage implements SwipeRefreshLayout.
      */
     public void loadData() {
         new LoadBannerTask(this).execute();
-        // Also reloads when the shared AppData.shares is empty, as another user may have cleared
+        // Also reloads when the shared AppData.courseModules is empty, as another user may have cleared
         // it.
-        if (categoryAdapter.getItems().isEmpty() || AppData.shares.isEmpty()) {
+        if (categoryAdapter.getItems().isEmpty() || AppData.courseModules.isEmpty()) {
             new LoadCategoryTask(this).execute();
         }
         if (recommendAdapter.getItems().isEmpty()) {

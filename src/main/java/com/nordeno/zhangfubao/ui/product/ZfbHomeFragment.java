@@ -418,14 +418,14 @@ public class ZfbHomeFragment extends OverlayPage
                     .inflate(R.layout.item_secondhandmarket_buy_back_list);
                 String productName = "";
                 // The last matching channel wins. With no match the name stays empty.
-                for (Channel channel : AppData.products) {
+                for (Channel channel : AppData.productCategories) {
                     if (channel.id == investDetail.categoryId) {
                         productName = channel.name;
                     }
                 }
                 // The name line is written only when a type matches, so an unmatched typeId leaves
                 // the layout text, and typeName keeps its earlier value.
-                for (ProductType productType : AppData.infos) {
+                for (ProductType productType : AppData.investTypes) {
                     if (productType.id == investDetail.investTypeId) {
                         investDetail.typeName = productType.name;
                         ViewUtils
@@ -575,12 +575,12 @@ public class ZfbHomeFragment extends OverlayPage
 
     /**
      * The banner always reloads, while the sections reload only if one is empty. The cache is
-     * cleared only when AppData.infos is empty.
+     * cleared only when AppData.investTypes is empty.
      */
     public void loadData() {
         open();
 
-        if (AppData.infos.isEmpty()) {
+        if (AppData.investTypes.isEmpty()) {
             new ClearCacheTask(this).execute();
         }
 

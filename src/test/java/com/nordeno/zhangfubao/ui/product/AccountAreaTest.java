@@ -72,7 +72,7 @@ public class AccountAreaTest {
 	@Before
 	public void start() throws Exception {
 		Globals.loggedIn = false;
-		AppData.assets = null;
+		AppData.returnProfit = null;
 		Constants.cookie = "";
 		server = WealthServer.start();
 		host = Launch.mainActivity();

@@ -68,7 +68,7 @@ public class InvitationsTest {
 	@After
 	public void stop() {
 		Globals.loggedIn = false;
-		AppData.assets = null;
+		AppData.returnProfit = null;
 		server.stop();
 	}
 
@@ -221,7 +221,7 @@ public class InvitationsTest {
 	@Test
 	public void pointsRowOpensNothingWhileMyRewardsAreNotLoaded() throws Exception {
 		// My rewards can't be loaded, so the points page has no address: the tap must not crash.
-		AppData.assets = null;
+		AppData.returnProfit = null;
 		server.table("returnProfit").clear();
 		host.findViewById(R.id.account_btn).performClick();
 		pause();
@@ -242,7 +242,7 @@ public class InvitationsTest {
 	/** The account tab, once it has loaded my rewards, then its row. */
 	private void fromAccountTab(int row) {
 		host.findViewById(R.id.account_btn).performClick();
-		waitFor(() -> AppData.assets != null);
+		waitFor(() -> AppData.returnProfit != null);
 		host.findViewById(row).performClick();
 		settle();
 	}

@@ -67,7 +67,7 @@ public class TransactionCenterTest {
 	@After
 	public void stop() {
 		Globals.loggedIn = false;
-		AppData.pending.clear();
+		AppData.payMethods.clear();
 		server.stop();
 	}
 
