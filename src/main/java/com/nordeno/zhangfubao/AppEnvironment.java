@@ -33,7 +33,7 @@ public class AppEnvironment {
 
 	public static long lastUpdateTime = 0;
 	public static int retryCount = 0;
-	public static int timeoutMillis = 3000;
+	public static int bannerInterval = 3000;
 
 	//mobile info
 	public static String deviceModel;

@@ -535,7 +535,7 @@ public class MainActivity extends Activity implements HostActivity {
 	/** Picks one of my trust transfers (BuybackDetailPage's subscribe). */
 	@Override public void pickBenefit(ValueCallback callback) {
 		if (benefitPicker == null) benefitPicker = animated(new BenefitConvertPage());
-		benefitPicker.setBenefit(callback);
+		benefitPicker.setPickCallback(callback);
 	}
 	/** The product picker: the product search hands the tapped product to the callback. */
 	@Override public void startForResult(ValueCallback callback, int index) {
@@ -550,12 +550,12 @@ public class MainActivity extends Activity implements HostActivity {
 	private CourseListPage specialistCourses;
 	@Override public void openSpecial(long specialistId) {
 		if (specialistCourses == null) specialistCourses = new CourseListPage();
-		specialistCourses.setCourseId(specialistId);
+		specialistCourses.setSpecialistId(specialistId);
 	}
 	private ActivityDetailPage activityDetail;
 	@Override public void openActivityDetail(ArticleDetail detail) {
 		if (activityDetail == null) activityDetail = new ActivityDetailPage();
-		activityDetail.setProduct(detail);
+		activityDetail.setArticle(detail);
 	}
 	@Override public void openProduct(Product product) {
 		if (productDetail == null) productDetail = animated(new ProductDetailFragment());
@@ -690,6 +690,6 @@ public class MainActivity extends Activity implements HostActivity {
 	private CourseListPanel courseList;
 	@Override public void openCategory(CourseModule channel) {
 		courseList = new CourseListPanel();
-		courseList.setCourse(channel);
+		courseList.setCourseModule(channel);
 	}
 }

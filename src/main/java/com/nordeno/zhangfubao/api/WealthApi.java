@@ -665,7 +665,7 @@ public class WealthApi {
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
-	public Selection listInvestCategories(List payMethods) {
+	public Selection listPayMethods(List payMethods) {
 		return request("http://www.service.example/wealth/product/listInvestCategory",
 				new HashMap(), null, new InvestCategoryCallback(this, payMethods));
 	}

@@ -29,7 +29,7 @@ public class UpdateChecker extends AsyncLoader {
         }
     }
 
-    public void setUrl(String message) {
+    public void setMessage(String message) {
         this.message = message;
     }
 

@@ -139,7 +139,7 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 			// version update
 			case 3:
 				UpdateChecker checker = new UpdateChecker();
-				checker.setUrl("当前版本是最新版本，不用更新");
+				checker.setMessage("当前版本是最新版本，不用更新");
 				checker.execute();
 				break;
 			// activity notice

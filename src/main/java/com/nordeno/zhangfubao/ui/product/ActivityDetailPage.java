@@ -26,7 +26,7 @@ public class ActivityDetailPage
     private View backButton;
     private ImageButton shareButton;
     private WebView webView;
-    ArticleDetail product;
+    ArticleDetail article;
     LoadingView loadingDialog;
     ViewGroup loadingView;
 
@@ -37,24 +37,24 @@ public class ActivityDetailPage
         oks.disableSSOWhenAuthorize();
 
         oks.setTitle("掌富宝");
-        oks.setText(product.name);
-        if (!product.imageUrl.equals("http://www.finance-app.example")) {
-            oks.setImageUrl(product.imageUrl);
-        } else if (!product.sltImageUrl.equals("http://www.finance-app.example")) {
-            oks.setImageUrl(product.sltImageUrl);
+        oks.setText(article.name);
+        if (!article.imageUrl.equals("http://www.finance-app.example")) {
+            oks.setImageUrl(article.imageUrl);
+        } else if (!article.sltImageUrl.equals("http://www.finance-app.example")) {
+            oks.setImageUrl(article.sltImageUrl);
         }
         else{
             oks.setImageUrl("http://www.app.example/resource/logo/icon.png");
         }
         oks.setSite(proxy.getContext().getString(R.string.app_name));
-        if (StringUtils.isEmpty(product.shareUrl)) {
-            oks.setTitleUrl(product.url);
-            oks.setUrl(product.url);
-            oks.setSiteUrl(product.url);
+        if (StringUtils.isEmpty(article.shareUrl)) {
+            oks.setTitleUrl(article.url);
+            oks.setUrl(article.url);
+            oks.setSiteUrl(article.url);
         }else{
-            oks.setTitleUrl(product.shareUrl);
-            oks.setUrl(product.shareUrl);
-            oks.setSiteUrl(product.shareUrl);
+            oks.setTitleUrl(article.shareUrl);
+            oks.setUrl(article.shareUrl);
+            oks.setSiteUrl(article.shareUrl);
         }
         oks.setCallback(new ShareResultListener(this));
         oks.setShareContentCustomizeCallback(new ShareContentCustomizer(this));
@@ -65,8 +65,8 @@ public class ActivityDetailPage
         webView.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"a\"); for(var i=0;i<objs.length;i++)  {    objs[i].onclick=function()      {          window.imagelistner.openImage(this.href);      }  }})()");
     }
 
-    public void setProduct(ArticleDetail product){
-        this.product = product;
+    public void setArticle(ArticleDetail article){
+        this.article = article;
         open();
     }
 
@@ -94,7 +94,7 @@ public class ActivityDetailPage
         backButton.setOnClickListener(this);
         shareButton = (ImageButton) rootView.findViewById(R.id.btn_share);
         shareButton.setOnClickListener(this);
-        loadUrl(product.url);
+        loadUrl(article.url);
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads homepage banners into the fragment's fundList, builds one image view per banner, and may
+ * Loads homepage banners into the fragment's bannerList, builds one image view per banner, and may
  * restart the category chain.
  */
 class BannerLoadTask extends AsyncLoader {
@@ -28,10 +28,10 @@ class BannerLoadTask extends AsyncLoader {
 
     @Override // com.nordeno.zhangfubao.task.AsyncLoader
     protected void prepare() {
-        // Banners are fetched only while fundList is empty, so a second run reuses the list it
+        // Banners are fetched only while bannerList is empty, so a second run reuses the list it
         // already has and leaves result null.
-        if (this.fragment.fundList.isEmpty()) {
-            this.result = WealthApi.getInstance().listHomepageBanners(this.fragment.fundList);
+        if (this.fragment.bannerList.isEmpty()) {
+            this.result = WealthApi.getInstance().listHomepageBanners(this.fragment.bannerList);
         }
     }
 
@@ -45,7 +45,7 @@ class BannerLoadTask extends AsyncLoader {
         // Each banner is stored as the view's tag so a click handler can recover the Banner behind
         // the image.
         ArrayList views = new ArrayList<>();
-        for (Banner b : (List<Banner>) this.fragment.fundList) {
+        for (Banner b : (List<Banner>) this.fragment.bannerList) {
             JKImageView imageView = new JKImageView(AppEnvironment.getProxyContext().getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setImageHttp(b.imageUrl);

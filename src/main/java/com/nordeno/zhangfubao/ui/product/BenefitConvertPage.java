@@ -32,7 +32,7 @@ public class BenefitConvertPage extends BaseListScreen implements OnClickListene
 		reset();
 	}
 
-	public void setBenefit(ValueCallback pickCallback) {
+	public void setPickCallback(ValueCallback pickCallback) {
 		this.pickCallback = pickCallback;
 		open();
 	}

@@ -19,7 +19,7 @@ import java.util.List;
  * Paged list of the user's buybacks, with swipe menus set up on the list.
  */
 public class BuybackListFragment extends BaseListScreen implements View.OnClickListener {
-    public int totalCount;
+    public int selectedPosition;
     private ViewGroup rootView;
     private View backButton;
     /**

@@ -18,7 +18,7 @@ class ClearSessionTask extends AsyncLoader {
     @Override
     protected void prepare() {
         // Runs in prepare, so the pay methods are loaded into AppData.payMethods before updateUi, which is empty.
-        WealthApi.getInstance().listInvestCategories(AppData.payMethods);
+        WealthApi.getInstance().listPayMethods(AppData.payMethods);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class CourseListPage extends BaseListPage implements View.OnClickListener
     /**
      * The id must be set before open, because the first fill reads it.
      */
-    public void setCourseId(long specialistId) {
+    public void setSpecialistId(long specialistId) {
         this.specialistId = specialistId;
         open();
     }

@@ -79,7 +79,7 @@ public class CourseListPanel extends BaseListPage implements
     /**
      * Sets the category id before opening so the first page request uses it.
      */
-    public void setCourse(CourseModule category) {
+    public void setCourseModule(CourseModule category) {
         this.category = category;
         selectedCategoryId = this.category.categoryId;
         open();

@@ -26,7 +26,7 @@ class HeaderBindTask extends AsyncLoader {
     @Override
     protected void prepare() {
         owner.payMethods.clear();
-        result = WealthApi.getInstance().listInvestCategories(owner.payMethods);
+        result = WealthApi.getInstance().listPayMethods(owner.payMethods);
     }
 
     @Override

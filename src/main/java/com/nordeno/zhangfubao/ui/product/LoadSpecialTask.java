@@ -26,9 +26,9 @@ class LoadSpecialTask extends AsyncLoader {
     @Override
     protected void prepare() {
         // Both lists are cleared before the call fills them; they are shared with the page.
-        owner.categories.clear();
+        owner.recommendCourses.clear();
         owner.specials.clear();
-        result = WealthApi.getInstance().listRecommendCourses(owner.categories, owner.specials);
+        result = WealthApi.getInstance().listRecommendCourses(owner.recommendCourses, owner.specials);
     }
 
     @Override
@@ -38,7 +38,7 @@ class LoadSpecialTask extends AsyncLoader {
             owner.refreshLayout.setRefreshing(false);
         }
         owner.recommendAdapter.clear();
-        owner.recommendAdapter.addItems(owner.categories);
+        owner.recommendAdapter.addItems(owner.recommendCourses);
         owner.recommendAdapter.notifyDataSetChanged();
         // With no specials the whole section is hidden and old rows are left in the container.
         if (owner.specials.isEmpty()) {

@@ -12,9 +12,9 @@ class MenuItemClickHandler implements SwipeMenuListView.OnMenuItemClickListener 
 
 	@Override
 	public void onMenuItemClick(final int position, final SwipeMenu menu, final int index) {
-		// The tapped row position is stored in totalCount because RemoveRecordTask reads it from
+		// The tapped row position is stored in selectedPosition because RemoveRecordTask reads it from
 		// there instead of taking it as a parameter.
-		fragment.totalCount = position;
+		fragment.selectedPosition = position;
 		new RemoveRecordTask(fragment).execute();
 	}
 }

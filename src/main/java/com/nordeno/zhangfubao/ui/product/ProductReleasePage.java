@@ -360,7 +360,7 @@ public class ProductReleasePage extends OverlayPage implements View.OnClickListe
 
         tabViewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
         tabViewPager.setAdapter(new ProductPagerAdapter(this, pageViews));
-        ((NoScrollViewPager) tabViewPager).setScrollble(false);
+        ((NoScrollViewPager) tabViewPager).setScrollable(false);
         titleView = (TextView) rootView.findViewById(R.id.tv_title);
         tabViewPager.setOnPageChangeListener(new ReleasePageChangeListener(this));
 

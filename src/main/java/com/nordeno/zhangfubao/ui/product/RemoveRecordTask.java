@@ -16,9 +16,9 @@ class RemoveRecordTask extends AsyncLoader {
 
 	@Override
 	protected void prepare() {
-		// The position in totalCount must still point at the same adapter row when this runs, or a
+		// The position in selectedPosition must still point at the same adapter row when this runs, or a
 		// different record is deleted.
-		response = WealthApi.getInstance().deleteBuybackRelease(((InvestDetail) owner.adapter.getItem(owner.totalCount)).id);
+		response = WealthApi.getInstance().deleteBuybackRelease(((InvestDetail) owner.adapter.getItem(owner.selectedPosition)).id);
 	}
 
 	@Override
@@ -26,7 +26,7 @@ class RemoveRecordTask extends AsyncLoader {
 		// Only a disabledValue of 0 removes the row locally; any other value leaves the list
 		// unchanged.
 		if (response.disabledValue == 0) {
-			owner.adapter.getItems().remove(owner.totalCount);
+			owner.adapter.getItems().remove(owner.selectedPosition);
 			owner.adapter.notifyDataSetChanged();
 		}
 	}

@@ -220,7 +220,7 @@ implements SwipeRefreshLayout.OnRefreshListener, android.view.View.OnClickListen
   
   final void setupBannerIndicator() {
     bannerIndicator.setViewPager(bannerPager);
-    this.bannerPager.startAutoScroll(AppEnvironment.timeoutMillis);
+    this.bannerPager.startAutoScroll(AppEnvironment.bannerInterval);
     // The indicator radius is 4 dp in pixels, e.g. 8 px on a density-2.0 screen.
     float density = AppEnvironment.getProxyContext().getContext().getResources().getDisplayMetrics().density;
     this.bannerIndicator.setBackgroundColor(Color.TRANSPARENT);

@@ -17,7 +17,7 @@ class ShareContentCustomizer
     @Override
     public void onShare(Platform platform, Platform.ShareParams paramsToShare) {
         if (WechatMoments.NAME.equals(platform.getName())) {
-            paramsToShare.setTitle("掌富宝 | " + page.product.name);
+            paramsToShare.setTitle("掌富宝 | " + page.article.name);
         }
     }
 

@@ -18,7 +18,7 @@ class ShareRewardTask
 
     @Override
     protected void prepare() {
-        result = WealthApi.getInstance().loadSharePop(page.product.id);
+        result = WealthApi.getInstance().loadSharePop(page.article.id);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class WealthSchoolPage extends OverlayPage implements SwipeRefreshLayout.
 
     ObjectListAdapter recommendAdapter = new RecommendAdapter();
 
-    List categories = new ArrayList();
+    List recommendCourses = new ArrayList();
 
     List specials = new ArrayList();
 
@@ -120,7 +120,7 @@ public class WealthSchoolPage extends OverlayPage implements SwipeRefreshLayout.
      */
     final void setupBannerIndicator() {
         pageIndicator.setViewPager(bannerPager);
-        bannerPager.startAutoScroll(AppEnvironment.timeoutMillis);
+        bannerPager.startAutoScroll(AppEnvironment.bannerInterval);
         float density = AppEnvironment.getProxyContext().getContext().getResources().getDisplayMetrics().density;
         pageIndicator.setBackgroundColor(Color.TRANSPARENT);
         // Radius in pixels scaled by density: 4 dp at density 2.0 gives 8 px.

@@ -90,7 +90,7 @@ public class ZfbHomeFragment extends OverlayPage
 
     // 数据
     List<ArticleDetail> infoList = new ArrayList<ArticleDetail>();
-    List<Banner> fundList = new ArrayList<Banner>();
+    List<Banner> bannerList = new ArrayList<Banner>();
     List<Product> fireProducts = new ArrayList<Product>();
     List<Product> hotProducts = new ArrayList<Product>();
     List<Object> courseList = new ArrayList<Object>();
@@ -109,7 +109,7 @@ public class ZfbHomeFragment extends OverlayPage
      * 是否有数据段为空.
      */
     private boolean anyListEmpty() {
-        // Any empty section means the full refresh must run again; fundList is never checked, so
+        // Any empty section means the full refresh must run again; bannerList is never checked, so
         // it cannot trigger a refresh.
         return infoList.isEmpty() || fireProducts.isEmpty()
                || hotProducts.isEmpty() || secondHandList.isEmpty()
@@ -122,7 +122,7 @@ public class ZfbHomeFragment extends OverlayPage
      */
     final void initBanner() {
         bannerIndicator.setViewPager(bannerPager);
-        bannerPager.startAutoScroll(AppEnvironment.timeoutMillis);
+        bannerPager.startAutoScroll(AppEnvironment.bannerInterval);
 
         final float density = AppEnvironment.getProxyContext().getContext()
             .getResources().getDisplayMetrics().density;
@@ -138,7 +138,7 @@ public class ZfbHomeFragment extends OverlayPage
      * 清空所有数据列表.
      */
     final void clearLists() {
-        // fundList is not cleared here, so its contents outlive a reset.
+        // bannerList is not cleared here, so its contents outlive a reset.
         if (!infoList.isEmpty()) {
             infoList.clear();
         }

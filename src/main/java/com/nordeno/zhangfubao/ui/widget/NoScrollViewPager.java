@@ -15,7 +15,7 @@ public class NoScrollViewPager extends ViewPager {
 		super(context, attrs);
 	}
 
-	public void setScrollble(boolean scrollable) {
+	public void setScrollable(boolean scrollable) {
 		this.scrollable = scrollable;
 	}
 

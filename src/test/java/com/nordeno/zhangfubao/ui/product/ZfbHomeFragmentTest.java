@@ -180,7 +180,7 @@ public class ZfbHomeFragmentTest {
 	public void bannersScrollAndATapOpensWhatTheBannerPointsAt() throws Exception {
 		ViewPager banners = pager(R.id.viewpager);
 		assertEquals(4, banners.getAdapter().getCount());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppEnvironment.timeoutMillis));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppEnvironment.bannerInterval));
 		assertEquals(1, banners.getCurrentItem());
 
 		recordHostCalls();
