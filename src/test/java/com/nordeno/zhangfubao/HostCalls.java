@@ -12,8 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The host calls the app makes through AppEnvironment's proxy from record() on, each seen before the
- * host runs it: for openers whose screens belong to other issues, and for calls that change nothing
- * a test could see.
+ * host runs it: for openers whose screens another test drives, and for calls that change nothing a
+ * test could see.
  */
 public final class HostCalls {
 
