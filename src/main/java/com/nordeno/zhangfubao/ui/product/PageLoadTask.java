@@ -39,7 +39,10 @@ class PageLoadTask extends AsyncLoader {
 
     @Override
     protected void hideLoading() {
-        owner.loadingIndicator.hide();
+        // A dropped load leaves the indicator to the load that replaced it, which is still running.
+        if (paging == owner.paging) {
+            owner.loadingIndicator.hide();
+        }
     }
 
 }

@@ -5,7 +5,9 @@ import static com.nordeno.zhangfubao.AppDriver.settle;
 import static com.nordeno.zhangfubao.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,8 @@ import com.nordeno.zhangfubao.api.WealthApi;
 import com.nordeno.zhangfubao.cache.Globals;
 import com.nordeno.zhangfubao.model.BenefitTransfer;
 
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.WealthServer;
 
@@ -304,6 +310,36 @@ public class SecondHandMarketTest {
 		openBuyback(2);
 		waitFor(() -> rows() == 1);
 		assertEquals("***", text(row(0), R.id.tv_customer_name));
+	}
+
+	@Test
+	public void aLoadThatAReloadReplacedEndsFirstAndTheBookingIsListedOnce() throws Exception {
+		server.table("buybackRecords").add(new JSONObject().put("id", 1).put("buybackId", 2).put("benefitId", 1)
+				.put("userId", 2).put("money", 150).put("state", 1).put("dateline", "2015-08-01 10:00:00"));
+		openBuyback(2);
+		waitFor(() -> rows() == 1);
+		List<AnimatedPage> pages = ReflectionHelpers.getField(host, "pages");
+		BuybackDetailPage page = (BuybackDetailPage) pages.get(pages.size() - 1);
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+
+		// The load on show ends and waits for the main thread ...
+		synchronized (server) {
+			page.reset();
+			looper.idle();
+		}
+		while (looper.isIdle()) {
+			Thread.sleep(10);
+		}
+		// ... while the reload after a reservation replaces it and is still at the server.
+		synchronized (server) {
+			page.reset();
+			looper.runOneTask();
+			assertTrue(page.loadingIndicator.isLoading());
+			settle();
+		}
+		waitFor(() -> rows() == 1);
+		pause();
+		assertEquals(1, rows());
 	}
 
 	@Test
