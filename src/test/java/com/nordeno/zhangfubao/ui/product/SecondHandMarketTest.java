@@ -137,6 +137,12 @@ public class SecondHandMarketTest {
 		waitFor(() -> top(R.id.tv_percent) != null && text(R.id.tv_percent).length() > 0);
 	}
 
+	/** Stores user 2's booking on buyback 2, offering the transfer with this id. */
+	private void storeBooking(long benefitId) throws Exception {
+		server.table("buybackRecords").add(new JSONObject().put("id", 1).put("buybackId", 2).put("benefitId", benefitId)
+				.put("userId", 2).put("money", 100).put("state", 1).put("dateline", "2015-08-01 10:00:00"));
+	}
+
 	@Test
 	public void marketShowsItsSectionsAndMoreOpensTheLists() throws Exception {
 		openMarket();
@@ -305,8 +311,7 @@ public class SecondHandMarketTest {
 
 	@Test
 	public void aBookingWithoutItsTransferIsStillListed() throws Exception {
-		server.table("buybackRecords").add(new JSONObject().put("id", 1).put("buybackId", 2).put("benefitId", 9)
-				.put("userId", 2).put("money", 100).put("state", 1).put("dateline", "2015-08-01 10:00:00"));
+		storeBooking(9);
 		openBuyback(2);
 		waitFor(() -> rows() == 1);
 		assertEquals("***", text(row(0), R.id.tv_customer_name));
@@ -314,8 +319,7 @@ public class SecondHandMarketTest {
 
 	@Test
 	public void aLoadThatAReloadReplacedEndsFirstAndTheBookingIsListedOnce() throws Exception {
-		server.table("buybackRecords").add(new JSONObject().put("id", 1).put("buybackId", 2).put("benefitId", 1)
-				.put("userId", 2).put("money", 150).put("state", 1).put("dateline", "2015-08-01 10:00:00"));
+		storeBooking(1);
 		openBuyback(2);
 		waitFor(() -> rows() == 1);
 		List<AnimatedPage> pages = ReflectionHelpers.getField(host, "pages");
