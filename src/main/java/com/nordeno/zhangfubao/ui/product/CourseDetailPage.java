@@ -38,6 +38,8 @@ public class CourseDetailPage extends OverlayPage implements View.OnClickListene
     TextView likeCountView;
     ViewGroup loadingView;
     LoadingView loadingIndicator;
+    private boolean entered;
+    private boolean courseLoaded;
 
     final void updateLikeState() {
         if (this.course.favor == 1) {
@@ -66,11 +68,22 @@ public class CourseDetailPage extends OverlayPage implements View.OnClickListene
     private void setupWebView() {
         this.webView.setWebChromeClient(new FullscreenChromeClient(this));
         this.webView.setWebViewClient(new CourseWebViewClient(this));
-        loadUrl(this.course.url);
+        this.entered = true;
+        loadCourse();
+    }
+
+    /** Loads the course's page once the slide has ended and its address has come, whichever is last. */
+    final void loadCourse() {
+        if (this.entered && !this.courseLoaded && this.course.url != null) {
+            this.courseLoaded = true;
+            loadUrl(this.course.url);
+        }
     }
 
     public void setCourse(Article item) {
         this.course = item;
+        this.entered = false;
+        this.courseLoaded = false;
         this.open();
     }
 

@@ -5,8 +5,8 @@ import com.nordeno.zhangfubao.task.AsyncLoader;
 import com.nordeno.zhangfubao.model.Selection;
 
 /**
- * Fetches the course view quietly and refreshes the like state only when the server reports
- * disabledValue 0.
+ * Fetches the course view quietly, loads the course's page if its address came after the slide,
+ * and refreshes the like state only when the server reports disabledValue 0.
  */
 class RefreshTask extends AsyncLoader {
     Selection result;
@@ -23,6 +23,7 @@ class RefreshTask extends AsyncLoader {
 
     @Override
     protected void updateUi() {
+        owner.loadCourse();
         if (result.disabledValue == 0) {
             owner.updateLikeState();
         }

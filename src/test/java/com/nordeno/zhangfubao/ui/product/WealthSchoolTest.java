@@ -1,6 +1,7 @@
 package com.nordeno.zhangfubao.ui.product;
 
 import static com.nordeno.zhangfubao.AppDriver.pause;
+import static com.nordeno.zhangfubao.AppDriver.settle;
 import static com.nordeno.zhangfubao.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -146,14 +147,18 @@ public class WealthSchoolTest {
 		View firstSpecialist = ((ViewGroup) view(R.id.vg_recomment_data)).getChildAt(0);
 		assertEquals("王明", ((TextView) firstSpecialist.findViewById(R.id.special_name)).getText().toString());
 
-		// the first banner points at course 1
+		// the first banner points at course 1; its address comes only after the page's slide ended
 		banners.setCurrentItem(0, false);
-		for (int i = 0; i < banners.getChildCount(); i++) {
-			if (((Banner) banners.getChildAt(i).getTag()).id == 1) {
-				banners.getChildAt(i).performClick();
+		WebView page;
+		synchronized (server) {
+			for (int i = 0; i < banners.getChildCount(); i++) {
+				if (((Banner) banners.getChildAt(i).getTag()).id == 1) {
+					banners.getChildAt(i).performClick();
+				}
 			}
+			settle();
+			page = view(R.id.webview);
 		}
-		WebView page = view(R.id.webview);
 		waitFor(() -> "http://www.portal.example/wealth/course/page?id=1".equals(shadowOf(page).getLastLoadedUrl()));
 	}
 
